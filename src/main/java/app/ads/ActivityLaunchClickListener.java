@@ -1,0 +1,21 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Click handler that passes AppConfig.primaryLink and the held activity to v0. The clicked view is
+ * ignored.
+ */
+public class ActivityLaunchClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public ActivityLaunchClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        e.d.a.h.c_2.v0(AppConfig.primaryLink, activity);
+    }
+}

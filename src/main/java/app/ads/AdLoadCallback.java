@@ -1,0 +1,56 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import e.j.b.b.a.a0.a_2;
+import e.j.b.b.a.a0.b_2;
+import e.j.b.b.a.m;
+
+import java.util.Objects;
+
+/**
+ * Same flow as InterstitialLoadCallback but without an intent: the user stays on activity.
+ */
+public class AdLoadCallback extends b_2 {
+
+    public final AdManager host;
+    public final Activity activity;
+
+    public AdLoadCallback(AdManager host, Activity activity) {
+        this.host = host;
+        this.activity = activity;
+    }
+
+    // Called when an ad is loaded
+    @Override
+    public void b(Object _ad) {
+        a_2 interstitialAd = (a_2) _ad;
+        host.pendingInterstitialAd = interstitialAd;
+
+        if (interstitialAd != null) {
+
+            host.dialog.dismiss();
+            host.pendingInterstitialAd.d(activity);
+        }
+        // Set the adapter full screen content callback
+        // and listen to fullscreen events
+        interstitialAd.b(new AdCloseCallback(this));
+    }
+    // Called when an ad fails to load
+
+    @Override
+    public void a(m loadAdError) {
+        // On failure, clears the pending ad and closes the dialog, then falls back to a StartApp
+        // ad on the same activity.
+        Objects.requireNonNull(host);
+        Log.i("TAG:", loadAdError.b);
+        host.pendingInterstitialAd = null;
+        host.dialog.dismiss();
+        StartAppAd.showAd(activity);
+
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import e.j.b.b.a.a0.a_2;
+import e.j.b.b.a.a0.b_2;
+import e.j.b.b.a.m;
+
+import java.util.Objects;
+
+/**
+ * Handles the load result for an interstitial that leads on to another screen via intent.
+ */
+public class InterstitialLoadCallback extends b_2 {
+
+    public final AdManager host;
+    public final Activity activity;
+    public final Intent intent;
+
+    public InterstitialLoadCallback(AdManager host, Activity activity, Intent intent) {
+        this.host = host;
+        this.activity = activity;
+        this.intent = intent;
+    }
+    @Override
+    public void b(Object _ad) {
+        a_2 interstitialAd = (a_2) _ad;
+        // Stored on the host first, so the close callback can later clear it through host.
+        host.pendingInterstitial = interstitialAd;
+
+        if (interstitialAd != null) {
+
+            host.dialog.dismiss();
+            host.pendingInterstitial.d(activity);
+        }
+        // Set the adapter full screen content callback
+        // and listen to fullscreen events
+        interstitialAd.b(new ActivityFinishCallback(this));
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        Objects.requireNonNull(host);
+        Log.i("TAG:", loadAdError.b);
+        host.pendingInterstitial = null;
+        host.dialog.dismiss();
+        activity.startActivity(intent);
+        // Finishing the current activity means the back button does not return to it.
+        activity.finish();
+        // Passing 0 and 0 turns off the transition animation between the two screens.
+        activity.overridePendingTransition(0, 0);
+        StartAppAd.showAd(activity);
+
+
+    }
+}

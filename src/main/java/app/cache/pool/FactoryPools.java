@@ -1,0 +1,80 @@
+package app.cache.pool;
+
+import android.util.Log;
+
+public final class FactoryPools {
+    public static final Resetter<Object> NO_OP_RESETTER = new Resetter<Object>() {
+        @Override
+        public void reset(Object object) {
+        }
+    };
+
+    /**
+     * The returned pool hands instances out through b() and takes them back through a(). The no-op
+     * resetter means returned items keep their contents.
+     */
+    public static <T extends Poolable> c.i.i.c_2<T> create(int i, Factory<T> factory) {
+        return new ManagedPool(new c.i.i.e_2(i), factory, NO_OP_RESETTER);
+    }
+
+    public static final class ManagedPool<T> implements c.i.i.c_2<T> {
+        public final c.i.i.c_2<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        public ManagedPool(c.i.i.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        @Override
+        public T b() {
+            // When the wrapped pool gives back null, the factory makes a new instance. Every
+            // instance created this way is logged at VERBOSE level.
+            T instance = this.pool.b();
+            if (instance == null) {
+                instance = this.factory.newInstance();
+                if (Log.isLoggable("FactoryPools", 2)) {
+                    Log.v("FactoryPools", "Created new " + instance.getClass());
+                }
+            }
+
+            // mark the object as in use again
+            if (instance instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = false;
+            }
+
+            // The Poolable branch above assumes the verifier is a DefaultStateVerifier. Any other
+            // StateVerifier subclass would throw ClassCastException there.
+            return (T) instance;
+        }
+
+        /**
+         * The released flag is set before the reset and before the pool is offered the instance.
+         * throwIfRecycled therefore fails from this point on, even if the pool returns false.
+         */
+        @Override
+        public boolean a(T instance) {
+            // mark the object as released before it goes back into the pool
+            if (instance instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
+            }
+
+            this.resetter.reset(instance);
+            return this.pool.a(instance);
+        }
+    }
+
+    public interface Poolable {
+        StateVerifier getVerifier();
+    }
+
+    public interface Resetter<T> {
+        void reset(T object);
+    }
+
+    public interface Factory<T> {
+        T newInstance();
+    }
+}

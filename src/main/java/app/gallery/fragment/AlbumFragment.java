@@ -1,0 +1,251 @@
+package app.gallery.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.b.m;
+
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.services.PhotoAlbumService;
+import com.futuremind.recyclerviewfastscroll.FastScroller;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.gallery.album.FolderListAdapter;
+import photo.cleanup.PhotoItem;
+import util.prefs.AppUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Lists photo folders. Album data arrives as messages posted to refreshHandler.
+ */
+public class AlbumFragment extends m {
+    public Activity activity;
+    public RecyclerView recyclerView;
+    public FolderListAdapter adapter;
+    public FastScroller fastScroller;
+    public RelativeLayout noItemLayout;
+    public RelativeLayout progressLayout;
+
+    /**
+     * Keys are folder names. Set by AlbumDataHandler and pruned of empty albums by refreshAlbums.
+     */
+    public HashMap<String, ArrayList<PhotoItem>> albumMap = null;
+    /**
+     * Static so code outside this fragment can post to it. It is reassigned on each view creation,
+     * so it targets the latest instance.
+     */
+    public static Handler refreshHandler;
+    /**
+     * Requests one pruning pass on the next call of m0, which clears it.
+     */
+    public static boolean needsRefresh;
+
+    @Override
+    public void J0(boolean z) {
+        super.J0(z);
+        if (z) {
+            refreshAlbums();
+            if (this.adapter != null) {
+                this.adapter.a.b();
+            }
+        }
+    }
+
+    @Override
+    public void K(Context context) {
+        super.K(context);
+        // The context must be an Activity, or this cast throws.
+        activity = (Activity) context;
+    }
+
+    /**
+     * Removes albums left with no items, then re-sorts the folder list.
+     */
+    public void refreshAlbums() {
+        if (albumMap != null && albumMap.size() > 0) {
+            Iterator<Map.Entry<String, ArrayList<PhotoItem>>> itr = albumMap.entrySet().iterator();
+            while (itr.hasNext()) {
+                Map.Entry<String, ArrayList<PhotoItem>> entry = itr.next();
+                if (entry.getValue().size() <= 0) {
+                    // Removing through the iterator avoids ConcurrentModificationException while
+                    // walking the map.
+                    itr.remove();
+                }
+            }
+            if (adapter != null) {
+                adapter.sortFolders();
+            }
+        }
+    }
+
+    @Override
+    public void Q(Menu menu, MenuInflater inflater) {
+        menu.clear();
+        inflater.inflate(R.menu.photoalbum_fragment_menu, menu);
+    }
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fargment_photoalbum_layout, container, false);
+        String ads_show_hide = AppConfig.adsShowHide;
+        String ads_type_ = AppConfig.adsType;
+        // Both AppConfig values must be non-null here. "1" enables ads; type "1" or "2" picks the
+        // banner call, and any other type shows none.
+        if (ads_show_hide.equals("1")) {
+            AdManager ca = new AdManager();
+            if (ads_type_.equals("1")) {
+                ca.showBanner(
+                        g(),
+                        view,
+                        R.id.banner_container,
+                        R.id.ad_view_container,
+                        R.id.admobad, R.id.startappbannerlayout
+                );
+            } else if (ads_type_.equals("2")) {
+                ca.showAltBanner(
+                        g(),
+                        view,
+                        R.id.banner_container,
+                        R.id.ad_view_container,
+                        R.id.admobad, R.id.startappbannerlayout
+                );
+            }
+        }
+        E0(true);
+        new Handler(new ScanDoneHandler(this));
+
+        progressLayout = (RelativeLayout) view
+                .findViewById(R.id.progressLayout);
+        noItemLayout = (RelativeLayout) view
+                .findViewById(R.id.noItemFoundLayout);
+
+        recyclerView = (RecyclerView) view
+                .findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        fastScroller = (FastScroller) view
+                .findViewById(R.id.fastscroll);
+
+        adapter = new FolderListAdapter(g());
+        recyclerView.setAdapter(adapter);
+        fastScroller.setRecyclerView(recyclerView);
+
+        // Assigned before the service is started, so data sent back has a handler to reach.
+        refreshHandler = new Handler(new AlbumDataHandler(this));
+
+        // From Android 8 a background app cannot start a plain service, so startForegroundService
+        // is used there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            activity.startForegroundService(
+                    new Intent(activity, PhotoAlbumService.class).putExtra("action", "Allphotos"));
+        } else {
+            activity.startService(
+                    new Intent(activity, PhotoAlbumService.class).putExtra("action", "Allphotos"));
+        }
+
+
+        return view;
+    }
+
+    @Override
+    public void h0(Menu menu) {
+        try {
+            MenuItem sort = menu.findItem(R.id.ic_sort);
+            sort.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                @Override
+                public boolean onMenuItemClick(MenuItem item) {
+                    final Dialog BSDailog = new Dialog(activity);
+                    BSDailog.setContentView(R.layout.dialog_sorting);
+
+                    // One-element arrays let the separate listener objects write the user's choice
+                    // back to the value FilterApplyListener saves.
+                    final String[] selectedFilter = new String[1];
+                    selectedFilter[0] = AppUtils.getPreference(activity, "Filter", "Name");
+                    final String[] selectedSort = new String[1];
+                    selectedSort[0] = AppUtils.getPreference(activity, "Asc", "Ascending");
+
+                    RadioGroup radioFilterGroup = (RadioGroup) BSDailog.findViewById(R.id.rgFilter);
+                    RadioButton radioNo = (RadioButton) BSDailog.findViewById(R.id.rbName);
+                    RadioButton radioNoMedia = (RadioButton) BSDailog.findViewById(R.id.rbNoMedia);
+                    RadioGroup radioSortGroup = (RadioGroup) BSDailog.findViewById(R.id.rgSort);
+                    RadioButton radioAsc = (RadioButton) BSDailog.findViewById(R.id.rbAsc);
+                    RadioButton radioDesc = (RadioButton) BSDailog.findViewById(R.id.rbDesc);
+                    TextView tvSelect = (TextView) BSDailog.findViewById(R.id.tvSelect);
+
+                    // Defaults are checked first. Any stored filter other than "Name" ends on
+                    // rbNoMedia, and any sort other than "Ascending" ends on rbDesc.
+                    radioNoMedia.setChecked(true);
+                    radioAsc.setChecked(true);
+
+                    // The listeners store button labels, so these comparisons match only while the
+                    // labels read exactly "Name" and "Ascending".
+                    if (selectedFilter[0].equals("Name")) {
+                        radioNo.setChecked(true);
+                    } else {
+                        radioNoMedia.setChecked(true);
+                    }
+
+                    if (selectedSort[0].equals("Ascending")) {
+                        radioAsc.setChecked(true);
+                    } else {
+                        radioDesc.setChecked(true);
+                    }
+
+                    radioFilterGroup.setOnCheckedChangeListener(new FilterChangeListener(AlbumFragment.this, selectedFilter));
+
+                    radioSortGroup.setOnCheckedChangeListener(new SortChangeListener(AlbumFragment.this, selectedSort));
+
+                    tvSelect.setOnClickListener(new FilterApplyListener(AlbumFragment.this, selectedFilter, selectedSort, BSDailog));
+
+                    BSDailog.show();
+                    // Returning false leaves the click unconsumed, so normal menu handling still
+                    // runs.
+                    return false;
+                }
+            });
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+
+    }
+
+    @Override
+    public void m0() {
+        this.F = true;
+        if (needsRefresh) {
+            // Cleared before the refresh, so one request triggers one pass.
+            needsRefresh = false;
+            refreshAlbums();
+        }
+        if (adapter != null) {
+            adapter.sortFolders();
+            if (adapter != null) {
+                adapter.a.b();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.AppComponent;
+
+import com.ralvolia.dengeplay.Main_application;
+
+import f.g0;
+import f.l0.h.f_2;
+import f.w;
+
+import java.io.IOException;
+
+public class ConnectivityInterceptor implements w {
+
+    public ContextHolder contextHolder ;
+
+    public ConnectivityInterceptor(){
+        // Requires Main_application.appContext to be a Main_application, or this cast throws
+        // ClassCastException.
+        AppComponent appComponent = ((Main_application) Main_application.appContext).appComponent;
+        // The holder is created lazily and stored on appComponent, so every interceptor shares one
+        // holder.
+        if (appComponent.settings == null) {
+            appComponent.settings = new ContextHolder(appComponent.context);
+        }
+        contextHolder = appComponent.settings;
+    }
+
+
+    // We have to use this method to implement w.いんたーせぷたー
+    @Override
+    public g0 a(w.a_2 chain) throws IOException {
+        // When there is no manager or no active network, the device counts as offline rather than
+        // causing a failure here.
+        ConnectivityManager connectivityManager
+                = (ConnectivityManager) contextHolder.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+
+        // Throwing an IOException subtype here stops the request before it goes any further.
+        if (!isConnected)
+            throw new NoConnectivityException();
+
+
+        // If connected, request will be procseeded
+        return ((f_2)chain).a(((f_2)chain).e_3);
+
+
+    }
+}

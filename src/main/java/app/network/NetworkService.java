@@ -1,0 +1,10 @@
+package app.network;
+
+/**
+ * Declares no members; RetrofitClient implements it.
+ */
+public interface NetworkService {
+
+
+
+}

@@ -1,0 +1,49 @@
+package app.network;
+
+import e.j.d.i_2;
+
+import f.l0.e_2;
+import f.z;
+
+import i.b0;
+import i.g0.a.a_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The retrofit field is set once, in the constructor, and cannot be reassigned afterwards.
+ */
+public class RetrofitClient implements NetworkService {
+
+    public final b0 retrofit;
+
+    public RetrofitClient() {
+        retrofit = initRetrofit();
+    }
+
+    private b0 initRetrofit() {
+        // The one ConnectivityInterceptor is added here, so every request through this client goes
+        // through its connectivity check.
+        z.b_2 builder = new z.b_2();
+        builder.d.add(new ConnectivityInterceptor());
+        // Both values come from the same helper, one at 30 seconds and one at 15 seconds.
+        builder.t = e_2.b("timeout", 30L, TimeUnit.SECONDS);
+        builder.s = e_2.b("timeout", 15L, TimeUnit.SECONDS);
+        z client = new z(builder);
+        // A first instance is built and discarded
+        b0.b_2 discardedBuilder = new b0.b_2();
+        discardedBuilder.a("http://www.beats.com/");
+        discardedBuilder.b = client;
+        discardedBuilder.d.add(new a_2(new i_2()));
+        discardedBuilder.b();
+        // Only this second build is returned. It shares the client and the added converter setup
+        // with the first build.
+        b0.b_2 retrofitBuilder = new b0.b_2();
+        retrofitBuilder.a("http://www.beats.com/");
+        retrofitBuilder.b = client;
+        retrofitBuilder.d.add(new a_2(new i_2()));
+        return retrofitBuilder.b();
+
+    }
+
+}

@@ -1,0 +1,244 @@
+package app.statussaver.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusVIdeoViewerActivity;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.statussaver.model.StatusItem;
+import lib.image.loader.ImageLoader;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+/**
+ * Lists status videos as thumbnails, with buttons to save a copy, share it, or open it in the
+ * video viewer.
+ */
+public class VideoStatusAdapter extends RecyclerView.Adapter{
+    public ArrayList<StatusItem> items;
+    public Activity activity;
+
+
+    public VideoStatusAdapter(Activity act, ArrayList<StatusItem> bookDetails) {
+        // The caller's list is kept by reference, so changes to it must be followed by a notify
+        // call on this adapter.
+        this.items = bookDetails;
+        this.activity=act;
+        new ArrayList<String>();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+        // This cast holds because onCreateViewHolder only ever creates VideoViewHolder.
+        VideoViewHolder holder = (VideoViewHolder) holder1;
+
+        ImageLoader.with(activity)
+                .load(items.get(position).path)
+                .into(holder.thumbnail);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // create a new view
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos, parent, false);
+        RecyclerView.ViewHolder vh = new VideoViewHolder(v);
+        return vh;
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder{
+        public ImageView thumbnail;
+        public LinearLayout downloadButton,shareButton;
+        public ImageButton imgDownloadButton;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            CardView cardview = (CardView) itemView.findViewById(R.id.card_view_order_cancel);
+
+            thumbnail=(ImageView) itemView.findViewById(R.id.imageView);
+
+            downloadButton = (LinearLayout) itemView.findViewById(R.id.btn_download);
+            downloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // The position is read at click time, so it follows this holder after it is
+                    // recycled.
+                    StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
+                    // This button copies without sending a media scan. The copy keeps the source
+                    // file's name under the target folder.
+                    copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                }
+            });
+
+            shareButton = (LinearLayout) itemView.findViewById(R.id.btn_share);
+            shareButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
+
+                    // The extension match is case-sensitive. Paths not ending in ".jpg" or ".mp4"
+                    // do nothing.
+                    if(item.path.endsWith(".jpg")){
+                        shareFile("image/jpg",item.path);
+                    }else if(item.path.endsWith(".mp4")){
+                        shareFile("video/mp4",item.path);
+                    }
+                }
+            });
+
+            imgDownloadButton = (ImageButton) itemView.findViewById(R.id.img_btn_download);
+            imgDownloadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
+                    if(item.path.endsWith(".jpg")){
+                        copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                        // The scan path is built from fileName plus the extension. It matches the
+                        // copy only when the source file is named fileName followed by that
+                        // extension.
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".jpg"))));
+                    }else if(item.path.endsWith(".mp4")){
+                        copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".mp4"))));
+                    }
+                }
+            });
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
+                    Intent i=new Intent(activity, StatusVIdeoViewerActivity.class);
+                    // The viewer reads the path under "video", and type and "atype" travel as
+                    // strings.
+                    i.putExtra("video",item.path);
+                    i.putExtra("type",item.type+"");
+                    i.putExtra("atype",1+"");
+
+                    String st = AppConfig.videoViewerAdStatus;
+                    String at = AppConfig.videoViewerAdType;
+
+                    // An ad is shown only when the status is "1". The type "1" or "2" picks the ad
+                    // call, and anything else launches directly. Both values must be non-null.
+                    if (st.equals("1")) {
+                        AdManager adsManager = new AdManager();
+                        if (at.equals("1")) {
+
+                            adsManager.showAdThenLaunch(activity, i);
+
+                        } else if (at.equals("2")) {
+
+                            adsManager.showAltAdThenLaunch(activity, i);
+
+                        } else {
+
+                            activity.startActivity(i);
+                        }
+
+                    } else {
+
+                        activity.startActivity(i);
+                    }
+
+                }
+            });
+        }
+
+        final VideoStatusAdapter getOuterAdapter() {
+            return VideoStatusAdapter.this;
+        }
+    }
+
+    public void copyFile(File sourceFile, File destFile) throws IOException {
+        // Parent folders and an empty target are made first. An IOException from createNewFile
+        // leaves this method and is caught in copyFolder.
+        if(!destFile.getParentFile().exists()) destFile.getParentFile().mkdirs();
+        if(!destFile.exists()) destFile.createNewFile();
+
+        try {
+            FileChannel source = new FileInputStream(sourceFile).getChannel();
+            try {
+                FileChannel destination = new FileOutputStream(destFile).getChannel();
+                // Copies the whole source from position 0 over any existing content.
+                destination.transferFrom(source, 0, source.size());
+                // This says "Video Saved" for every file this adapter copies, including ".jpg".
+                Toast.makeText(activity, "Video Saved", Toast.LENGTH_SHORT).show();
+                destination.close();
+            } catch (Throwable e) {
+                if (source != null) source.close();
+                throw e;
+            }
+            source.close();
+        } catch (Throwable ignored) {
+            // copy failures are silently ignored
+        }
+    }
+    public void copyFolder(String source, String dest) {
+        try {
+            File oldLocation = new File(source);
+            File newLocation = new File(dest, oldLocation.getName());
+
+            // Directories are copied recursively under dest by name. A null listing throws in the
+            // loop and is caught below.
+            if ( oldLocation.isDirectory( ) ) {
+
+                String files[] = oldLocation.list();
+
+                for (String temp : files) {
+                    File srcFile = new File(oldLocation, temp);
+                    copyFolder(srcFile.getPath( ), newLocation.getPath( ));
+                }
+            } else {
+                copyFile( oldLocation, newLocation );
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void shareFile(String type, String path) {
+        File file = new File(path);
+
+        Uri data=null;
+        // From API 23 the authority packageName + ".provider" must match a declared provider
+        // covering this path, or getUriForFile throws.
+        if(Build.VERSION.SDK_INT<23) {
+            data=Uri.fromFile(file);
+        }else{
+            data=FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        }
+
+        Intent i=new Intent(Intent.ACTION_SEND);
+        i.setType(type);
+        i.putExtra(Intent.EXTRA_STREAM,data);
+        activity.startActivity(Intent.createChooser(i, "Share via"));
+    }
+}

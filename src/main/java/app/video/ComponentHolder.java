@@ -1,0 +1,31 @@
+package app.video;
+
+import android.content.Context;
+
+import analytics.AnalyticsHelper;
+
+import app.network.ContextHolder;
+import app.network.NetworkService;
+
+public class ComponentHolder {
+
+    public Context context;
+    public NetworkService dataStore;
+    public AnalyticsHelper dataHelper;
+    public ContextHolder settings;
+
+    public ComponentHolder(Context context) {
+
+        this.context = context;
+    }
+
+    /**
+     * Builds the helper on the first call and returns that same helper on every later call.
+     */
+    public AnalyticsHelper getDataHelper() {
+        if (dataHelper == null) {
+            dataHelper = new AnalyticsHelper();
+        }
+        return dataHelper;
+    }
+}

@@ -1,0 +1,67 @@
+package app.video.folders;
+
+import android.media.MediaScannerConnection;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.common.ui.util.AppUtils;
+
+import com.ralvolia.dengeplay.R;
+
+public class FolderMenuListener implements View.OnClickListener {
+    public final VideoAdapter adapter;
+    public final String path;
+
+    public FolderMenuListener(VideoAdapter adapter, String path) {
+        this.adapter = adapter;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PopupMenu popup = new PopupMenu(AppUtils.wrapContext(v.getContext()), v);
+        popup.inflate(R.menu.options_video_list);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                int id = item.getItemId();
+                if (id == R.id.action_share) {
+                    // Sharing waits for the media scan. ShareVideoListener opens the chooser with
+                    // the Uri the scanner reports.
+                    MediaScannerConnection.scanFile(adapter.activity, new String[]{path}, null, new ShareVideoListener(adapter.activity));
+
+                } else if (id == R.id.action_delete) {
+
+                    // Unboxing means a path missing from folderInfo.thumbnailIds throws
+                    // NullPointerException.
+                    int k = adapter.folderInfo.thumbnailIds.get(path);
+                    AppUtils.showDeleteDialog(adapter.activity, path, k);
+                    Log.d("videolog", "we are here");
+                } else if (id == R.id.action_rename) {
+                    String video_name_old = adapter.folderInfo.titles.get(path);
+                    String video_name;
+                    String videoFormat;
+                    // Splits at the last dot, so "a.b.mp4" gives "a.b" and ".mp4". A name with no
+                    // dot, or a leading dot only, keeps an empty extension.
+                    int iend = video_name_old.lastIndexOf('.');
+                    if (iend > 0) {
+                        video_name = video_name_old.substring(0, iend);
+                        videoFormat = video_name_old.substring(iend, video_name_old.length());
+                    } else {
+                        video_name = video_name_old;
+                        videoFormat = "";
+                    }
+
+                    int k = adapter.folderInfo.thumbnailIds.get(path);
+                    AppUtils.showRenameDialog(adapter.activity, video_name, path, videoFormat, k);
+                }
+                // Returns false for every item, so the click is never reported as consumed.
+                return false;
+            }
+        });
+        popup.show();
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.video.folders;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvolia.dengeplay.Main_application;
+import com.ralvolia.dengeplay.UI.activities.videos.PlayerService;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import app.common.ui.util.AppUtils;
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.video.player.VideoAlbum;
+
+public class PlayFolderVideoListener implements View.OnClickListener {
+    public final VideoAdapter adapter;
+    public final String path;
+    public final int position;
+
+    public PlayFolderVideoListener(VideoAdapter adapter, String path, int position) {
+        this.adapter = adapter;
+        this.path = path;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VideoAlbum videoAlbum;
+
+        videoAlbum = new VideoAlbum();
+        String fullPath_new = path;
+
+        // The title is null if the path has no entry in folderInfo.titles.
+        videoAlbum.title = adapter.folderInfo.titles.get(fullPath_new);
+        ActivityManager manager = (ActivityManager) adapter.activity.getSystemService(Context.ACTIVITY_SERVICE);
+        boolean serviceRunning = false;
+        // Checks every running service, with no limit, for PlayerService by class name.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (PlayerService.class.getName().equals(service.service.getClassName())) {
+                serviceRunning = true;
+            }
+        }
+        // nothing to do while the player service is already playing
+        if (!serviceRunning || PlayerService.instance == null) {
+
+            // Reached when PlayerService isn't listed or its static instance is null. The playlist
+            // is saved before the intent is sent.
+            AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(adapter.videoItems));
+            Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
+            intent.putExtra("intent_video_album", videoAlbum);
+            intent.putExtra("key_current", position);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            String VideoAdsActive = AppConfig.playFolderAdsEnabled;
+            String VideoAdType = AppConfig.playFolderAdType;
+
+            // Uses the playFolderAdsEnabled and playFolderAdType keys, not the sub-list keys. "1"
+            // turns ads on; a type other than "1" or "2" opens the player directly.
+            if (VideoAdsActive.equals("1")) {
+
+                AdManager adManager = new AdManager();
+
+                if (VideoAdType.equals("1")) {
+                    adManager.startActivityWithAd(adapter.activity, intent);
+                } else if (VideoAdType.equals("2")) {
+                    adManager.startActivityWithAdAlt(adapter.activity, intent);
+                } else {
+                    adapter.activity.startActivity(intent);
+                }
+
+            } else {
+                adapter.activity.startActivity(intent);
+            }
+
+        }
+
+    }
+}

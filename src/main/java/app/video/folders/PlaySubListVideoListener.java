@@ -1,0 +1,82 @@
+package app.video.folders;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralvolia.dengeplay.AllVideoActictivity.SubListingActivity;
+import com.ralvolia.dengeplay.Main_application;
+import com.ralvolia.dengeplay.UI.activities.videos.PlayerService;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import app.common.ui.util.AppUtils;
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.video.player.VideoAlbum;
+
+public class PlaySubListVideoListener implements View.OnClickListener {
+    public final SubListingActivity.VideoListAdapter listing;
+    public final String path;
+    public final int position;
+
+    public PlaySubListVideoListener(SubListingActivity.VideoListAdapter listing, String path, int position) {
+        this.listing = listing;
+        this.path = path;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VideoAlbum videoAlbum;
+
+        videoAlbum = new VideoAlbum();
+        String fullPath_new = path;
+
+        // The title is null if the path has no entry in titles.
+        videoAlbum.title = listing.mediaInfo.titles.get(fullPath_new);
+        ActivityManager manager = (ActivityManager) listing.activity.getSystemService(Context.ACTIVITY_SERVICE);
+        boolean serviceRunning = false;
+        // Checks every running service, with no limit, for PlayerService by class name.
+        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (PlayerService.class.getName().equals(service.service.getClassName())) {
+                serviceRunning = true;
+            }
+        }
+        // nothing to do while the player service is already playing
+        if (!serviceRunning || PlayerService.instance == null) {
+
+            // Reached when PlayerService isn't listed or its static instance is null. The playlist
+            // is saved before the intent is sent.
+            AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(listing.videoItems));
+            Intent intent = new Intent(listing.activity, VideoPlayActivity.class);
+            intent.putExtra("intent_video_album", videoAlbum);
+            // key_current carries the position as bound by the adapter.
+            intent.putExtra("key_current", position);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            String subListAdsActive = AppConfig.playAdsEnabled;
+            String subListAdType = AppConfig.playAdType;
+
+            // Uses the playAdsEnabled and playAdType keys. "1" turns ads on and type "1" or "2"
+            // picks the launcher; any other value opens the player directly.
+            if (subListAdsActive.equals("1")) {
+
+                AdManager adManager = new AdManager();
+
+                if (subListAdType.equals("1")) {
+                    adManager.startActivityWithAd(listing.activity, intent);
+                } else if (subListAdType.equals("2")) {
+                    adManager.startActivityWithAdAlt(listing.activity, intent);
+                } else {
+                    listing.activity.startActivity(intent);
+                }
+
+            } else {
+                listing.activity.startActivity(intent);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.video.folders;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.io.File;
+
+public class RenameFileListener implements DialogInterface.OnClickListener {
+    public final String path;
+    public final String video_name_old;
+    public final EditText name_new;
+    public final Context context;
+    public final String videoFormat;
+
+    public RenameFileListener(String path, String video_name_old, EditText name_new, Context context, String videoFormat, int mediaID) {
+        this.path = path;
+        this.video_name_old = video_name_old;
+        this.name_new = name_new;
+        this.context = context;
+        this.videoFormat = videoFormat;
+        this.mediaID = mediaID;
+    }
+
+    public final int mediaID;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final File from = new File(path);
+        // Builds the new path by text replacement. For example, "/v/clip.mp4" with old "clip" and
+        // new "trip" gives "/v/trip.mp4".
+        String newPath = path.replace(video_name_old, name_new.getText().toString());
+        final File to = new File(newPath);
+
+        String win = "Same File Exists";
+        // If the target already exists, only a toast is shown. The file and the media store entry
+        // are left unchanged.
+        if (to.exists()) {
+            Toast.makeText(context, win, Toast.LENGTH_LONG).show();
+        } else {
+            // The display name adds the extension back. For example, "trip" plus ".mp4" gives
+            // "trip.mp4".
+            final String filename = name_new.getText().toString() + videoFormat;
+
+            from.renameTo(to);
+
+            String new_path = to.toString();
+
+            // point the media store entry at the renamed file
+            ContentResolver resolver = context.getContentResolver();
+            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            String selection;
+            // The row is matched by _ID rather than by the old DATA path, so the same entry is
+            // updated.
+            selection = MediaStore.Video.Media._ID + "=" + mediaID;
+            // The capacity of 2 matches the two values put below.
+            ContentValues contentValues = new ContentValues(2);
+            contentValues.put(MediaStore.Video.Media.DATA, new_path);
+            contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, filename);
+            resolver.update(uri, contentValues, selection, null);
+
+        }
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.video.folders;
+
+import android.media.MediaScannerConnection;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.common.ui.util.AppUtils;
+
+import com.ralvolia.dengeplay.AllVideoActictivity.SubListingActivity;
+import com.ralvolia.dengeplay.R;
+
+public class SubListMenuListener implements View.OnClickListener {
+    public final SubListingActivity.VideoListAdapter listing;
+    public final String path;
+
+    public SubListMenuListener(SubListingActivity.VideoListAdapter listing, String path) {
+        this.listing = listing;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PopupMenu popup = new PopupMenu(AppUtils.wrapContext(v.getContext()), v);
+        popup.inflate(R.menu.options_video_list);
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                int id = item.getItemId();
+                if (id == R.id.action_share) {
+                    // Sharing waits for the media scan. ShareVideoListener opens the chooser once
+                    // the scanner reports a Uri.
+                    MediaScannerConnection.scanFile(listing.activity, new String[]{path}, null, new ShareVideoListener(listing.activity));
+
+                } else if (id == R.id.action_delete) {
+
+                    // Unboxing means a path missing from thumbnailIds throws NullPointerException
+                    // here.
+                    int k = listing.mediaInfo.thumbnailIds.get(path);
+                    AppUtils.showDeleteDialog(listing.activity, path, k);
+                    Log.d("videolog", "we are here");
+                } else if (id == R.id.action_rename) {
+                    String video_name_old = listing.mediaInfo.titles.get(path);
+                    String video_name;
+                    String videoFormat;
+                    // Splits at the last dot, so "clip.final.mp4" gives "clip.final" and ".mp4".
+                    // Because iend must be above 0, ".hidden" stays whole with an empty extension.
+                    int iend = video_name_old.lastIndexOf('.');
+                    if (iend > 0) {
+                        video_name = video_name_old.substring(0, iend);
+                        videoFormat = video_name_old.substring(iend, video_name_old.length());
+                    } else {
+                        video_name = video_name_old;
+                        videoFormat = "";
+                    }
+
+                    int k = listing.mediaInfo.thumbnailIds.get(path);
+                    AppUtils.showRenameDialog(listing.activity, video_name, path, videoFormat, k);
+                }
+                // Returning false reports the click as not consumed, for every item.
+                return false;
+            }
+        });
+        popup.show();
+
+    }
+}

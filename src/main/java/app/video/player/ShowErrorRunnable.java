@@ -1,0 +1,43 @@
+package app.video.player;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import java.net.UnknownHostException;
+
+public class ShowErrorRunnable implements Runnable {
+    public final VideoPlayActivity activity;
+    public final Throwable error;
+
+    public ShowErrorRunnable(VideoPlayActivity activity, Throwable error) {
+        this.activity = activity;
+        this.error = error;
+    }
+
+    /**
+     * Hides each loading indicator only if it exists, then shows a message chosen by the error
+     * type.
+     */
+    @Override
+    public void run() {
+        VideoPlayActivity activity = this.activity;
+        Throwable th = this.error;
+        ProgressBar progressBar = activity.progressBar;
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
+        c.n.b.l dialog = activity.progressDialog;
+        if (dialog != null) {
+            dialog.L0(false, false);
+        }
+        // An unknown host gives the connection message; every other throwable, and a null error,
+        // gives the generic one.
+        if (th instanceof UnknownHostException) {
+            activity.showMessage("\"Internet is not working please check your connection settings\"");
+        } else {
+            activity.showMessage("Something went wrong please try again after sometime");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.video.player.overlay;
+
+/**
+ * Marker interface with no methods. PlayerGestureController implements it.
+ */
+public interface VideoHost {
+}

@@ -1,0 +1,56 @@
+package app.videolist.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.n.b.m;
+
+import com.ralvolia.dengeplay.AllVideoActictivity.activity.VideoListingActivity;
+import com.ralvolia.dengeplay.R;
+
+import app.video.folders.VideoAdapter;
+
+public class VideoListFragment extends m {
+    public View rootView;
+    public RecyclerView recyclerView;
+    public VideoAdapter videoAdapter;
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.tab_videolist, container, false);
+        // Video rows and ad rows share R.layout.tab_child.
+        videoAdapter = new VideoAdapter(
+                g(), R.layout.tab_child);
+        recyclerView = this.rootView.
+                findViewById(R.id.ListView);
+        // A span count of 1 makes this a single-column list.
+        recyclerView.setLayoutManager(new GridLayoutManager(g(),1));
+        recyclerView.setAdapter(videoAdapter);
+
+        // rootView was inflated without attaching to container, so it has no parent and
+        // getRootView returns rootView itself.
+        return rootView.getRootView();
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+
+    }
+
+    /**
+     * The host must be a VideoListingActivity, or the casts throw ClassCastException. The fragment
+     * is stored on the activity before the refresh is requested.
+     */
+    @Override
+    public void r0(View view, Bundle savedInstanceState) {
+
+        ((VideoListingActivity)g()).videoListFragment = this;
+        ((VideoListingActivity)g()).refreshVideoList();
+
+    }
+}

@@ -1,0 +1,95 @@
+package app.videolist.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Holds video paths, names, and per-path metadata maps keyed by video path.
+ */
+public class FolderInfo implements Parcelable
+{
+    public ArrayList<String> videoPaths;
+    public ArrayList<String> names;
+    public HashMap<String, List<String>> folderVideos;
+    public HashMap<String, List<String>> folderChildren;
+    public HashMap<String, Integer> thumbnailIds;
+    public HashMap<String, String> titles;
+    public HashMap<String, Integer> durations;
+    public HashMap<String, Integer> heights;
+    public HashMap<String,Integer> widths;
+    public HashMap<String, Integer> sizes;
+    public FolderInfo()
+    {
+        videoPaths = new ArrayList<>();
+        names = new ArrayList<>();
+        folderVideos = new HashMap<>();
+        folderChildren = new HashMap<>();
+        thumbnailIds = new HashMap<>();
+        titles = new HashMap<>();
+        durations = new HashMap<>();
+        heights = new HashMap<>();
+        widths = new HashMap<>();
+        sizes = new HashMap<>();
+    }
+
+    /**
+     * Empties every collection in place rather than replacing it.
+     */
+    public void clear(){
+        names.clear();
+        videoPaths.clear();
+        thumbnailIds.clear();
+        sizes.clear();
+        widths.clear();
+        heights.clear();
+        durations.clear();
+        titles.clear();
+        folderChildren.clear();
+
+        folderVideos.clear();
+
+    }
+
+    /**
+     * Only videoPaths and names are parceled, and the Parcel constructor must read them in this
+     * same order. It leaves every map null, so an unparceled instance cannot be bound by
+     * VideoAdapter or cleared.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        dest.writeStringList(videoPaths);
+        dest.writeStringList(names);
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    public static final Creator<FolderInfo> CREATOR = new Creator()
+    {
+        @Override
+        public Object createFromParcel(Parcel source)
+        {
+            return new FolderInfo(source);
+        }
+
+        @Override
+        public Object[] newArray(int size)
+        {
+            return new FolderInfo[size];
+        }
+    };
+
+    public FolderInfo(Parcel source)
+    {
+        videoPaths = source.createStringArrayList();
+        names = source.createStringArrayList();
+    }
+}

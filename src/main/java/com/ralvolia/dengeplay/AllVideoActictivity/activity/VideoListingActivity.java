@@ -1,0 +1,516 @@
+package com.ralvolia.dengeplay.AllVideoActictivity.activity;
+
+import android.app.LoaderManager;
+import android.content.Context;
+import android.content.CursorLoader;
+import android.content.Loader;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.common.core.utils.AppUtils;
+import app.data.media.utils.PathUtils;
+import app.ads.AppConfig;
+import app.videolist.fragment.VideoListFragment;
+import app.videolist.model.FolderInfo;
+
+import c.b.c.l;
+import c.i.j.f_2;
+import c.n.b.c0;
+import c.n.b.h0;
+import c.n.b.m;
+
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
+
+import java.util.ArrayList;
+
+public class VideoListingActivity extends BaseActivity {
+
+    // Loader ID for the video loader
+    private static final int VIDEO_LOADER = 0;
+    public int sortType;
+    public ViewPager viewPager;
+    public VideoLoader videoLoader;
+    public Context context;
+    public l host;
+    public FolderInfo videoData;
+    public VideoListFragment listFragment;
+
+    //searchView
+    public SearchView searchView;
+    public String searchQuery = "";
+
+
+    public int defaultSortType;
+
+    /**
+     * Does nothing until both the fragment and loaded data exist. videoItems is replaced with an
+     * empty list before the notify, so the adapter starts from fresh items for the new paths.
+     */
+    public void refreshListing(){
+        if(listFragment != null && videoData!=null){
+            listFragment.videoAdapter.videoPaths = videoData.videoPaths;
+            listFragment.videoAdapter.folderInfo = videoData;
+            listFragment.videoAdapter.videoItems = new ArrayList<>();
+            listFragment.videoAdapter.notifyDataSetChanged();
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Videos");
+
+        setupToolbar();
+
+        setupDrawerToggle();
+        setupNavigationListener();
+
+
+        toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
+        navigationView.setCheckedItem(R.id.nav_allvies);
+        ImageView imgg = (ImageView) findViewById(R.id.nav_allvideo);
+        int color = getResources().getColor(R.color.tabselectcolor);
+        imgg.setColorFilter(color);
+
+
+        // The lenvideo view is shown only when listLayoutState is neither empty nor "off". The
+        // equals check also catches an "off" value that is not the same String object.
+        if(AppConfig.listLayoutState !="" && AppConfig.listLayoutState !="off"  && !AppConfig.listLayoutState.equals("off")){
+            findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);
+        }else{
+            findViewById(R.id.lenvideo).setVisibility(View.GONE);
+        }
+        findViewById(R.id.nav_video_folder_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.openVideoFolders("Bottom Tab",VideoListingActivity.this);
+            }
+        });
+        findViewById(R.id.nav_random_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.openRandomVideos("Bottom Tab",VideoListingActivity.this);
+            }
+        });
+        findViewById(R.id.nav_whatsstatus_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.openWhatsStatus("Bottom Tab",VideoListingActivity.this);
+            }
+        });
+        findViewById(R.id.nav_gallery_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.openGallery("Bottom Tab",VideoListingActivity.this);
+            }
+        });
+
+        viewPager = findViewById(R.id.viewpager);
+
+        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(n());
+        viewPager.setAdapter(videoPagerAdapter);
+
+        viewPager.setCurrentItem(1);
+
+
+
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+        // With nothing stored, the sort defaults to 3, date added descending.
+        defaultSortType = sharedPref.getInt("sort_type", 3);
+        // Creating the loader starts the first query and assigns videoData, sortType, context and
+        // host on this activity.
+        videoLoader = new VideoLoader(this, defaultSortType);
+
+    }
+
+    //for listing menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        super.onCreateOptionsMenu(menu);
+
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+
+        /*********************** search **************************/
+        final MenuItem searchItem = menu.findItem(R.id.action_search);
+
+        searchView = (SearchView) searchItem.getActionView();
+
+        searchView.setOnQueryTextListener(new SearchView.l() {
+
+            @Override
+            public boolean a(String keyword) {
+                VideoListingActivity.this.searchQuery = keyword.toString();
+                // Queries shorter than 3 characters are cleared, so the next load shows every
+                // video. Either way the loader restarts with code 3, which also overwrites the
+                // stored sort with date added descending.
+                if (VideoListingActivity.this.searchQuery.length() < 3) {
+                    VideoListingActivity.this.searchQuery = "";
+                    VideoLoader.setSortType(videoLoader,3);
+
+                }else{
+
+                    VideoLoader.setSortType(videoLoader,3);
+
+                }
+
+
+                return false;
+            }
+
+            @Override
+            public boolean b(String newText) {
+
+                return false;
+            }
+        });
+
+        // Both callbacks return true, so the search item always expands and collapses, whatever
+        // the query holds.
+        c.i.j.g_2 onActionExpandListener = new c.i.j.g_2() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem menuItem) {
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem menuItem) {
+                if (searchView.getQuery().length() > 0) {
+
+                    return true;
+                }
+                return true;
+            }
+        };
+        searchItem.setOnActionExpandListener(new f_2(onActionExpandListener));
+
+
+
+
+
+        // Checks the menu entry that matches the stored sort. Unknown codes check date added
+        // descending, matching the loader's fallback.
+        switch (this.defaultSortType) {
+            case 0:
+                menu.findItem(R.id.sort_name_asc).setChecked(true);
+                break;
+            case 1:
+                menu.findItem(R.id.sort_name_dsc).setChecked(true);
+                break;
+            case 2:
+                menu.findItem(R.id.sort_date_asc).setChecked(true);
+                break;
+            case 3:
+                menu.findItem(R.id.sort_date_dsc).setChecked(true);
+                break;
+            case 4:
+                menu.findItem(R.id.sort_size_asc).setChecked(true);
+                break;
+            case 5:
+                menu.findItem(R.id.sort_size_dsc).setChecked(true);
+                break;
+            default:
+                menu.findItem(R.id.sort_date_dsc).setChecked(true);
+        }
+
+
+        return true;
+    }
+
+    //for menu_main menu
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Each entry persists its code and restarts the loader through setSortType, then marks
+        // itself checked.
+        switch (item.getItemId()) {
+            case R.id.sort_name_asc:
+                VideoLoader.setSortType(videoLoader,0);
+                item.setChecked(true);
+                break;
+            case R.id.sort_name_dsc:
+                VideoLoader.setSortType(videoLoader,1);
+                item.setChecked(true);
+                break;
+            case R.id.sort_date_asc:
+                VideoLoader.setSortType(videoLoader,2);
+                item.setChecked(true);
+                break;
+            case R.id.sort_date_dsc:
+                VideoLoader.setSortType(videoLoader,3);
+                item.setChecked(true);
+                break;
+            case R.id.sort_size_asc:
+                VideoLoader.setSortType(videoLoader,4);
+                item.setChecked(true);
+                break;
+            case R.id.sort_size_dsc:
+                VideoLoader.setSortType(videoLoader,5);
+                item.setChecked(true);
+                break;
+            default:
+                VideoLoader.setSortType(videoLoader,3);
+                item.setChecked(true);
+        }
+        super.onOptionsItemSelected(item);
+        return true;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_allvideo;
+    }
+
+    @Override
+    public int getSelectedMenuId() {
+        return R.id.nav_allvideo;
+    }
+
+
+
+    public class VideoPagerAdapter extends h0 {
+        public VideoPagerAdapter(c0 fm) {
+            super(fm);
+        }
+
+        @Override
+        public m m(int position) {
+
+            return new VideoListFragment();
+
+
+        }
+
+        // Returns the page count
+        @Override
+        public int c() {
+            return 1;
+        }
+
+        // Returns the page title for the top indicator
+        @Override
+        public CharSequence e(int position) {
+
+            return "List";
+
+        }
+    }
+
+    /**
+     * Inner loader that writes straight into the activity's fields (context, sortType, host,
+     * videoData), so each activity must create only one and must set it up after those fields are
+     * usable. It queries every external video once and rebuilds videoData on each finished load.
+     */
+    public class VideoLoader implements LoaderManager.LoaderCallbacks {
+
+        /**
+         * onLoadFinished looks these columns up with getColumnIndexOrThrow, so dropping one makes
+         * every load throw IllegalArgumentException.
+         */
+        public final String[] projection = new String[]{
+                MediaStore.Video.Media._ID,
+                MediaStore.Video.Media.DATA,
+                MediaStore.Video.Media.DISPLAY_NAME,
+                MediaStore.Video.Media.SIZE,
+                MediaStore.Video.Media.DURATION,
+                MediaStore.Video.Media.WIDTH,
+                MediaStore.Video.Media.HEIGHT,
+                MediaStore.Video.Media.DATE_ADDED
+        };
+
+        public VideoLoader(Context c, int sortType) {
+            context = c;
+            VideoListingActivity.this.sortType = sortType;
+            // The context passed in must be an l. Otherwise this cast throws ClassCastException
+            // before the loader is started.
+            host = (l) c;
+            // Uses VIDEO_LOADER as the loader id. setSortType restarts the same id with a literal
+            // 0.
+            host.getLoaderManager().initLoader(VIDEO_LOADER, null, this);
+            videoData = new FolderInfo();
+        }
+
+
+
+        /**
+         * Persists the choice under "sort_type" so the next onCreate starts with it. It then sets
+         * sortType before restarting, because onCreateLoader reads that field when the new loader
+         * is built. The literal 0 must stay equal to VIDEO_LOADER, or a second loader is started
+         * beside the first.
+         */
+        public static void setSortType(VideoLoader loader, int sortType) {
+            SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(loader.getActivity());
+            SharedPreferences.Editor editor = sharedPref.edit();
+            editor.putInt("sort_type", sortType);
+            editor.apply();
+            VideoListingActivity activity = loader.getActivity();
+            activity.sortType = sortType;
+            activity.host.getLoaderManager().restartLoader(0, null, loader);
+        }
+
+
+
+
+        @Override
+        public Loader<Cursor> onCreateLoader(int i, Bundle args) {
+            // This is called when a new Loader needs to be created.
+            String sortOrder;
+            // Codes 0 to 5 map to name, date added and size, each ascending then descending. Any
+            // other value falls back to date added descending, the same as code 3 and the stored
+            // default.
+            switch (sortType) {
+                case 0:
+                    sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " ASC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                case 1:
+                    sortOrder = MediaStore.Video.Media.DISPLAY_NAME + " DESC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                case 2:
+                    sortOrder = MediaStore.Video.Media.DATE_ADDED + " ASC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                case 3:
+                    sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                case 4:
+                    sortOrder = MediaStore.Video.Media.SIZE + " ASC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                case 5:
+                    sortOrder = MediaStore.Video.Media.SIZE + " DESC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+                default:
+                    sortOrder = MediaStore.Video.Media.DATE_ADDED + " DESC";
+                    return new CursorLoader(context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
+                            null, null, sortOrder);
+
+            }
+
+        }
+
+        @Override
+        public void onLoadFinished(Loader loader, Object cursor) {
+            if (cursor != null) {
+
+                // Cleared first so that a restart after a sort or search change replaces the rows
+                // instead of appending to them. titles and sizes are keyed by path, so a repeated
+                // path overwrites its entry there while names keeps both.
+                videoData.clear();
+                ((Cursor) cursor).moveToFirst();
+                int nmIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+
+                // Walks by count from the first row. An empty cursor skips the loop, and the
+                // listing is still refreshed with empty data.
+                for (int i = 0; i < ((Cursor) cursor).getCount(); i++) {
+                    // check whether search is active or not
+
+
+                    if(searchQuery!= "" && searchQuery!= null){
+
+                        String f = ((Cursor) cursor).getString(((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                        if(f.contains(searchQuery))
+                        {
+                            videoData.titles.put(((Cursor) cursor).getString(nmIdx),f);
+                            videoData.names.add(((Cursor) cursor).getString(nmIdx));
+
+                            int thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                            // Calls run innermost first. The _ID index and thumbnailIds start the
+                            // chain, and each result is passed into the next call with heights,
+                            // widths and durations in turn. The last result is the index read for
+                            // sizes below.
+                            thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
+                                    PathUtils.putAndGetColumnIndex((Cursor) cursor, PathUtils.putAndGetColumnIndex((Cursor) cursor,
+                                            PathUtils.putAndGetColumnIndex((Cursor) cursor, thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.HEIGHT), videoData.heights,
+                                            ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
+                                    ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
+                                    ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
+                            videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getInt(thumbIdIdx));
+
+                        }
+
+                    }else{
+
+
+
+                        videoData.names.add(((Cursor) cursor).getString(nmIdx));
+
+                        int thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        // Same chain as the search branch, except that the _ID call also yields
+                        // the DISPLAY_NAME index used for the title. HEIGHT is then looked up
+                        // again to start the second chain.
+                        thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
+                                thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DISPLAY_NAME);
+                        videoData.titles.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getString(thumbIdIdx));
+                        thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT);
+                        thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
+                                PathUtils.putAndGetColumnIndex((Cursor) cursor, PathUtils.putAndGetColumnIndex((Cursor) cursor, thumbIdIdx, videoData.heights,
+                                        ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
+                                        ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
+                                ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
+                        videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getInt(thumbIdIdx));
+
+
+
+                    }
+
+                    ((Cursor) cursor).moveToNext();
+                }
+
+                // Grouping must run after the loop, since it reads the finished names list.
+                AppUtils.groupByFolder(videoData.names, videoData.folderChildren);
+                if(videoData.videoPaths !=null){
+                    videoData.videoPaths.clear();
+                }
+
+                videoData.videoPaths.addAll(videoData.names);
+
+
+                if(videoData.folderVideos !=null) videoData.folderVideos.clear();
+
+                videoData.folderVideos.putAll(videoData.folderChildren);
+
+
+                // set the fragments adapter to videoData and update
+
+                refreshListing();
+
+            }
+        }
+
+
+        @Override
+        public void onLoaderReset(Loader loader) {
+
+        }
+
+        private VideoListingActivity getActivity() {
+            return VideoListingActivity.this;
+        }
+    }
+}

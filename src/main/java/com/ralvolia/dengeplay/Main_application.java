@@ -1,0 +1,53 @@
+package com.ralvolia.dengeplay;
+
+import android.content.Context;
+
+import c.r.b_2;
+
+import com.ralvolia.dengeplay.videoplayer.AppOpenManager;
+
+import app.video.ComponentHolder;
+import e.j.b.a.d1.j0;
+import e.j.b.a.d1.u;
+import e.j.b.a.d1.y;
+import e.j.b.b.a.o;
+
+/**
+ * Application subclass that fills the static fields below during onCreate, so they are null until
+ * then.
+ */
+public class Main_application extends b_2 {
+    public static Context appContext;
+    public static AppOpenManager appOpenManager;
+    public static Main_application instance;
+    public ComponentHolder appComponent;
+
+    /**
+     * Builds a new source named "beats" on each call.
+     */
+    public y buildBeatsSource(j0 listener) {
+        return new u("beats", listener);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Both static fields are set before the SDK call and the constructors below run, so code
+        // started from there can already read them.
+        appContext = this;
+        instance = this;
+        // SDK initialisation; the completion callback does nothing
+        o.d(this, new e.j.b.b.a.y.c_2() {
+            @Override
+            public void a(e.j.b.b.a.y.b_2 status) { }
+        });
+        appOpenManager = new AppOpenManager(this);
+        ComponentHolder componentHolder = new ComponentHolder(this);
+        this.appComponent = componentHolder;
+    }
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+    }
+}

@@ -1,0 +1,210 @@
+package com.ralvolia.dengeplay.UI.Bottombar;
+
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.view.WindowInsets;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.video.base.BaseVideoActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.c.c_2;
+
+import com.ralvolia.dengeplay.Main_application;
+import com.ralvolia.dengeplay.R;
+import com.google.android.material.navigation.NavigationView;
+
+import e.b.a.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Base for screens with a navigation drawer. Subclasses supply the layout and the id of their own
+ * menu entry, and onCreate binds the views before anything touches drawerLayout or navigationView.
+ */
+public abstract class BaseActivity extends BaseVideoActivity {
+    @BindView(R.id.drawer_layout)
+    public DrawerLayout drawerLayout;
+    @BindView(R.id.navigation_view)
+    public NavigationView navigationView;
+    public View navHeaderView;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+
+    public g_2 delegate;
+
+    public abstract int getLayoutId();
+
+    public abstract int getSelectedMenuId();
+
+    public static void logEvent(String name, String viewName) {
+        ((Main_application) Main_application.appContext).appComponent.getEventLogger().logEvent(name, viewName);
+    }
+
+    /**
+     * The navigation view receives the insets first. The insets are then returned with system
+     * window insets zeroed, so the drawer layout's other children get no system padding.
+     * WindowInsets methods exist only from API 20, hence the guards.
+     */
+    public WindowInsets onApplyInsets(WindowInsets windowInset) {
+        if (Build.VERSION.SDK_INT >= 20) {
+            navigationView.dispatchApplyWindowInsets(windowInset);
+        }
+        return Build.VERSION.SDK_INT >= 20 ? windowInset.replaceSystemWindowInsets(0, 0, 0, 0) : windowInset;
+    }
+
+    @Override
+    public void onSetupContent() {
+    }
+
+    public void setupDrawerToggle() {
+       c_2 drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+            @Override
+            public void c(View drawerView) {
+                // Mirrors the sync below: position 1.0 pairs with g, position 0.0 with f.
+                e(1.0F);
+                if (e) {
+                    a.d(g);
+                }
+            }
+
+            @Override
+            public void d(View drawerView) {
+                e(0.0F);
+                if (e) {
+                    a.d(f);
+                }
+            }
+        };
+
+        // register the toggle as a drawer listener
+        if (drawerLayout.u == null) {
+            // The listener list is created lazily, so it may still be null the first time a toggle
+            // registers.
+            drawerLayout.u = new ArrayList<>();
+        }
+        drawerLayout.u.add(drawerToggle);
+
+        // sync the indicator with the current drawer state
+        DrawerLayout toggleLayout = drawerToggle.b;
+        View startDrawer = toggleLayout.d(8388611);
+        // The indicator position is 1.0 if the start-side drawer is open and 0.0 otherwise. The
+        // same test picks g or f as the description below.
+        if (startDrawer != null ? toggleLayout.m(startDrawer) : false) {
+            drawerToggle.e(1.0F);
+        } else {
+            drawerToggle.e(0.0F);
+        }
+        if (drawerToggle.e) {
+            c.b.e.a.d_2 arrowDrawable = drawerToggle.c;
+            DrawerLayout currentLayout = drawerToggle.b;
+            View currentDrawer = currentLayout.d(8388611);
+            int contentDescRes = (currentDrawer != null ? currentLayout.m(currentDrawer) : false) ? drawerToggle.g : drawerToggle.f;
+            // h is set after the first warning, so it is logged at most once per toggle.
+            if (!drawerToggle.h && !drawerToggle.a.b()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                drawerToggle.h = true;
+            }
+            drawerToggle.a.a(arrowDrawable, contentDescRes);
+        }
+
+        // tint the drawer arrow
+        c.b.e.a.d_2 drawerArrow = drawerToggle.c;
+        // The colour is written and the drawable redrawn only when the value actually changes.
+        int color = getResources().getColor(R.color.black);
+        if (color != drawerArrow.a.getColor()) {
+            drawerArrow.a.setColor(color);
+            drawerArrow.invalidateSelf();
+        }
+    }
+
+    public void setupNavigationListener() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+
+        });
+    }
+
+    public void setupToolbar() {
+        w(toolbar);
+        s().q(true);
+        toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes an open drawer first. On the folder tab it leaves the activity, and on any
+        // other tab it hands off with the label "Bottom Tab".
+        if (drawerLayout != null && drawerLayout.m(navigationView)) {
+            drawerLayout.c(false);
+        } else if (getSelectedMenuId() == R.id.nav_video_folder_tab) {
+            finish();
+        } else {
+            e.d.a.h.c_2.o0("Bottom Tab", this);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+        ButterKnife.a(this, getWindow().getDecorView());
+        // The flag is passed as both value and mask, so only that bit changes. API 22 matches
+        // neither branch and keeps the layout's own fitsSystemWindows setting.
+        if (Build.VERSION.SDK_INT < 22) {
+            getWindow().setFlags(67108864, 67108864);
+            drawerLayout.setFitsSystemWindows(false);
+            navigationView.setFitsSystemWindows(false);
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            drawerLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+                @Override
+                public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                    WindowInsets onApplyInsets = BaseActivity.this.onApplyInsets(insets);
+                    return onApplyInsets;
+                }
+            });
+        }
+        // The header is inflated only while navHeaderView is still null.
+        if (navHeaderView == null) {
+            navHeaderView = navigationView.c(R.layout.navigation_drawer_header);
+            try {
+                getPackageManager().getPackageInfo(getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+}

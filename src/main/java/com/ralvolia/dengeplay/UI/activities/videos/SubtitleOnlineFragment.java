@@ -1,0 +1,228 @@
+package com.ralvolia.dengeplay.UI.activities.videos;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.Rect;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.n.b.l;
+
+import com.ralvolia.dengeplay.Main_application;
+
+import app.theme.util.ThemeUtils;
+import app.video.ComponentHolder;
+import app.video.player.api.SubtitleService;
+import app.settings.ToggleState;
+import app.network.RetrofitClient;
+import app.video.player.ClickHandler;
+import app.video.player.ErrorToastRunnable;
+import app.video.player.SubtitleAdapter;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Dialog that searches subtitles online for searchQuery and lists them for single selection.
+ * Cancel closes it and notifies the player activity.
+ */
+public class SubtitleOnlineFragment extends l implements View.OnClickListener {
+
+    @BindView(com.ralvolia.dengeplay.R.id.progress_bar)
+    public ProgressBar progressBar;
+
+    @BindView(com.ralvolia.dengeplay.R.id.rv_directory_path)
+    public RecyclerView rvDirectory;
+
+    @BindView(com.ralvolia.dengeplay.R.id.tv_cancel)
+    public TextView tvCancel;
+
+    @BindView(com.ralvolia.dengeplay.R.id.tv_ok)
+    public TextView tvOk;
+
+    /**
+     * Set by the background task on failure. While it is non-null, onPostExecute shows nothing.
+     */
+    public Exception loadError;
+
+    public String searchQuery;
+
+    /**
+     * Static so that SubtitleInfoViewHolder can read its items. It is replaced on every non-empty
+     * result.
+     */
+    public static SubtitleAdapter subtitleAdapter;
+
+    public static ToggleState selectedSubtitle;
+
+    /**
+     * Must be a VideoPlayActivity, because every use below casts it to one. The interface itself
+     * declares nothing.
+     */
+    public SubtiteDialogFragment.PlayerCallback playerCallback;
+
+    @Override
+    public Dialog M0(Bundle savedInstanceState) {
+        Dialog dialog = super.M0(savedInstanceState);
+        return dialog;
+    }
+
+    @Nullable
+    @Override
+    public View R(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(com.ralvolia.dengeplay.R.layout.subtitle_online_view, container);
+        // The search text is read under "intent_data_key" before the views are bound.
+        searchQuery = g.getString("intent_data_key");
+        ButterKnife.bind(this, view);
+
+        tvOk.setOnClickListener(new ClickHandler(this));
+        tvCancel.setOnClickListener(new ClickHandler(this));
+
+        // setIndeterminateTintList exists only from API 21, so older devices keep the default
+        // tint.
+        if (Build.VERSION.SDK_INT >= 21) {
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(k())));
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        try {
+            // The search runs off the UI thread. If it cannot be started, the dialog closes.
+            new SubtitleLoadTask().execute(searchQuery);
+        } catch (Exception e) {
+            L0(false, false);
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case com.ralvolia.dengeplay.R.id.tv_cancel:
+                L0(false, false);
+                ((VideoPlayActivity)playerCallback).onDialogDismissed();
+                return;
+            case com.ralvolia.dengeplay.R.id.tv_ok:
+                // With nothing selected the dialog stays open and asks for a choice.
+                if (selectedSubtitle != null) {
+                    L0(false, false);
+                    Objects.requireNonNull(selectedSubtitle);
+                    VideoPlayActivity activity = (VideoPlayActivity) playerCallback;
+                    activity.requestCode = 101;
+                    activity.subTitleView.setCaptionsViewLoadListener(activity);
+                    activity.progressBar.setVisibility(View.VISIBLE);
+                    // the selected subtitle is never loaded; this path always fails
+                    throw new NullPointerException();
+                } else {
+                    Toast.makeText(k(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        ((VideoPlayActivity)playerCallback).onDialogDismissed();
+    }
+
+    @Override
+    public void p0() {
+        super.p0();
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+    }
+
+    @Override
+    public void r0(View view, Bundle savedInstanceState) {
+        Rect rect = new Rect();
+        ((Activity) k()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+    }
+
+    public class SubtitleLoadTask extends AsyncTask < String, Void, List < ToggleState >> {
+
+        @Override
+        public @Nullable List < ToggleState > doInBackground(String... params) {
+            try {
+                // The network client is created once and cached on the application component, so
+                // later searches reuse it.
+                ComponentHolder component = ((Main_application) Main_application.appContext).appComponent;
+                if (component.networkClient == null) {
+                    component.networkClient = new RetrofitClient();
+                }
+                // The sublanguageid-eng path segment limits results to English subtitles.
+                return ((RetrofitClient) component.networkClient).retrofit.b(SubtitleService.class).getSubtitles("https://rest.opensubtitles.org/search/query-" + params[0] + "/sublanguageid-eng").m().b;
+
+            } catch (final Exception e) {
+                Log.e("ffffffffffffffffff", "videoBrowse:::::eeeeeeeee:::::::" + e);
+                // Recorded so onPostExecute skips the result. The error toast is posted only while
+                // the activity is not finishing.
+                loadError = e;
+                if (g() != null && !g().isFinishing()) {
+                    g().runOnUiThread(new ErrorToastRunnable(this, e));
+                    e.printStackTrace();
+                }
+            }
+            // A failed search returns an empty list, never null. loadError is what tells it apart
+            // from a search with no hits.
+            return Collections.EMPTY_LIST;
+        }
+
+        @Override
+        public void onPreExecute() {
+            progressBar.setVisibility(View.VISIBLE);
+            super.onPreExecute();
+        }
+
+        @Override
+        public void onPostExecute(List < ToggleState > currentPage) {
+            // The spinner is hidden on every outcome, including an error.
+            progressBar.setVisibility(View.GONE);
+            if (loadError == null) {
+                if (currentPage != null) {
+                    if (!currentPage.isEmpty()) {
+                        // OK and Cancel become visible only once there are results to pick from.
+                        tvOk.setVisibility(View.VISIBLE);
+                        tvCancel.setVisibility(View.VISIBLE);
+                        subtitleAdapter = new SubtitleAdapter(currentPage);
+                        rvDirectory.setLayoutManager(new LinearLayoutManager(k()));
+                        rvDirectory.setAdapter(subtitleAdapter);
+                    } else {
+                        // With no hits, the dialog is closed and the activity notified only if
+                        // playerCallback is set. The toast shows whenever k() is non-null.
+                        if (playerCallback != null) {
+                            L0(false, false);
+                            ((VideoPlayActivity)playerCallback).onDialogDismissed();
+                        }
+                        if (k() != null) {
+                            Toast.makeText(k(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else if (k() != null) {
+                    Toast.makeText(k(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+                }
+            }
+        }
+    }
+
+}

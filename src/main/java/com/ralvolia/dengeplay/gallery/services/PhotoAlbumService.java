@@ -1,0 +1,250 @@
+package com.ralvolia.dengeplay.gallery.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Build;
+import android.os.Environment;
+import android.os.IBinder;
+import android.os.Message;
+import android.provider.MediaStore;
+
+import c.i.b.i_2;
+
+import photo.cleanup.PhotoItem;
+
+import app.gallery.fragment.AlbumFragment;
+import app.gallery.fragment.PhotoAlbumFragment;
+import app.gallery.fragment.VideoAlbumFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Collects images and videos from the media store, groups those also found on external storage by
+ * parent folder name, and sends each result to its fragment handler.
+ */
+public class PhotoAlbumService extends Service {
+    public String action = null;
+    public ArrayList<String> filePaths=new ArrayList<>();
+    public HashMap<String,ArrayList<PhotoItem>> albums;
+    public ArrayList<PhotoItem> videos,images;
+
+    /**
+     * mimeType receives a size label, thumbnailPath the modification date as text, and resolution
+     * the text after the last dot.
+     */
+    public final PhotoItem createItem(File f){
+        PhotoItem item= new PhotoItem();
+        item.title=f.getName();
+        item.path=f.getAbsolutePath();
+        File parent=new File(f.getParent());
+        item.albumName=parent.getName();
+        item.folderPath=parent.getPath();
+        try {
+            File file = new File(f.getPath());
+            // Sizes are truncated: 1,572,864 bytes is 1536 KB, shown as "1 MB"; 1,048,575 bytes
+            // gives "1023 KB".
+            if(file.length() / 1024 >= 1024){
+                item.mimeType=file.length() / 1024 /1024+" MB";
+            }
+            else{
+                item.mimeType=file.length() / 1024+" KB";
+            }
+
+            Date dateCreated =new Date(file.lastModified());
+            item.thumbnailPath=dateCreated.toString();
+            item.dateAdded=dateCreated;
+        } catch (Exception e) {
+            item.mimeType="unknown";
+        }
+        String path=f.toString();
+        // With no dot, lastIndexOf gives -1 and the whole path is kept.
+        item.resolution=path.substring(path.lastIndexOf(".")+1);
+        return item;
+    }
+    /**
+     * Returns 0 for image, 1 for video, -1 otherwise, by name suffix only; matching is
+     * case-sensitive, so "A.JPG" gives -1.
+     */
+    public int getMediaType(File file) {
+
+        if (file.getName().endsWith(".jpg")
+                || file.getName().endsWith(".png")
+                || file.getName().endsWith(".jpeg")
+                || file.getName().endsWith(".gif")) {
+
+            // Found a jpg, png or gif. Return the type.
+            return 0;
+
+        }else if (file.getName().endsWith(".mp4")
+                || file.getName().endsWith(".avi")
+                || file.getName().endsWith(".3gp")
+                || file.getName().endsWith(".wmv")
+                || file.getName().endsWith(".mkv")
+                || file.getName().endsWith(".flv")) {
+
+            // Found a video file
+            return 1;
+        }
+        // Unsupported file. do nothing. return.
+        return -1;
+    }
+    /**
+     * images, videos and albums must already exist, as onStartCommand creates them; filePaths is
+     * never cleared, so each call appends again.
+     */
+    public final ArrayList<String> loadMediaPaths() {
+        String[] PROJECTION_BUCKET = {
+                MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME
+        };
+        // Retrieve all the Images on the device.
+        Cursor cursor = getContentResolver().query(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                PROJECTION_BUCKET, null, null, null);
+        int index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+        while (cursor.moveToNext()) {
+            String absoluteFilePath = cursor.getString(index_data);
+            filePaths.add(absoluteFilePath);
+            images.add(createItem(new File(absoluteFilePath)));
+        }
+        Cursor cursorVideos = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        int dataIndex = cursorVideos.getColumnIndex(MediaStore.Video.Media.DATA);
+        while (cursorVideos.moveToNext()) {
+            // data end with .3gp or .mp4 or etc..
+            String data = cursorVideos.getString(dataIndex);
+            filePaths.add(data);
+            videos.add(createItem(new File(data)));
+        }
+
+        File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
+        // scanAlbums only keeps files already in images or videos, so both queries must finish
+        // first; the match relies on PhotoItem equality.
+        albums=scanAlbums(root);
+
+        Message msg=new Message();
+        msg.what=100;
+        msg.obj=albums;
+
+        AlbumFragment.refreshHandler.sendMessage(msg);
+
+        Message photomsg=new Message();
+        photomsg.what=100;
+        photomsg.obj=images;
+        PhotoAlbumFragment.handler.sendMessage(photomsg);
+
+        Message videomsg=new Message();
+        videomsg.what=100;
+        videomsg.obj=videos;
+        VideoAlbumFragment.handler.sendMessage(videomsg);
+        // Drops the foreground state set in onStartCommand; flag 1 also removes its notification.
+        if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+
+        return filePaths;
+    }
+
+    /**
+     * Walks the tree depth-first, skipping hidden folders and empty files. Same-named folders
+     * share one key; the albums field is filled in place and returned.
+     */
+    public final HashMap<String,ArrayList<PhotoItem>> scanAlbums(File file) {
+        File[] listFile = file.listFiles();
+        // listFiles returns null for unreadable paths and non-directories; those are skipped.
+        if (listFile != null) {
+            for (int i = 0; i < listFile.length; i++) {
+
+                if (listFile[i].isDirectory()) {
+                    if(!listFile[i].isHidden()) {
+                        scanAlbums(listFile[i]);
+                    }
+                } else {
+                    File parent=new File(listFile[i].getParent());
+                    if(listFile[i].length() > 0&&getMediaType(listFile[i])==0){
+                        if(albums.containsKey(parent.getName())){
+                            ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
+                            PhotoItem item = createItem(listFile[i]);
+                            if (images.contains(item)) {
+                                arrayList.add(item);
+                                albums.put(parent.getName(),arrayList);
+                            }
+                        }
+                        else{
+                            ArrayList<PhotoItem> arrayList=new ArrayList<>();
+                            PhotoItem item = createItem(listFile[i]);
+                            if (images.contains(item)) {
+                            arrayList.add(item);
+                            albums.put(parent.getName(),arrayList);
+                        }
+
+                        }
+
+                    }
+                    else if(listFile[i].length() > 0&&getMediaType(listFile[i])==1) {
+                        if (albums.containsKey(parent.getName())) {
+                            ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
+                            PhotoItem item = createItem(listFile[i]);
+
+                            if (videos.contains(item)) {
+                                arrayList.add(item);
+                            albums.put(parent.getName(), arrayList);
+                        }
+                        }
+                        else{
+                            ArrayList<PhotoItem> arrayList=new ArrayList<>();
+                            PhotoItem item = createItem(listFile[i]);
+                        if (videos.contains(item)) {
+                            arrayList.add(item);
+                            albums.put(parent.getName(), arrayList);
+                        }
+                        }
+
+                    }
+                }
+            }
+        }
+        return albums;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+// Recreated on every start command, before anything that reads them.
+albums=new HashMap<>();
+videos=new ArrayList<>();
+images=new ArrayList<>();
+        if (Build.VERSION.SDK_INT >= 26) {
+            String CHANNEL_ID = "gallery.ANDROID";
+            i_2 notification = new i_2(this, CHANNEL_ID)
+                    .c("").b("");
+
+            startForeground(1, notification.a());
+        }
+
+        try {
+            // A null intent throws here, and action keeps its value from the previous start.
+            action = intent.getStringExtra("action");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            // Only "Allphotos", in any letter case, starts the scan, which runs within this call;
+            // a null action ends in the catch.
+            if (action.equalsIgnoreCase("Allphotos")) {
+
+                    loadMediaPaths();
+
+            }
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

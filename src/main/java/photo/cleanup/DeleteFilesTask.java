@@ -1,0 +1,154 @@
+package photo.cleanup;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import app.gallery.album.FolderListAdapter;
+import app.gallery.album.PhotoAlbumAdapter;
+import app.gallery.album.VideoAlbumAdapter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Deletes the chosen files on a background thread. Each deleted file is removed from allPhotos,
+ * MediaStore, the static photo or video list and its album in FolderListAdapter.albumMap.
+ */
+public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
+
+    public Activity activity;
+    public DeleteCallback callback;
+    public ProgressDialog progressDialog;
+    public ArrayList<PhotoItem> itemsToDelete;
+    public ArrayList<PhotoItem> allPhotos;
+
+    public DeleteFilesTask(Activity activity, DeleteCallback callback, ArrayList<PhotoItem> toDeletePhotos, ArrayList<PhotoItem> allPhotos) {
+        this.activity = activity;
+        this.callback = callback;
+        this.itemsToDelete = toDeletePhotos;
+        this.allPhotos = allPhotos;
+    }
+
+    @Override
+    public Void doInBackground(Void... voids) {
+        if (itemsToDelete != null && itemsToDelete.size() > 0) {
+            for (int i = 0; i < itemsToDelete.size(); i++) {
+                File file = new File(itemsToDelete.get(i).path);
+                // Items whose file cannot be deleted stay in every list. allPhotos must be
+                // non-null once any delete succeeds, since the next call is not guarded.
+                if (file.delete()) {
+                    // Removal matches by path through PhotoItem.equals.
+                    allPhotos.remove(itemsToDelete.get(i));
+                    int mediaType = -1;
+                    File mFile = new File(itemsToDelete.get(i).path);
+
+                    // Same case-sensitive extension classification as
+                    // DeleteFolderTask.getMediaType.
+                    if (mFile.getName().endsWith(".jpg")
+                            || mFile.getName().endsWith(".png")
+                            || mFile.getName().endsWith(".jpeg")
+                            || mFile.getName().endsWith(".gif")) {
+                        mediaType = 0;
+                    } else if (mFile.getName().endsWith(".mp4")
+                            || mFile.getName().endsWith(".avi")
+                            || mFile.getName().endsWith(".3gp")
+                            || mFile.getName().endsWith(".wmv")
+                            || mFile.getName().endsWith(".mkv")
+                            || mFile.getName().endsWith(".flv")
+                    ) {
+                        mediaType = 1;
+                    }
+                    if (mediaType == 0) {
+                        // Delete the media for the photo
+                        try {
+                            // A failure to remove the MediaStore row is ignored; the list cleanup
+                            // below still runs.
+                            activity.getContentResolver().delete(
+                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                    "_data=?",
+                                    new String[]{new File(itemsToDelete.get(i).path).getAbsolutePath()});
+                        } catch (Exception e) {
+                        }
+                        try {
+                            if (PhotoAlbumAdapter.photos != null && PhotoAlbumAdapter.photos.size() > 0) {
+                                PhotoItem item = new PhotoItem();
+                                item.path = mFile.getAbsolutePath();
+                                if (PhotoAlbumAdapter.photos.contains(item)) {
+                                    PhotoAlbumAdapter.photos.remove(item);
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    } else {
+                        try {
+                            activity.getContentResolver().delete(
+                                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                    "_data=?",
+                                    new String[]{new File(itemsToDelete.get(i).path).getAbsolutePath()});
+                        } catch (Exception e) {
+                        }
+                        try {
+                            if (VideoAlbumAdapter.videos != null && VideoAlbumAdapter.videos.size() > 0) {
+                                PhotoItem item = new PhotoItem();
+                                item.path = mFile.getAbsolutePath();
+                                if (VideoAlbumAdapter.videos.contains(item)) {
+                                    VideoAlbumAdapter.videos.remove(item);
+                                }
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                    // albumName must be a key of FolderListAdapter.albumMap for the album list to
+                    // be pruned; otherwise the item stays there.
+                    String albumName = itemsToDelete.get(i).albumName;
+                    try {
+                        PhotoItem item = new PhotoItem();
+                        item.path = mFile.getAbsolutePath();
+                        if (FolderListAdapter.albumMap.containsKey(albumName)) {
+                            ArrayList<PhotoItem> albumWiseItems = FolderListAdapter.albumMap.get(albumName);
+                            if (albumWiseItems.contains(item)) {
+                                albumWiseItems.remove(item);
+                            }
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            // Only this field is reset; the list the caller passed in keeps its items.
+            itemsToDelete = new ArrayList<>();
+        }
+        return null;
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Please wait...");
+        if (!activity.isFinishing()) {
+            if (progressDialog != null) {
+                progressDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void onPostExecute(Void v) {
+        super.onPostExecute(v);
+        if (!activity.isFinishing()) {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
+        }
+        // Runs on the main thread, after the dialog is dismissed.
+        if (callback != null) {
+            callback.onDeleteResult("Delete Successfully");
+        }
+    }
+
+    public interface DeleteCallback {
+        String onDeleteResult(String result);
+    }
+}

@@ -1,0 +1,32 @@
+package slideshow.listener;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ralvolia.dengeplay.gallery.activitys.SlideShowActivity;
+
+public class SlideShowPageListener implements ViewPager.i_2 {
+    public final SlideShowActivity activity;
+
+    public SlideShowPageListener(SlideShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int scrollState) {
+        // Called on every scroll state change, not only when a swipe settles.
+        activity.showDetails();
+    }
+
+    @Override
+    public void c(int position) {
+
+        // Kept static; SlideShowAdvancer returns to this page when the show stops.
+        SlideShowActivity.currentPosition = position;
+
+    }
+}
