@@ -13,13 +13,13 @@ public class ActivityFinishCallback extends e.j.b.b.a.l {
 
     @Override
     public void b(e.j.b.b.a.a_2 error) {
-        launchTarget.host.finishInterstitialAd = null;
+        launchTarget.host.pendingInterstitial = null;
     }
 
     @Override
     public void a() {
         InterstitialLoadCallback target = launchTarget;
-        target.host.finishInterstitialAd = null;
+        target.host.pendingInterstitial = null;
         target.activity.startActivity(target.intent);
         launchTarget.activity.finish();
         launchTarget.activity.overridePendingTransition(0, 0);

@@ -16,6 +16,6 @@ public class ActivityLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.d.a.h.c_2.v0(AppConfig.primaryLink, activity);
+        common.util.AppUtils.openLink(AppConfig.primaryLink, activity);
     }
 }

@@ -49,7 +49,7 @@ public class AdListener2 implements InterstitialAdListener {
         // If the ad fails, the user is still sent on to intent, and a StartApp ad is shown as
         // well.
         host
-                .dialog.dismiss();
+                .loadingDialog.dismiss();
         activity.startActivity(intent);
         activity.finish();
         activity.overridePendingTransition(0, 0);
@@ -61,10 +61,10 @@ public class AdListener2 implements InterstitialAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // The dialog is closed before host.interstitial is shown.
+        // The dialog is closed before the Facebook interstitial is shown.
         host
-                .dialog.dismiss();
-        host.interstitial.show();
+                .loadingDialog.dismiss();
+        host.facebookInterstitialAd.show();
         // Interstitial ad is loaded and ready to be displayed
     }
 

@@ -32,7 +32,7 @@ public class AdLoadCallback extends b_2 {
 
         if (interstitialAd != null) {
 
-            host.dialog.dismiss();
+            host.loadingDialog.dismiss();
             host.pendingInterstitialAd.d(activity);
         }
         // Set the adapter full screen content callback
@@ -48,7 +48,7 @@ public class AdLoadCallback extends b_2 {
         Objects.requireNonNull(host);
         Log.i("TAG:", loadAdError.b);
         host.pendingInterstitialAd = null;
-        host.dialog.dismiss();
+        host.loadingDialog.dismiss();
         StartAppAd.showAd(activity);
 
 

@@ -20,14 +20,14 @@ public class AdLoadListener  implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         host
-                .dialog.dismiss();
-        // Shows host.fallbackInterstitial, not host.interstitial.
-        host.fallbackInterstitial.show();
+                .loadingDialog.dismiss();
+        // Shows the Facebook interstitial the manager loaded.
+        host.facebookInterstitialAd.show();
     }
     @Override
     public void onError(Ad ad, AdError adError) {
         host
-                .dialog.dismiss();
+                .loadingDialog.dismiss();
         // If loading fails, the StartApp ad is shown on the same activity.
         StartAppAd.showAd(activity);
     }

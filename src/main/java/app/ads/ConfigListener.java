@@ -340,6 +340,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         // Turns off StartApp's own splash ad, leaving the choice of ad, if any, to
                         // the routing below.
                         StartAppAd.disableSplash();
+                        AppConfig.join();
 
                         // Every branch below ends with this intent, either started here or handed
                         // to the ad code.
@@ -363,7 +364,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                                 // appOpenManager is a static field and must be non-null when the
                                 // response arrives. Otherwise this throws NullPointerException,
                                 // which the catch below does not handle.
-                                Main_application. appOpenManager.showAd(intent);
+                                Main_application. appOpenManager.showAdThenStart(intent);
 
                             }
                             else
@@ -525,6 +526,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         AppConfig.section27Value7 = "";
 
 
+                        AppConfig.join();
                         // Opens MainActivity2 with no ad, and StartApp is not started on this
                         // path.
                         Intent intent = new Intent(activity.g(), MainActivity2.class);

@@ -34,7 +34,7 @@ public class InterstitialLoadCallback extends b_2 {
 
         if (interstitialAd != null) {
 
-            host.dialog.dismiss();
+            host.loadingDialog.dismiss();
             host.pendingInterstitial.d(activity);
         }
         // Set the adapter full screen content callback
@@ -47,7 +47,7 @@ public class InterstitialLoadCallback extends b_2 {
         Objects.requireNonNull(host);
         Log.i("TAG:", loadAdError.b);
         host.pendingInterstitial = null;
-        host.dialog.dismiss();
+        host.loadingDialog.dismiss();
         activity.startActivity(intent);
         // Finishing the current activity means the back button does not return to it.
         activity.finish();

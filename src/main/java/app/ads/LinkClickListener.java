@@ -15,6 +15,6 @@ public class LinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.d.a.h.c_2.v0(AppConfig.secondaryLink, activity);
+        common.util.AppUtils.openLink(AppConfig.secondaryLink, activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.AppComponent;
+import app.video.ComponentHolder;
 
 import com.ralvolia.dengeplay.Main_application;
 
@@ -21,7 +21,7 @@ public class ConnectivityInterceptor implements w {
     public ConnectivityInterceptor(){
         // Requires Main_application.appContext to be a Main_application, or this cast throws
         // ClassCastException.
-        AppComponent appComponent = ((Main_application) Main_application.appContext).appComponent;
+        ComponentHolder appComponent = ((Main_application) Main_application.appContext).appComponent;
         // The holder is created lazily and stored on appComponent, so every interceptor shares one
         // holder.
         if (appComponent.settings == null) {

@@ -79,14 +79,14 @@ public final class AppPreferences {
         video.duration =video_duration;
         video.size =video_size;
         video.modifiedDate = lastmod;
-        video.dimension =viewdate;
+        video.dimension =dime;
         video.sizeBytes=sizelong;
-        video.durationMillis= progress;
-        video.progress=playduration;
+        video.durationMillis= playduration;
+        video.progress=progress;
         // Set on every object this method returns.
         video.loaded =true;
-        video.id =dime;
         return video;
+
     }
 
 }

@@ -10,7 +10,7 @@ import app.network.NetworkService;
 public class ComponentHolder {
 
     public Context context;
-    public NetworkService dataStore;
+    public NetworkService networkClient;
     public AnalyticsHelper dataHelper;
     public ContextHolder settings;
 

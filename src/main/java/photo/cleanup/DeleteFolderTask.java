@@ -64,14 +64,13 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         try {
             // Any exception below is swallowed and ends the task with nothing further deleted.
-            // That includes a missing map entry or an empty item list for the first folder.
+            // That includes a missing map entry or an empty item list for a folder.
             if (photosByFolder != null && photosByFolder.size() > 0 && pendingFolders != null && pendingFolders.size() > 0) {
-                String folderName = this.pendingFolders.get(0);
-                // The directory comes from the first item's folderPath, so the first pending
-                // folder must map to a non-empty list.
-                String path = photosByFolder.get(folderName).get(0).folderPath;
-
-                for (int indexsize = 0; indexsize < pendingFolders.size(); indexsize++) {
+                // Walks a copy, since each deleted folder is removed from pendingFolders below.
+                for (String folderName : new ArrayList<>(pendingFolders)) {
+                    // The directory comes from the first item's folderPath, so each pending
+                    // folder must map to a non-empty list.
+                    String path = photosByFolder.get(folderName).get(0).folderPath;
 
 
                     File dir = new File(path);

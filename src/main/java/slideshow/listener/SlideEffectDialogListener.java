@@ -9,13 +9,13 @@ import app.gallery.transition.FlipPageTransformer;
 import app.gallery.transition.CubePageTransformer;
 import app.gallery.transition.ParallaxPageTransformer;
 import app.gallery.transition.RotateDownPageTransformer;
-import app.gallery.transition.SlideEffect0;
-import app.gallery.transition.SlideEffect10;
-import app.gallery.transition.SlideEffect11;
-import app.gallery.transition.SlideEffect9;
 import app.gallery.transition.SlideFadePageTransformer;
 import app.gallery.transition.TranslationPageTransformer;
 import app.gallery.transition.ZoomOutPageTransformer;
+import com.photo.gallery.album.effect.transformer.DefaultPageTransformer;
+import com.photo.gallery.album.effect.transformer.ZoomCenterPageTransformer;
+import com.photo.gallery.album.effect.transformer.ZoomFadePageTransformer;
+import com.photo.gallery.album.effect.transformer.ZoomStackPageTransformer;
 
 import common.util.AppUtils;
 
@@ -36,7 +36,7 @@ public class SlideEffectDialogListener implements DialogInterface.OnClickListene
         // A which outside 0 to 12 changes and saves nothing, but the dialog still closes.
         switch (which) {
             case 0:
-                activity.viewPager.y(true, new SlideEffect0());
+                activity.viewPager.y(true, new DefaultPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 0);
                 break;
             case 1:
@@ -72,15 +72,15 @@ public class SlideEffectDialogListener implements DialogInterface.OnClickListene
                 AppUtils.putInt(activity, "slide_effect", 8);
                 break;
             case 9:
-                activity.viewPager.y(true, new SlideEffect9());
+                activity.viewPager.y(true, new ZoomCenterPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 9);
                 break;
             case 10:
-                activity.viewPager.y(true, new SlideEffect10());
+                activity.viewPager.y(true, new ZoomFadePageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 10);
                 break;
             case 11:
-                activity.viewPager.y(true, new SlideEffect11());
+                activity.viewPager.y(true, new ZoomStackPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 11);
                 break;
             case 12:

@@ -30,7 +30,7 @@ public class FolderClickListener implements View.OnClickListener {
         } else {
             // The album screen reads its photos from this static field, so it must be set before
             // the intent starts.
-            InnerPhotoAlubActivity.albumPhotos = FolderListAdapter.albumMap.get(folderName);
+            InnerPhotoAlubActivity.photos = FolderListAdapter.albumMap.get(folderName);
             SlideShowActivity.mediaList = VideoAlbumAdapter.videos;
             SlideShowActivity.currentPosition = position;
             Intent intent = new Intent(folderAdapter.activity, InnerPhotoAlubActivity.class);
@@ -41,9 +41,9 @@ public class FolderClickListener implements View.OnClickListener {
             if(albumAdEnabled.equals("1")){
                 AdManager adManager = new AdManager();
                 if(albumAdType.equals("1")){
-                    adManager.launchWithAd(folderAdapter.activity, intent);
+                    adManager.showInterstitial(folderAdapter.activity, intent);
                 }else if(albumAdType.equals("2")){
-                    adManager.launchWithAdFallback(folderAdapter.activity, intent);
+                    adManager.showInterstitialAlt(folderAdapter.activity, intent);
                 }else{
                     folderAdapter.activity.startActivity(intent);
                 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ralvolia.dengeplay.R;
 
-import app.util.AppUtils;
-import app.util.PathUtils;
+import common.util.AppUtils;
+import common.util.PathUtils;
 import app.widget.SectionIndexer;
 
 import photo.cleanup.FolderInfo;

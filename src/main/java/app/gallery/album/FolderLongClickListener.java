@@ -26,7 +26,7 @@ public class FolderLongClickListener implements View.OnLongClickListener {
         folderAdapter.toggleSelection(holder, position);
         folderAdapter.selectionMode = true;
         // Requires the adapter's activity to be a MainActivity, or the cast fails.
-        folderAdapter.actionMode = ((MainActivity) folderAdapter.activity).startSelectionMode(folderAdapter.actionModeCallback);
+        folderAdapter.actionMode = ((MainActivity) folderAdapter.activity).startSupportActionMode(folderAdapter.actionModeCallback);
         return true;
     }
 }

@@ -107,7 +107,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         if (mode.equals("1"))
                             adManager.showInterstitial(activity, i);
                         else if (mode.equals("2"))
-                            adManager.showRewardedAd(activity, i);
+                            adManager.showInterstitialAlt(activity, i);
                         else
                             activity.startActivity(i);
                     } else {

@@ -41,9 +41,9 @@ public class PhotoClickListener implements View.OnClickListener {
             if (slideShowAdEnabled.equals("1")) {
                 AdManager adManager = new AdManager();
                 if (slideShowAdType.equals("1")) {
-                    adManager.launchWithAd(photoAdapter.activity, slideshowIntent);
+                    adManager.showInterstitial(photoAdapter.activity, slideshowIntent);
                 }else if(slideShowAdType.equals("2")){
-                    adManager.launchWithAdFallback(photoAdapter.activity, slideshowIntent);
+                    adManager.showInterstitialAlt(photoAdapter.activity, slideshowIntent);
                 }else{
                     photoAdapter.activity.startActivity(slideshowIntent);
                 }

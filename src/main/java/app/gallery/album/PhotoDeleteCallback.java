@@ -36,7 +36,7 @@ public class PhotoDeleteCallback implements DeleteFilesTask.DeleteCallback {
 
         // Shows the album screen's shared empty view once no photos are left.
         if (photoAdapter.photos.size() == 0) {
-            InnerPhotoAlubActivity.emptyView.setVisibility(View.VISIBLE);
+            InnerPhotoAlubActivity.noItemLayout.setVisibility(View.VISIBLE);
         }
         return null;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ralvolia.dengeplay.R;
 
-import app.util.PathUtils;
+import common.util.PathUtils;
 
 import photo.cleanup.PhotoItem;
 

@@ -24,7 +24,7 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
         photoAdapter.toggleSelection(holder, position);
         photoAdapter.selectionMode = true;
         // Requires the adapter's activity to be an InnerPhotoAlubActivity, or the cast fails.
-        photoAdapter.actionMode = ((InnerPhotoAlubActivity) photoAdapter.activity).startSelectionMode(photoAdapter.actionModeCallback);
+        photoAdapter.actionMode = ((InnerPhotoAlubActivity) photoAdapter.activity).startSupportActionMode(photoAdapter.actionModeCallback);
         return true;
     }
 }

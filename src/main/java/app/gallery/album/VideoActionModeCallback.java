@@ -95,7 +95,7 @@ public class VideoActionModeCallback implements ActionMode.Callback {
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
-                    shareIntent.setType("image/jpeg");
+                    shareIntent.setType("video/*");
                     ArrayList<Uri> videos = new ArrayList<>();
                     for (PhotoItem folder : adapter.selectedVideos) {
                         File file = new File(folder.path);

@@ -31,7 +31,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.gallery.album.FolderListAdapter;
 import photo.cleanup.PhotoItem;
-import util.prefs.AppUtils;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +125,7 @@ public class AlbumFragment extends m {
                         R.id.admobad, R.id.startappbannerlayout
                 );
             } else if (ads_type_.equals("2")) {
-                ca.showAltBanner(
+                ca.showBannerAlt(
                         g(),
                         view,
                         R.id.banner_container,

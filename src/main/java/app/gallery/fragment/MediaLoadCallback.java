@@ -38,7 +38,7 @@ public class MediaLoadCallback implements Handler.Callback {
                 VideoAlbumAdapter adapter = fragment.adapter;
                 if (videos.size() > 0) {
                     // The list is static, so every VideoAlbumAdapter instance shares it.
-                    VideoAlbumAdapter.albumList = videos;
+                    VideoAlbumAdapter.videos = videos;
                     adapter.notifyDataSetChanged();
                 }
 

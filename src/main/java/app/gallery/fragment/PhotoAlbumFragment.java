@@ -25,7 +25,7 @@ import app.ads.AppConfig;
 
 /**
  * Shows photo albums in a three-column grid. Load results arrive through the static handler and
- * are handled by PhotoLoadCallback.
+ * are handled by AlbumLoadHandler.
  */
 public class PhotoAlbumFragment extends Fragment {
     public PhotoAlbumAdapter adapter;
@@ -83,11 +83,11 @@ public class PhotoAlbumFragment extends Fragment {
 
             if (adsType.equals("1")) {
 
-                adManager.loadBanner(getActivity(), view, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(getActivity(), view, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
 
             } else if (adsType.equals("2")) {
 
-                adManager.loadBannerSecondary(getActivity(), view, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(getActivity(), view, R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
         }
 
@@ -103,7 +103,7 @@ public class PhotoAlbumFragment extends Fragment {
 
         // Created last, after the adapter and layouts are assigned, because the callback reads
         // those fields.
-        handler = new Handler(new PhotoLoadCallback(this));
+        handler = new Handler(new AlbumLoadHandler(this));
 
         return view;
     }

@@ -81,13 +81,13 @@ public class VideoAlbumFragment extends Fragment {
 
             if (videoAdsType.equals("1")) {
 
-                adManager.loadBanner(getActivity(), view, R.id.banner_container,
+                adManager.showBanner(getActivity(), view, R.id.banner_container,
                         R.id.ad_view_container, R.id.admobad,
                         R.id.startappbannerlayout);
 
             } else if (videoAdsType.equals("2")) {
 
-                adManager.loadBannerSecondary(getActivity(), view, R.id.banner_container,
+                adManager.showBannerAlt(getActivity(), view, R.id.banner_container,
                         R.id.ad_view_container, R.id.admobad,
                         R.id.startappbannerlayout);
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     // Any extension is copied here. The copy keeps the source's own file name, for
                     // example ".../x/a.jpg" becomes ".../WhatsApp/a.jpg".
-                    copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                    copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
                     Toast.makeText(activity, item.path, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -122,15 +123,15 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     if (item.path.endsWith(".jpg")) {
-                        copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                        copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
                         // The scan path is built from fileName plus the extension. It points at
                         // the copy only when the source file is named fileName followed by that
                         // extension.
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".jpg"))));
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".jpg"))));
                     } else {
                         if (item.path.endsWith(".mp4")) {
-                            copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
-                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".mp4"))));
+                            copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
+                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".mp4"))));
                         }
                     }
                 }
@@ -157,11 +158,11 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                         AdManager adsManager = new AdManager();
                         if (at.equals("1")) {
 
-                            adsManager.showAdThenLaunch(activity, i);
+                            adsManager.showInterstitial(activity, i);
 
                         } else if (at.equals("2")) {
 
-                            adsManager.showAltAdThenLaunch(activity, i);
+                            adsManager.showInterstitialAlt(activity, i);
 
                         } else {
 

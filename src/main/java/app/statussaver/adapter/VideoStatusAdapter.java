@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     // This button copies without sending a media scan. The copy keeps the source
                     // file's name under the target folder.
-                    copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                    copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
                 }
             });
 
@@ -119,14 +120,14 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 public void onClick(View v) {
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     if(item.path.endsWith(".jpg")){
-                        copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
+                        copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
                         // The scan path is built from fileName plus the extension. It matches the
                         // copy only when the source file is named fileName followed by that
                         // extension.
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".jpg"))));
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".jpg"))));
                     }else if(item.path.endsWith(".mp4")){
-                        copyFolder(item.path, "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/");
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".mp4"))));
+                        copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
+                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".mp4"))));
                     }
                 }
             });
@@ -152,11 +153,11 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                         AdManager adsManager = new AdManager();
                         if (at.equals("1")) {
 
-                            adsManager.showAdThenLaunch(activity, i);
+                            adsManager.showInterstitial(activity, i);
 
                         } else if (at.equals("2")) {
 
-                            adsManager.showAltAdThenLaunch(activity, i);
+                            adsManager.showInterstitialAlt(activity, i);
 
                         } else {
 

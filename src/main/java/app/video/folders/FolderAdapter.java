@@ -124,9 +124,9 @@ public class FolderAdapter extends RecyclerView.Adapter {
                 AdManager adManager = new AdManager();
 
                 if (folderAdType.equals("1")) {
-                    adManager.loadNativeAd(activity, v, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                    adManager.showNative(activity, v, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
                 } else if (folderAdType.equals("2")) {
-                    adManager.loadNativeAdAlt(activity, v, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                    adManager.showNativeAlt(activity, v, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
                 }
 
             }

@@ -37,9 +37,9 @@ public class FolderClickListener implements View.OnClickListener {
             AdManager adManager = new AdManager();
 
             if (folderAdType.equals("1")) {
-                adManager.startActivityWithAd(adapter.activity, i);
+                adManager.showInterstitial(adapter.activity, i);
             } else if (folderAdType.equals("2")) {
-                adManager.startActivityWithAdAlt(adapter.activity, i);
+                adManager.showInterstitialAlt(adapter.activity, i);
             } else {
                 adapter.activity.startActivity(i);
             }

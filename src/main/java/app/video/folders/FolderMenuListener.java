@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 
 import com.ralvolia.dengeplay.R;
 
@@ -21,7 +21,7 @@ public class FolderMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupMenu popup = new PopupMenu(AppUtils.wrapContext(v.getContext()), v);
+        PopupMenu popup = new PopupMenu(AppUtils.getThemedContext(v.getContext()), v);
         popup.inflate(R.menu.options_video_list);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override

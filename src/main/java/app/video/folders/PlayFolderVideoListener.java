@@ -9,7 +9,7 @@ import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.UI.activities.videos.PlayerService;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.video.player.VideoAlbum;
@@ -50,7 +50,14 @@ public class PlayFolderVideoListener implements View.OnClickListener {
             AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(adapter.videoItems));
             Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
-            intent.putExtra("key_current", position);
+            // Rows add their video to videoItems as they bind, so key_current is the index of
+            // this row's video there (its latest entry), not the row position.
+            int current = 0;
+            for (int j = 0; j < adapter.videoItems.size(); j++) {
+                if (path.equals(adapter.videoItems.get(j).videoUri)) current = j;
+            }
+            intent.putExtra("key_current", current);
+
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             String VideoAdsActive = AppConfig.playFolderAdsEnabled;
@@ -63,9 +70,9 @@ public class PlayFolderVideoListener implements View.OnClickListener {
                 AdManager adManager = new AdManager();
 
                 if (VideoAdType.equals("1")) {
-                    adManager.startActivityWithAd(adapter.activity, intent);
+                    adManager.showInterstitial(adapter.activity, intent);
                 } else if (VideoAdType.equals("2")) {
-                    adManager.startActivityWithAdAlt(adapter.activity, intent);
+                    adManager.showInterstitialAlt(adapter.activity, intent);
                 } else {
                     adapter.activity.startActivity(intent);
                 }

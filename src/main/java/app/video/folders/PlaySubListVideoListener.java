@@ -10,7 +10,7 @@ import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.UI.activities.videos.PlayerService;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 
-import app.common.ui.util.AppUtils;
+import common.util.AppUtils;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.video.player.VideoAlbum;
@@ -51,8 +51,14 @@ public class PlaySubListVideoListener implements View.OnClickListener {
             AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(listing.videoItems));
             Intent intent = new Intent(listing.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
-            // key_current carries the position as bound by the adapter.
-            intent.putExtra("key_current", position);
+            // Rows add their video to videoItems as they bind, so key_current is the index of
+            // this row's video there (its latest entry), not the row position.
+            int current = 0;
+            for (int j = 0; j < listing.videoItems.size(); j++) {
+                if (path.equals(listing.videoItems.get(j).videoUri)) current = j;
+            }
+            intent.putExtra("key_current", current);
+
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             String subListAdsActive = AppConfig.playAdsEnabled;
@@ -65,9 +71,9 @@ public class PlaySubListVideoListener implements View.OnClickListener {
                 AdManager adManager = new AdManager();
 
                 if (subListAdType.equals("1")) {
-                    adManager.startActivityWithAd(listing.activity, intent);
+                    adManager.showInterstitial(listing.activity, intent);
                 } else if (subListAdType.equals("2")) {
-                    adManager.startActivityWithAdAlt(listing.activity, intent);
+                    adManager.showInterstitialAlt(listing.activity, intent);
                 } else {
                     listing.activity.startActivity(intent);
                 }

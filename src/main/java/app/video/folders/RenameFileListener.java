@@ -32,9 +32,10 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         final File from = new File(path);
-        // Builds the new path by text replacement. For example, "/v/clip.mp4" with old "clip" and
-        // new "trip" gives "/v/trip.mp4".
-        String newPath = path.replace(video_name_old, name_new.getText().toString());
+        // Builds the new path by text replacement in the file name only, so folders keep their
+        // names. For example, "/clip/clip.mp4" with old "clip" and new "trip" gives
+        // "/clip/trip.mp4".
+        String newPath = new File(from.getParentFile(), from.getName().replace(video_name_old, name_new.getText().toString())).getPath();
         final File to = new File(newPath);
 
         String win = "Same File Exists";
@@ -47,7 +48,11 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
             // "trip.mp4".
             final String filename = name_new.getText().toString() + videoFormat;
 
-            from.renameTo(to);
+            // A refused rename leaves the media store entry as it is.
+            if (!from.renameTo(to)) {
+                return;
+            }
+
 
             String new_path = to.toString();
 

@@ -24,7 +24,7 @@ import app.videolist.thumbs.AsyncThumbnailDrawable;
 import app.videolist.thumbs.ThumbnailCache;
 import app.videolist.thumbs.ThumbnailDecodeTask;
 
-import app.util.common.helpers.AppUtils;
+import common.util.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -84,10 +84,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
                 AdManager adManager = new AdManager();
 
                 if(adTypeCheck.equals("1")){
-                    adManager.loadNativeAdPrimary(
+                    adManager.showNative(
                             activity, itemView, R.id.fbnativead_container, R.id.admobnativead_container,  R.id.startappnative);
                 }else if(adTypeCheck.equals("2")){
-                    adManager.loadNativeAdSecondary(
+                    adManager.showNativeAlt(
                             activity, itemView, R.id.fbnativead_container, R.id.admobnativead_container,  R.id.startappnative);
                 }
             }
@@ -141,7 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         final int videoSize = ((Integer) this.folderInfo.sizes.get(path)).intValue();
         final int widthValue = ((Integer) this.folderInfo.widths.get(path)).intValue();
         final int heightValue = ((Integer) this.folderInfo.heights.get(path)).intValue();
-        String size = AppUtils.formatSize(String.valueOf(videoSize));
+        String size = AppUtils.formatFileSize(String.valueOf(videoSize));
         // For example "1920X1080". The dimension set below puts spaces around the X, as in "1920 X
         // 1080".
         String resolutionString = widthValue + "X" + heightValue;

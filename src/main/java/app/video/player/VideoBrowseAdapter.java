@@ -32,6 +32,16 @@ public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHold
         return new VideoBrowseViewHolder(inflate);
     }
 
+    /**
+     * Marks the row at index as the playing one and clears the mark on every other row.
+     */
+    public void setPlayingIndex(int index) {
+        for (int i = 0; i < getItemCount(); i++) {
+            this.videos.get(i).isSelected = i == index;
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can exist before any data is set.

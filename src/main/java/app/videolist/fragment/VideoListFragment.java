@@ -49,8 +49,9 @@ public class VideoListFragment extends m {
     @Override
     public void r0(View view, Bundle savedInstanceState) {
 
-        ((VideoListingActivity)g()).videoListFragment = this;
-        ((VideoListingActivity)g()).refreshVideoList();
+        ((VideoListingActivity)g()).listFragment = this;
+        ((VideoListingActivity)g()).refreshListing();
+
 
     }
 }

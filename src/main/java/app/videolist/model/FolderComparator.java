@@ -12,7 +12,8 @@ public class FolderComparator implements Comparator {
     /**
      * Compares only file name but not file's whole path
      */
-    public FolderComparator(FolderListingActivity.FolderSortCallback folderListingActivity) {
+    public FolderComparator(FolderListingActivity.VideoLoaderCallbacks folderListingActivity) {
+
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.util.LruCache;
 
 import com.ralvolia.dengeplay.Main_application;
 
-import app.common.text.paths.PathUtils;
+import common.util.PathUtils;
 
 import java.io.File;
 import java.io.FileDescriptor;

@@ -43,9 +43,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (adsEnabled.equals("1")) {
                 AdManager adManager = new AdManager();
                 if (nativeAdType.equals("1")) {
-                    adManager.showNativeAd(VideoListAdapter.this.activity, view, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                    adManager.showNative(VideoListAdapter.this.activity, view, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
                 } else if (nativeAdType.equals("2")) {
-                    adManager.showAlternateNativeAd(VideoListAdapter.this.activity, view, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                    adManager.showNativeAlt(VideoListAdapter.this.activity, view, R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
                 }
             }
         }
@@ -80,7 +80,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Ad rows use the same item_listvideos layout, passed through A(...) instead of the
         // adapter's inflater.
         if (i == 1) {
-            return new AdViewHolder(e.e.a.a.a_2.A(viewGroup, R.layout.item_listvideos, viewGroup, false));
+            return new AdViewHolder(common.util.PathUtils.inflate(viewGroup, R.layout.item_listvideos, viewGroup, false));
         }
         return new VideoViewHolder(this.inflater.inflate(R.layout.item_listvideos, viewGroup, false));
     }
@@ -131,7 +131,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (interstitialAdType.equals("1")) {
                         adManager.showInterstitial(videolistActivity, intent);
                     } else if (interstitialAdType.equals("2")) {
-                        adManager.showAlternateInterstitial(videolistActivity, intent);
+                        adManager.showInterstitialAlt(videolistActivity, intent);
                     } else {
                         videolistActivity.startActivity(intent);
                     }

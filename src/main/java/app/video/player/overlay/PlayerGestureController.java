@@ -91,8 +91,8 @@ public class PlayerGestureController implements VideoHost {
         long newPosition = this.player.getCurrentPosition() + 10000;
         if (newPosition < this.player.getDuration()) {
             this.seekTo(newPosition);
-            showOverlayText(e.d.a.h.c_2.X(newPosition, false) +
-                    " [+" + e.d.a.h.c_2.X(Math.abs(10000), false) + "]");
+            showOverlayText(common.util.AppUtils.formatTime(newPosition, false) +
+                    " [+" + common.util.AppUtils.formatTime(Math.abs(10000), false) + "]");
         }
     }
 
@@ -102,8 +102,8 @@ public class PlayerGestureController implements VideoHost {
         long newPosition = this.player.getCurrentPosition() - 10000;
         if (newPosition > 0) {
             this.seekTo(newPosition);
-            showOverlayText(e.d.a.h.c_2.X(newPosition, false) +
-                    " [-" + e.d.a.h.c_2.X(Math.abs(10000), false) + "]");
+            showOverlayText(common.util.AppUtils.formatTime(newPosition, false) +
+                    " [-" + common.util.AppUtils.formatTime(Math.abs(10000), false) + "]");
         }
     }
 

@@ -46,9 +46,9 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean isAdjusting = false;
 
     public Context context;
-    public PlaybackControl controls;
+    public VideoHost controls;
 
-    public VideoGestureListener(Context context, PlaybackControl videoControlInterface) {
+    public VideoGestureListener(Context context, VideoHost videoControlInterface) {
         this.context = context;
         gestureDetector = new GestureDetector(context, this);
         // With long press on, a finger held still before dragging would end scroll callbacks for
@@ -66,9 +66,9 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
         ((PlayerGestureController) controls).player.d(true);
         if (dir == SwipeDirection.LEFT || dir == SwipeDirection.RIGHT) {
             //a swipe across the entire screen width seeks by 1 minute (60 * 1000 milliseconds)
-            //if the duration is at most 60, the whole duration spans the screen width instead
-            if (((PlayerGestureController) controls).getDuration() <= 60) {
-                // Example: width 1080, duration 50, drag 540 gives seekDelta 25.
+            //if the duration is at most 1 minute, the whole duration spans the screen width instead
+            if (((PlayerGestureController) controls).getDuration() <= 60 * 1000) {
+                // Example: width 1080, duration 50000, drag 540 gives seekDelta 25000.
                 seekDelta = ((PlayerGestureController) controls).getDuration() * delta / ((PlayerGestureController) controls).rootView.getWidth(); // scroll through the whole duration for the entire screen width
             } else {
                 // Example: width 1080, drag 540 gives 60 * 1000 * 540 / 1080 = 30000, half a
@@ -177,14 +177,14 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
                 ((PlayerGestureController) controls).actionButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             } else {
                 ((PlayerGestureController) controls).actionButton.setImageResource(R.drawable.ic_volume_off_toolbar);
-                ((PlayerGestureController) controls).actionButton.setColorFilter(e.k.a.c_2.a(((PlayerGestureController) controls).context), PorterDuff.Mode.SRC_IN);
+                ((PlayerGestureController) controls).actionButton.setColorFilter(app.theme.util.ThemeUtils.getThemeColor(((PlayerGestureController) controls).context), PorterDuff.Mode.SRC_IN);
             }
 
             // setProgressTintList exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                ((PlayerGestureController) controls).volumeProgress.setProgressTintList(ColorStateList.valueOf(e.k.a.c_2.a(context)));
+                ((PlayerGestureController) controls).volumeProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
 
-            TransitionType transitionType = TransitionType.SCALE_AND_ALPHA;
+            AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
             // Animated in only while hidden, so a stream of scroll events does not restart the
             // animation.
             if (((PlayerGestureController) controls).volumeLayout.getVisibility() != View.VISIBLE) {
@@ -211,7 +211,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             ((PlayerGestureController) controls).setScreenBrightness(brightnessPercent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                ((PlayerGestureController) controls).brightnessProgress.setProgressTintList(ColorStateList.valueOf(e.k.a.c_2.a(context)));
+                ((PlayerGestureController) controls).brightnessProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
 
             Drawable drawable;
             if (brightnessPercent < 0.25) {
@@ -224,7 +224,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 
             ((PlayerGestureController) controls).brightnessIcon.setImageDrawable(drawable);
 
-            TransitionType transitionType = TransitionType.SCALE_AND_ALPHA;
+            AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
             if (((PlayerGestureController) controls).brightnessLayout.getVisibility() != View.VISIBLE) {
                 AppUtils.animateView(((PlayerGestureController) controls).brightnessLayout, transitionType, true, 200, 0, null);
             }
@@ -280,7 +280,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             isSeeking = false;
             isAdjusting = false;
             ((PlayerGestureController) controls).hideOverlayDelayed();
-            TransitionType transitionType = TransitionType.SCALE_AND_ALPHA;
+            AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
             if (((PlayerGestureController) controls).volumeLayout.getVisibility() == View.VISIBLE) {
                 AppUtils.animateView(((PlayerGestureController) controls).volumeLayout, transitionType, false, 200, 200, null);
             }

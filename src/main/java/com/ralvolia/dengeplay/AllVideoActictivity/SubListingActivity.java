@@ -36,7 +36,7 @@ import app.videolist.thumbs.ThumbnailDecodeTask;
 import app.video.player.VideoTemplate;
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.common.media.util.AppUtils;
+import common.util.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,9 +60,9 @@ public class SubListingActivity extends l {
         AdManager adManager = new AdManager();
         if (adsEnabled.equals("1")) {
             if (backAdType.equals("1")) {
-               adManager.showInterstitialAd(this);
+               adManager.backWithAd(this);
             } else if (backAdType.equals("2")) {
-                adManager.showBannerAd(this);
+                adManager.backWithAlternateAd(this);
             } else {
                 finish();
             }
@@ -273,10 +273,11 @@ public class SubListingActivity extends l {
             long thumbnailId = this.mediaInfo.thumbnailIds.get(videoPath).intValue();
             // A bitmap cached under this path is used first; decoding starts only when AppUtils
             // accepts the id for this view.
-            Bitmap bitmap = ThumbnailCache.getInstance().bitmapCache.get(videoPath);
+            Bitmap bitmap = ThumbnailCache.getInstance().memoryCache.get(videoPath);
+
             if (bitmap != null) {
                 videoHolder.thumbnailView.setImageBitmap(bitmap);
-            } else if (AppUtils.isThumbnailLoadable(thumbnailId, videoHolder.thumbnailView)) {
+            } else if (AppUtils.shouldLoadThumbnail(thumbnailId, videoHolder.thumbnailView)) {
                 ThumbnailDecodeTask thumb = new ThumbnailDecodeTask(videoHolder.thumbnailView, this.activity.getContentResolver(), videoPath);
                 // The placeholder drawable goes in before the task runs, so the view has an image
                 // while it decodes; the task gets the id first, then the path.
@@ -346,11 +347,11 @@ public class SubListingActivity extends l {
                     AdManager adManager = new AdManager();
 
                     if (nativeAdType.equals("1")) {
-                        adManager.showNativeAd(activity, view, R.id.fbnativead_container,
+                        adManager.showNative(activity, view, R.id.fbnativead_container,
                                 R.id.admobnativead_container, R.id.startappnative);
 
                     } else if (nativeAdType.equals("2")) {
-                        adManager.showNativeAdAlternate(activity,
+                        adManager.showNativeAlt(activity,
                                 view, R.id.fbnativead_container,
                                 R.id.admobnativead_container, R.id.startappnative);
                     }

@@ -295,7 +295,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed; the next start or resume sets it again.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed, so the visible one stays.
+        if (currentActivity == activity) currentActivity = null;
     }
 }

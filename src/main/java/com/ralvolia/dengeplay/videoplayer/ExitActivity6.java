@@ -12,7 +12,7 @@ import com.ralvolia.dengeplay.R;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 
-import app.shared.base.utils.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Exit prompt: "no" opens MainActivity2 again, "yes" only finishes this screen.

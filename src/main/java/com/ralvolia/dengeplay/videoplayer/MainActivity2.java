@@ -19,7 +19,7 @@ import app.media.core.ads.AdMobInterstitialListener;
 import app.ads.AppConfig;
 import app.media.core.ads.FacebookInterstitialListener;
 
-import app.shared.base.utils.AppUtils;
+import common.util.AppUtils;
 import e.j.b.b.a.f_2;
 
 /**
@@ -49,9 +49,9 @@ public class MainActivity2 extends l {
                 adManager.loadingDialog.setCancelable(false);
                 adManager.loadingDialog.setContentView(R.layout.loading_layout);
                 adManager.loadingDialog.show();
-                adManager.interstitialAd = new InterstitialAd(this, AppConfig.facebookInterstitialId);
+                adManager.facebookInterstitialAd = new InterstitialAd(this, AppConfig.facebookInterstitialId);
                 FacebookInterstitialListener listener = new FacebookInterstitialListener(adManager, this, i);
-                adManager.interstitialAd.loadAd(adManager.interstitialAd.buildLoadAdConfig().withAdListener(
+                adManager.facebookInterstitialAd.loadAd(adManager.facebookInterstitialAd.buildLoadAdConfig().withAdListener(
                         listener
                 ).build());
             } else if (interstitialMode.equals("2")) {

@@ -14,7 +14,7 @@ import com.ralvolia.dengeplay.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.common.ui.helper.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Start screen that leads to VideoFilesButton. Its ad behaviour comes from the main3 strings in
@@ -50,9 +50,9 @@ public class MainActivity3 extends l {
                 if(adsEnabled.equals("1")) {
                     AdManager adManager = new AdManager();
                     if(startAction.equals("1")) {
-                        adManager.startWithAd(activity, mainActivityIntent);
+                        adManager.showInterstitial(activity, mainActivityIntent);
                     }else if(startAction.equals("2")) {
-                        adManager.startWithAlternateAd(activity, mainActivityIntent);
+                        adManager.showInterstitialAlt(activity, mainActivityIntent);
                     }else{
                         startActivity(mainActivityIntent);
                     }
@@ -76,18 +76,18 @@ public class MainActivity3 extends l {
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (bannerType.equals("1")) {
-                adManager.loadBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannerType.equals("2")) {
-                adManager.loadAlternateBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativeType.equals("1")) {
-                adManager.loadNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativeType.equals("2")) {
-                adManager.loadAlternateNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNativeAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
         // Runs whether or not ads are enabled, and receives the flag itself.
-        AppUtils.initAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
+        AppUtils.setupAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
 
         LinearLayout rate = findViewById(R.id.rate);
         rate.setOnClickListener(new View.OnClickListener() {

@@ -76,18 +76,18 @@ public class MainActivity4 extends l {
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (bannerType.equals("1")) {
-                adManager.loadBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannerType.equals("2")) {
-                adManager.loadAlternateBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativeType.equals("1")) {
-                adManager.loadNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativeType.equals("2")) {
-                adManager.loadAlternateNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNativeAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
         // Runs even when ads are disabled, and receives the flag itself.
-        app.common.ui.helper.AppUtils.initAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
+        common.util.AppUtils.setupAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
 
         LinearLayout share = findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
@@ -135,9 +135,9 @@ public class MainActivity4 extends l {
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if(startAction.equals("1")) {
-                adManager.startWithAd(activity, mainActivityIntent);
+                adManager.showInterstitial(activity, mainActivityIntent);
             }else if(startAction.equals("2")) {
-                adManager.startWithAlternateAd(activity, mainActivityIntent);
+                adManager.showInterstitialAlt(activity, mainActivityIntent);
             }else{
                 startActivity(mainActivityIntent);
             }

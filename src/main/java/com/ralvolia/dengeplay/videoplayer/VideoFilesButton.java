@@ -18,7 +18,7 @@ import com.ralvolia.dengeplay.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.common.ui.helper.AppUtils;
+import common.util.AppUtils;
 
 /**
  * Screen after MainActivity3. It asks for storage access, then opens MainActivity4 or the folder
@@ -75,17 +75,17 @@ public class VideoFilesButton extends l {
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (bannerType.equals("1")) {
-                adManager.loadBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannerType.equals("2")) {
-                adManager.loadAlternateBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             if (nativeType.equals("1")) {
-                adManager.loadNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             } else if (nativeType.equals("2")) {
-                adManager.loadAlternateNative(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
+                adManager.showNativeAlt(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.fbnativead_container, R.id.admobnativead_container, R.id.startappnative);
             }
         }
-        AppUtils.initAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
+        AppUtils.setupAds(activity, this.getWindow().getDecorView().findViewById(android.R.id.content), adsEnabled, adsString);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class VideoFilesButton extends l {
         String videoMode = AppConfig.videoListingMode;
         Intent mainActivityIntent;
         // an empty or "off" mode skips the extra screen and opens the folder list directly
-        if(videoMode == "" || videoMode == "off" || videoMode.equals("off")) {
+        if(videoMode.isEmpty() || videoMode == "off" || videoMode.equals("off")) {
             mainActivityIntent = new Intent(activity, FolderListingActivity.class);
         }else{
             // Any other mode goes through MainActivity4, which checks storage permissions again
@@ -124,9 +124,9 @@ public class VideoFilesButton extends l {
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if(startAction.equals("1")) {
-                adManager.startWithAd(activity, mainActivityIntent);
+                adManager.showInterstitial(activity, mainActivityIntent);
             }else if(startAction.equals("2")) {
-                adManager.startWithAlternateAd(activity, mainActivityIntent);
+                adManager.showInterstitialAlt(activity, mainActivityIntent);
             }else{
                 startActivity(mainActivityIntent);
             }

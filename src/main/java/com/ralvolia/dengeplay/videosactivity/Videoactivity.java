@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.videos.adapter.VideoPlayerListener;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 import e.j.b.a.d1.v;
 import e.j.b.a.o;
 import e.j.b.a.q0;
@@ -28,6 +28,7 @@ import e.j.b.a.z0.e0;
  */
 public class Videoactivity extends l {
     public String video_url;
+    public q0 player;
 
     @Override
     public void onBackPressed() {
@@ -39,9 +40,9 @@ public class Videoactivity extends l {
 
         if (back_ad.equals("1")) {
             if (back_adType.equals("1")) {
-                adManager.showPrimaryBackAd(Videoactivity.this);
+                adManager.backWithAd(Videoactivity.this);
             } else if (back_adType.equals("2")) {
-                adManager.showSecondaryBackAd(Videoactivity.this);
+                adManager.backWithAlternateAd(Videoactivity.this);
             } else {
                 finish();
             }
@@ -64,7 +65,7 @@ public class Videoactivity extends l {
         PlayerView playerView = (PlayerView) findViewById(R.id.pv_main);
         e.j.b.a.b1.d_2 trackSelector = new e.j.b.a.b1.d_2();
 
-        q0 player = AppUtils.createPlayer(this, new u(this), trackSelector, new s());
+        player = AppUtils.createPlayer(this, new u(this), trackSelector, new s());
         VideoPlayerListener eventListener = new VideoPlayerListener(this);
 
 
@@ -109,4 +110,14 @@ public class Videoactivity extends l {
 
 
     }
+
+    /**
+     * Playback stops and the player frees its resources when the screen goes.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+
 }

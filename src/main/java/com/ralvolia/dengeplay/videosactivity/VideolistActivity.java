@@ -12,7 +12,7 @@ import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
 
 import app.ads.AppConfig;
 import app.videos.adapter.VideoListAdapter;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 import e.e.b.p;
 import e.e.b.t;
 import e.e.b.w.i_2;

@@ -36,13 +36,14 @@ import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
 import com.ralvolia.dengeplay.UI.activities.videos.PlayerService;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 
-import app.common.base.util.AppUtils;
-import app.shared.data.helpers.PathUtils;
+import common.util.AppUtils;
+import common.util.PathUtils;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.video.player.VideoAlbum;
 import app.video.player.VideoFile;
 import app.video.player.VideoTemplate;
+import app.video.core.folders.VideoFolders;
 import app.video.folders.FolderAdapter;
 import app.videolist.model.FolderComparator;
 import app.videolist.model.FolderInfo;
@@ -50,7 +51,7 @@ import app.storage.AppPreferences;
 
 import e.g.a.b_2;
 import e.j.d.i_2;
-import e.k.a.c_2;
+import app.theme.util.ThemeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,21 +75,22 @@ public class FolderListingActivity extends BaseActivity {
     public SharedPreferences preferences;
 
     /**
-     * Copies each field of a VideoFile into a new VideoTemplate. The activity argument is only
-     * null-checked, so a null activity throws NullPointerException before anything is copied.
+     * Copies each field of a VideoFile into the matching field of a new VideoTemplate. The
+     * activity argument is only null-checked, so a null activity throws NullPointerException
+     * before anything is copied.
      */
     public static VideoTemplate toVideoTemplate(FolderListingActivity folderListingActivity, VideoFile videoFile) {
         Objects.requireNonNull(folderListingActivity);
         VideoTemplate videoTemplate = new VideoTemplate();
-        videoTemplate.path = videoFile.path;
-        videoTemplate.title = videoFile.title;
+        videoTemplate.videoUri = videoFile.uri;
+        videoTemplate.videoName = videoFile.name;
         videoTemplate.duration = videoFile.duration;
         videoTemplate.size = videoFile.size;
-        videoTemplate.resolution = videoFile.resolution;
-        videoTemplate.dateAdded = videoFile.dateAdded;
-        videoTemplate.folderName = videoFile.folderName;
-        videoTemplate.id = videoFile.id;
-        videoTemplate.lastPosition = videoFile.lastPosition;
+        videoTemplate.dimension = videoFile.dimension;
+        videoTemplate.modifiedDate = videoFile.modifiedDate;
+        videoTemplate.sizeBytes = videoFile.sizeBytes;
+        videoTemplate.durationLong = videoFile.durationMillis;
+        videoTemplate.currentProgress = videoFile.progress;
         return videoTemplate;
     }
 
@@ -110,7 +112,7 @@ public class FolderListingActivity extends BaseActivity {
      * that list of the video to play first.
      */
     public void startVideoPlayer(Context context, int i, ArrayList<VideoTemplate> arrayList, VideoAlbum videoAlbum) {
-        AppUtils.saveVideoList(((Main_application) Main_application.instance).getApplicationContext(), new i_2().f(arrayList));
+        AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new i_2().f(arrayList));
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("intent_video_album", videoAlbum);
         intent.putExtra("key_current", i);
@@ -122,9 +124,9 @@ public class FolderListingActivity extends BaseActivity {
         if (unitid.equals("1")) {
             AdManager adManager = new AdManager();
             if (listloadpage.equals("1")) {
-                adManager.startWithFirstAd(this, intent);
+                adManager.showInterstitial(this, intent);
             } else if (listloadpage.equals("2")) {
-                adManager.startWithSecondAd(this, intent);
+                adManager.showInterstitialAlt(this, intent);
             } else {
                 context.startActivity(intent);
             }
@@ -140,14 +142,19 @@ public class FolderListingActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        // An open drawer closes first, as on the other drawer screens.
+        if (drawerLayout != null && drawerLayout.m(navigationView)) {
+            drawerLayout.c(false);
+            return;
+        }
         String unitid = AppConfig.adStatus;
         String backpage = AppConfig.backPage;
         AdManager adManager = new AdManager();
         if (unitid.equals("1")) {
             if (backpage.equals("1")) {
-                adManager.backWithFirstAd(this);
+                adManager.backWithAd(this);
             } else if (backpage.equals("2")) {
-                adManager.backWithSecondAd(this);
+                adManager.backWithAlternateAd(this);
             } else {
                 finish();
             }
@@ -262,11 +269,11 @@ public class FolderListingActivity extends BaseActivity {
                 // object.
                 Collections.sort(folderNames, new FolderComparator(this));
 
-                folderAdapter.folderMap = folderStore.folderVideos;
-                folderAdapter.folderNames = folderNames;
-                // folderInfo is static, so every FolderAdapter instance sees the store from the
-                // most recent load.
-                FolderAdapter.folderInfo = folderStore;
+                folderAdapter.videosByFolder = folderStore.folderVideos;
+                folderAdapter.folderPaths = folderNames;
+                // videoCache is static, so a folder's video list sees the store from the most
+                // recent load.
+                VideoFolders.videoCache = folderStore;
                 folderAdapter.notifyDataSetChanged();
 
             }
@@ -329,7 +336,7 @@ public class FolderListingActivity extends BaseActivity {
                     VideoTemplate videoTemplate =toVideoTemplate(FolderListingActivity.this, recentFile);
                     videos.add(videoTemplate);
                     VideoAlbum videoAlbum = new VideoAlbum();
-                    videoAlbum.name = "Recent Videos";
+                    videoAlbum.title = "Recent Videos";
                     videoAlbum.count = 1;
 
                     // Both checks are needed because instance is static. When the service is
@@ -399,7 +406,7 @@ public class FolderListingActivity extends BaseActivity {
                         // setProgressTintList exists only from API 21, so older devices keep the
                         // default tint.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            progressBar.setProgressTintList(ColorStateList.valueOf(c_2.a(this)));
+                            progressBar.setProgressTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(this)));
                         }
                     }else{
                         progressBar.setVisibility(View.GONE);
@@ -416,7 +423,8 @@ public class FolderListingActivity extends BaseActivity {
         final ImageView  nav_video_folder_tab = (ImageView) findViewById(R.id.nav_video_folder_tab);
         nav_video_folder_tab.setColorFilter(getResources().getColor(R.color.tabselectcolor));
 
-        if ( AppConfig.lenVideoStatus == "" || AppConfig.lenVideoStatus == "off" || AppConfig.lenVideoStatus.equals("off") ){
+        if (AppConfig.lenVideoStatus.isEmpty() || AppConfig.lenVideoStatus.equals("off")) {
+
             findViewById(R.id.lenvideo).setVisibility(View.GONE);
         }else {
             findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);
@@ -432,13 +440,13 @@ public class FolderListingActivity extends BaseActivity {
         findViewById(R.id.nav_random_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openRandom("Bottom Tab", FolderListingActivity.this);
+                AppUtils.openRandomVideos("Bottom Tab", FolderListingActivity.this);
             }
         });
         findViewById(R.id.nav_whatsstatus_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openWhatsStatus("Bottom Tab", FolderListingActivity.this);
+                AppUtils.openWhatsAppStatus("Bottom Tab", FolderListingActivity.this);
             }
         });
         findViewById(R.id.nav_gallery_tab).setOnClickListener(new View.OnClickListener() {
@@ -496,7 +504,7 @@ public class FolderListingActivity extends BaseActivity {
                     VideoTemplate videoTemplate = toVideoTemplate(FolderListingActivity.this, recentFile);
                     videos.add(videoTemplate);
                     VideoAlbum videoAlbum = new VideoAlbum();
-                    videoAlbum.name = "Recent Videos";
+                    videoAlbum.title = "Recent Videos";
                     videoAlbum.count = 1;
 
                     if (isServiceRunning(PlayerService.class) && PlayerService.instance != null) {
@@ -551,7 +559,7 @@ public class FolderListingActivity extends BaseActivity {
                         progressBar.setProgress((int) percentage);
                         progressBar.requestLayout();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                            progressBar.setProgressTintList(ColorStateList.valueOf(c_2.a(this)));
+                            progressBar.setProgressTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(this)));
                         }
                     }else{
                         progressBar.setVisibility(View.GONE);

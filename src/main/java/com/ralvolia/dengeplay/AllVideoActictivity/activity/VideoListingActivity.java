@@ -19,8 +19,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.core.utils.AppUtils;
-import app.data.media.utils.PathUtils;
+import common.util.AppUtils;
+import common.util.PathUtils;
 import app.ads.AppConfig;
 import app.videolist.fragment.VideoListFragment;
 import app.videolist.model.FolderInfo;
@@ -94,9 +94,10 @@ public class VideoListingActivity extends BaseActivity {
         imgg.setColorFilter(color);
 
 
-        // The lenvideo view is shown only when listLayoutState is neither empty nor "off". The
-        // equals check also catches an "off" value that is not the same String object.
-        if(AppConfig.listLayoutState !="" && AppConfig.listLayoutState !="off"  && !AppConfig.listLayoutState.equals("off")){
+        // The lenvideo view is shown only when listLayoutState is neither empty nor "off".
+
+        if(!AppConfig.listLayoutState.isEmpty() && !AppConfig.listLayoutState.equals("off")){
+
             findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);
         }else{
             findViewById(R.id.lenvideo).setVisibility(View.GONE);
@@ -116,7 +117,7 @@ public class VideoListingActivity extends BaseActivity {
         findViewById(R.id.nav_whatsstatus_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openWhatsStatus("Bottom Tab",VideoListingActivity.this);
+                AppUtils.openWhatsAppStatus("Bottom Tab",VideoListingActivity.this);
             }
         });
         findViewById(R.id.nav_gallery_tab).setOnClickListener(new View.OnClickListener() {
@@ -164,15 +165,14 @@ public class VideoListingActivity extends BaseActivity {
             public boolean a(String keyword) {
                 VideoListingActivity.this.searchQuery = keyword.toString();
                 // Queries shorter than 3 characters are cleared, so the next load shows every
-                // video. Either way the loader restarts with code 3, which also overwrites the
-                // stored sort with date added descending.
+                // video. Either way the loader restarts with the current sort, which stays stored.
                 if (VideoListingActivity.this.searchQuery.length() < 3) {
                     VideoListingActivity.this.searchQuery = "";
-                    VideoLoader.setSortType(videoLoader,3);
+                    VideoLoader.setSortType(videoLoader,sortType);
 
                 }else{
 
-                    VideoLoader.setSortType(videoLoader,3);
+                    VideoLoader.setSortType(videoLoader,sortType);
 
                 }
 
@@ -270,8 +270,8 @@ public class VideoListingActivity extends BaseActivity {
                 item.setChecked(true);
                 break;
             default:
-                VideoLoader.setSortType(videoLoader,3);
-                item.setChecked(true);
+                // Other items (the search icon) leave the sort as it is.
+                break;
         }
         super.onOptionsItemSelected(item);
         return true;
@@ -444,9 +444,9 @@ public class VideoListingActivity extends BaseActivity {
                             // chain, and each result is passed into the next call with heights,
                             // widths and durations in turn. The last result is the index read for
                             // sizes below.
-                            thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
-                                    PathUtils.putAndGetColumnIndex((Cursor) cursor, PathUtils.putAndGetColumnIndex((Cursor) cursor,
-                                            PathUtils.putAndGetColumnIndex((Cursor) cursor, thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.HEIGHT), videoData.heights,
+                            thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
+                                    PathUtils.storeAndGetColumn((Cursor) cursor, PathUtils.storeAndGetColumn((Cursor) cursor,
+                                            PathUtils.storeAndGetColumn((Cursor) cursor, thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.HEIGHT), videoData.heights,
                                             ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
                                     ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
                                     ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
@@ -464,12 +464,12 @@ public class VideoListingActivity extends BaseActivity {
                         // Same chain as the search branch, except that the _ID call also yields
                         // the DISPLAY_NAME index used for the title. HEIGHT is then looked up
                         // again to start the second chain.
-                        thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
+                        thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
                                 thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DISPLAY_NAME);
                         videoData.titles.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getString(thumbIdIdx));
                         thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT);
-                        thumbIdIdx = PathUtils.putAndGetColumnIndex((Cursor) cursor,
-                                PathUtils.putAndGetColumnIndex((Cursor) cursor, PathUtils.putAndGetColumnIndex((Cursor) cursor, thumbIdIdx, videoData.heights,
+                        thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
+                                PathUtils.storeAndGetColumn((Cursor) cursor, PathUtils.storeAndGetColumn((Cursor) cursor, thumbIdIdx, videoData.heights,
                                         ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
                                         ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
                                 ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);

@@ -46,7 +46,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
     public abstract int getSelectedMenuId();
 
     public static void logEvent(String name, String viewName) {
-        ((Main_application) Main_application.appContext).appComponent.getEventLogger().logEvent(name, viewName);
+        ((Main_application) Main_application.appContext).appComponent.getDataHelper().trackScreen(name, viewName);
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
         } else if (getSelectedMenuId() == R.id.nav_video_folder_tab) {
             finish();
         } else {
-            e.d.a.h.c_2.o0("Bottom Tab", this);
+            common.util.AppUtils.openVideoFolders("Bottom Tab", this);
         }
     }
 

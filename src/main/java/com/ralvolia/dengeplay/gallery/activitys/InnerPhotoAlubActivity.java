@@ -43,10 +43,10 @@ public class InnerPhotoAlubActivity extends l {
         String addMainWhich = AppConfig.innerAlbumBackAdType;
         if (addMainonback.equals("1")){
             if(addMainWhich.equals("1")){
-                adManager.showBackPressAd(this);
+                adManager.backWithAd(this);
             }
             else  if(addMainWhich.equals("2")){
-                adManager.showAlternateBackPressAd(this);
+                adManager.backWithAlternateAd(this);
             }else
                 finish();
         }else
@@ -63,11 +63,11 @@ public class InnerPhotoAlubActivity extends l {
         if (addBackOn.equals("1")){
             AdManager adManager = new AdManager();
             if(addWhich.equals("1")){
-                adManager.loadBanner(this, getWindow().getDecorView().findViewById(android.R.id.content)
+                adManager.showBanner(this, getWindow().getDecorView().findViewById(android.R.id.content)
                         , R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
             else  if(addWhich.equals("2")){
-                adManager.loadAlternateBanner(this, getWindow().getDecorView().findViewById(android.R.id.content)
+                adManager.showBannerAlt(this, getWindow().getDecorView().findViewById(android.R.id.content)
                         , R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
         }
@@ -92,7 +92,7 @@ public class InnerPhotoAlubActivity extends l {
         if(photos!=null&&photos.size()>0){
             // The adapter gets the same list object, so sorting photos in place below also
             // reorders the adapter's data.
-            adapter.photoList = photos;
+            adapter.photos = photos;
             try {
                 Collections.sort(photos, new MediaDateComparator(adapter));
             } catch (Exception e) {

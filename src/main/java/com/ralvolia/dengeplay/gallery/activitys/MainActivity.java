@@ -41,7 +41,7 @@ import java.util.Arrays;
 
 /**
  * Main gallery screen with photo, album and video tabs. The tabs are built only after
- * WRITE_EXTERNAL_STORAGE is granted, either here at start or later in onRequestPermissionsResult.
+ * READ_EXTERNAL_STORAGE is granted, either here at start or later in onRequestPermissionsResult.
  */
 public class MainActivity extends BaseActivity {
 
@@ -73,9 +73,9 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             GalleryNotificationHelper notificationHelper = new GalleryNotificationHelper(this);
         }
-        // Only the write permission decides whether to ask. The request itself still lists both
-        // entries of permissions.
-        boolean permissionsGranted = c.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The read permission decides whether to ask, as its answer is the one read back. The
+        // request itself still lists both entries of permissions.
+        boolean permissionsGranted = c.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
 
         if (!permissionsGranted) {
@@ -122,14 +122,14 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.nav_random_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openRandom("Bottom Tab", MainActivity.this);
+                AppUtils.openRandomVideos("Bottom Tab", MainActivity.this);
 
             }
         });
         findViewById(R.id.nav_whatsstatus_tab).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openWhatsStatus("Bottom Tab", MainActivity.this);
+                AppUtils.openWhatsAppStatus("Bottom Tab", MainActivity.this);
 
             }
         });
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "Permission Denied, You cannot access data.", Toast.LENGTH_SHORT).show();
                 //Show permission explanation dialog...
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this)
                             .setMessage("You need to allow access to all the permissions")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -45,6 +45,7 @@ import c.b0.a.a_2;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusVIdeoViewerActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import app.ads.AdManager;
@@ -70,7 +71,7 @@ import slideshow.listener.SlideShowPageListener;
 import slideshow.listener.StartSlideShowListener;
 import slideshow.listener.TransformTimeListener;
 import e.d.a.d_2;
-import e.d.a.h.c_2;
+import common.util.AppUtils;
 import e.g.a.b_2;
 
 import java.io.File;
@@ -138,13 +139,13 @@ public class SlideShowActivity extends l implements View.OnClickListener {
             if (ad_enable.equals("1")) {
                 AdManager adManager = new AdManager();
                 if (actionAdType.equals("1")) {
-                    adManager.showInterstitialAd(SlideShowActivity.this);
+                    adManager.showInterstitial(SlideShowActivity.this);
                 } else if (actionAdType.equals("2")) {
-                    adManager.showRewardedAd(SlideShowActivity.this);
+                    adManager.showAlternateInterstitial(SlideShowActivity.this);
                 }
             }
             Uri resultUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
-            Toast.makeText(this, "Image edited and store in \"Photo Gallery\" folder.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "Image edited and store in \"" + getString(R.string.app_name) + "\" folder.", Toast.LENGTH_SHORT).show();
         } else if (i2 == 96) {
             // The error branch reads the throwable uCrop puts under its Error extra.
             final Throwable cropError = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
@@ -163,9 +164,9 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         String exitAdType = AppConfig.exitAdType;
         if (ad_enable.equals("1")) {
             if (exitAdType.equals("1")) {
-                adManager.showExitInterstitialAd(this);
+                adManager.backWithAd(this);
             } else if (exitAdType.equals("2")) {
-                adManager.showExitNativeAd(this);
+                adManager.backWithAlternateAd(this);
             } else {
                 finish();
             }
@@ -244,9 +245,9 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                         if (ad_enable.equals("1")) {
                             AdManager adManager = new AdManager();
                             if (actionAdType.equals("1")) {
-                                adManager.shareWithInterstitialAd(this, intent);
+                                adManager.showInterstitial(this, intent);
                             } else if (actionAdType.equals("2")) {
-                                adManager.shareWithRewardedAd(this, intent);
+                                adManager.showInterstitialAlt(this, intent);
                             } else {
                                 startActivity(intent);
                             }
@@ -279,11 +280,11 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                 // Durations are stored in milliseconds, 1000 to 5000 in steps of 1000. 0 means
                 // nothing is stored yet.
                 int duration = objPref.getInt("slide_transform_time", 0);
-                // With no stored value, 1000 is passed to c_2.d under the same key, and no radio
+                // With no stored value, 1000 is stored under the same key, and no radio
                 // button is pre-checked. Any stored value outside the five steps also leaves none
                 // checked.
                 if (duration == 0) {
-                    c_2.d(SlideShowActivity.this, "slide_transform_time", 1000);
+                    AppUtils.putInt(SlideShowActivity.this, "slide_transform_time", 1000);
                 } else {
                     if (duration == 1000) {
                         rdTime1s.setChecked(true);
@@ -331,7 +332,8 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                     final File con = new File(objDir, name);
                     // An unchanged name is rejected before any file operation.
                     if (!name.equals(this.originalName)) {
-                        if (to.renameTo(con)) {
+                        // A name another file already has fails, rather than replacing that file.
+                        if (!con.exists() && to.renameTo(con)) {
                             this.contentValues = new android.content.ContentValues();
                             final File selectedFile = new File(mediaList.get(viewPager.getCurrentItem()).path);
                             int type = MediaTypeUtils.getMediaType(selectedFile);
@@ -359,6 +361,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                             itemnew.dateAdded = today;
                             itemnew.tags = mediaList.get(viewPager.getCurrentItem()).tags;
                             itemnew.albumName = mediaList.get(viewPager.getCurrentItem()).albumName;
+                            itemnew.folderPath = mediaList.get(viewPager.getCurrentItem()).folderPath;
                             itemnew.resolution = mediaList.get(viewPager.getCurrentItem()).resolution;
                             // Replacing the item in place keeps the pager position. refreshPager
                             // then rebuilds the adapter.
@@ -366,7 +369,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                             this.refreshPager();
                             // Assigns the same list object, so InnerPhotoAlubActivity's static
                             // field sees the renamed item.
-                            InnerPhotoAlubActivity.mediaItems = mediaList;
+                            InnerPhotoAlubActivity.photos = mediaList;
                             this.renameDialog.dismiss();
                             Toast.makeText(this, "Media file renamed.", Toast.LENGTH_SHORT).show();
                         } else {
@@ -399,9 +402,9 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         if (ad_enable.equals("1")) {
             AdManager adManager = new AdManager();
             if (bannerAdType.equals("1")) {
-                adManager.loadAdmobBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (bannerAdType.equals("2")) {
-                adManager.loadStartAppBanner(this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
         }
 

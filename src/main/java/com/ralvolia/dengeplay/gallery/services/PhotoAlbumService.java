@@ -141,6 +141,7 @@ public class PhotoAlbumService extends Service {
         VideoAlbumFragment.handler.sendMessage(videomsg);
         // Drops the foreground state set in onStartCommand; flag 1 also removes its notification.
         if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+        stopSelf();
 
         return filePaths;
     }

@@ -22,7 +22,7 @@ import app.ads.AppConfig;
 import app.status.fragments.ImageStatusFragment;
 import app.status.fragments.SavedStatusFragment;
 import app.status.fragments.VideoStatusFragment;
-import common.utils.AppUtils;
+import common.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class StatusDrawerActivity extends BaseActivity {
         ((ImageView) findViewById(R.id.nav_whatsstatus_tab)).setColorFilter(getResources().getColor(R.color.tabselectcolor));
 
         // Setting videoTabSwitch to "off" hides lenvideo, and other non-empty values show it.
-        if (AppConfig.videoTabSwitch != "" && AppConfig.videoTabSwitch != "off" && !AppConfig.videoTabSwitch.equals("off"))
+        if (!AppConfig.videoTabSwitch.isEmpty() && !AppConfig.videoTabSwitch.equals("off"))
             findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);
         else findViewById(R.id.lenvideo).setVisibility(View.GONE);
 
@@ -170,9 +170,9 @@ public class StatusDrawerActivity extends BaseActivity {
                 if (back_ad.equals("1")) {
                     AdManager adManager = new AdManager();
                     if (back_adType.equals("1")) {
-                        adManager.showPrimaryInterstitial(StatusDrawerActivity.this);
+                        adManager.showInterstitial(StatusDrawerActivity.this);
                     } else if (back_adType.equals("2")) {
-                        adManager.showSecondaryInterstitial(StatusDrawerActivity.this);
+                        adManager.showAlternateInterstitial(StatusDrawerActivity.this);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -93,10 +94,10 @@ public class StatusImageViewerActivity extends l {
         {
             if (back_adType.equals("1"))
             {
-                adManager.showPrimaryBackAd(StatusImageViewerActivity.this);
+                adManager.backWithAd(StatusImageViewerActivity.this);
             }else if (back_adType.equals("2"))
             {
-                adManager.showSecondaryBackAd(StatusImageViewerActivity.this);
+                adManager.backWithAlternateAd(StatusImageViewerActivity.this);
             }else finish();        }else
         {
             finish();
@@ -118,10 +119,10 @@ public class StatusImageViewerActivity extends l {
         if (b_ad.equals("1")) {
             AdManager adManager = new AdManager();
             if (type_ad.equals("1")) {
-                adManager.showPrimaryBanner(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBanner(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             } else if (type_ad.equals("2")) {
 
-                adManager.showSecondaryBanner(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
+                adManager.showBannerAlt(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
         }
 
@@ -143,7 +144,7 @@ public class StatusImageViewerActivity extends l {
 
         // Fixed destination, and copyPath appends the source file name, e.g. ".../a.jpg" is saved
         // as saveDirectory + "a.jpg".
-        saveDirectory = "/storage/emulated/0/WhatsAppStatusesDir1/Media/WhatsApp/";
+        saveDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/";
 
         whatsAppPackage = "com.whatsapp";
         btnDownload = (LinearLayout) findViewById(R.id.btn_download);

@@ -52,7 +52,7 @@ public class CaptionsView extends x implements Runnable {
 		try {
 			InputStream is = new FileInputStream(new File(uri));
 			try {
-				TreeMap<Long, Cue> cues = parseStream(is, format);
+				cues = parseStream(is, format);
 				if (loadListener != null) {
 					// A listener must be a VideoPlayActivity, or this cast throws.
 					VideoPlayActivity activity = (VideoPlayActivity) loadListener;

@@ -62,7 +62,7 @@ public class GetPermission extends BaseVideoActivity {
 
     @Override
     public void onSetupContent() {
-        e.k.a.c_2.b(this);
+        app.theme.util.ThemeUtils.applyTheme(this);
         z();
     }
 

@@ -125,11 +125,10 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                     L0(false, false);
                     Objects.requireNonNull(selectedSubtitle);
                     VideoPlayActivity activity = (VideoPlayActivity) playerCallback;
-                    activity.requestCode = 101;
+                    activity.actionCode = 101;
                     activity.subTitleView.setCaptionsViewLoadListener(activity);
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    // the selected subtitle is never loaded; this path always fails
-                    throw new NullPointerException();
+                    activity.downloadSubtitle(selectedSubtitle);
                 } else {
                     Toast.makeText(k(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
                 }
@@ -171,7 +170,7 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                     component.networkClient = new RetrofitClient();
                 }
                 // The sublanguageid-eng path segment limits results to English subtitles.
-                return ((RetrofitClient) component.networkClient).retrofit.b(SubtitleService.class).getSubtitles("https://rest.opensubtitles.org/search/query-" + params[0] + "/sublanguageid-eng").m().b;
+                return ((RetrofitClient) component.networkClient).retrofit.b(SubtitleService.class).getSubtitles(Main_application.appContext.getString(com.ralvolia.dengeplay.R.string.subtitle_search_url) + "/search/query-" + params[0] + "/sublanguageid-eng").m().b;
 
             } catch (final Exception e) {
                 Log.e("ffffffffffffffffff", "videoBrowse:::::eeeeeeeee:::::::" + e);

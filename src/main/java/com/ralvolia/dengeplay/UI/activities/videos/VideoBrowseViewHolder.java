@@ -56,9 +56,9 @@ public class VideoBrowseViewHolder extends ItemViewHolder<VideoTemplate> impleme
             case R.id.linear_video_content:
             case R.id.iv_video_view:
 
-                // The index comes from the tag_position tag. It is stored as currentIndex, passed
+                // The index comes from the item_click_support tag. It is stored as currentIndex, passed
                 // to the player and marked as playing in the adapter, so all three stay in step.
-                int index = (Integer) v.getTag(R.id.tag_position);
+                int index = (Integer) v.getTag(R.id.item_click_support);
                 q queue = VideoPlayActivity.mediaSource;
                 VideoPlayActivity.currentIndex = index;
                 VideoPlayActivity.player.i(index, 0L);

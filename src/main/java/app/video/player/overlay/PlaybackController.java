@@ -1,0 +1,34 @@
+package app.video.player.overlay;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import e.j.b.a.q0;
+
+/**
+ * Volume of the music stream the player plays on.
+ */
+public class PlaybackController {
+    public final AudioManager audioManager;
+    public final q0 player;
+    public AnimationTarget animationTarget;
+
+    public PlaybackController(Context context, q0 player) {
+        this.player = player;
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /**
+     * Sets the music stream to volume, from 0 to the stream's maximum.
+     */
+    public void setVolume(int volume) {
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
+    }
+
+    /**
+     * Receives the values of an AnimatorAlphaListener.
+     */
+    public interface AnimationTarget {
+        void applyAnimatedValue(Float value);
+    }
+}

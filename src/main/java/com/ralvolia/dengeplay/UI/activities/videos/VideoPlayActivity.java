@@ -1,0 +1,382 @@
+package com.ralvolia.dengeplay.UI.activities.videos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import c.b.c.l;
+
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.Gson;
+import com.ralvolia.dengeplay.R;
+
+import app.settings.ToggleState;
+import app.storage.AppPreferences;
+import app.video.player.HideLockViewRunnable;
+import app.video.player.RestoreTouchRunnable;
+import app.video.player.ShowErrorRunnable;
+import app.video.player.SubtitleCallback;
+import app.video.player.SubtitleDownloadTask;
+import app.video.player.VideoAlbum;
+import app.video.player.VideoBrowseAdapter;
+import app.video.player.VideoTemplate;
+import app.video.player.overlay.PlayerGestureController;
+import app.video.player.overlay.VideoGestureListener;
+import common.util.AppUtils;
+
+import e.j.b.a.d1.q;
+import e.j.b.a.q0;
+import e.j.b.a.s;
+import e.j.b.a.u;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Player screen. It plays the playlist the video lists saved (AppUtils.savePlaylist) from item
+ * key_current, with gestures over the video, a lock, the playlist panel, subtitles from a file or
+ * online, and the popup player.
+ */
+public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadListener,
+        SubtiteDialogFragment.PlayerCallback, View.OnClickListener {
+    public AppCompatCheckBox cbLoopOne;
+    public ViewGroup close;
+    public EditText edNetworkSource;
+    public ImageButton exoForwardNew;
+    public ImageButton exoNext;
+    public ImageButton exoPre;
+    public ImageButton exoRewindNew;
+    public ImageButton ibBackgroundPlay;
+    public ImageButton ivBrowse;
+    public TextView browswrtxt;
+    public AppCompatImageView ivClose;
+    public ImageButton ivCrop;
+    public ImageButton ivOrientation;
+    public ImageButton ivPip;
+    public ImageButton ivSettings;
+    public ImageButton ivVolume;
+    public View networkStreamView;
+    public ViewGroup pipOrientaionView;
+    public PlayerView playerView;
+    public ProgressBar progressBar;
+    public RelativeLayout rlSpeed;
+    public View settingsView;
+    public View subTitleOnline;
+    public CaptionsView subTitleView;
+    public TextView tvCancel;
+    public TextView tvNetwork;
+    public TextView tvOk;
+    public TextView tvSpeed;
+    public ImageButton fastrun;
+    public TextView tvSubtitle;
+
+    /**
+     * Static, as the playlist rows (VideoBrowseViewHolder) and the gesture listener reach them
+     * without the activity.
+     */
+    public static q0 player;
+    public static q mediaSource;
+    public static int currentIndex;
+    public static VideoBrowseAdapter videoAdapter;
+    public static ArrayList<VideoTemplate> videos;
+    public static View lockView;
+    public static View tapIndicator;
+    public static TextView videoTitle;
+
+    public boolean lockState;
+    public View.OnTouchListener playerTouchListener;
+    public PlayerGestureController gestureController;
+    public VideoAlbum videoAlbum;
+    public SubtiteDialogFragment subtitleDialog;
+    public c.n.b.l progressDialog;
+    /**
+     * 101 while a subtitle chosen online is downloaded into the download folder.
+     */
+    public int actionCode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_play);
+        View root = findViewById(R.id.player_root);
+        ButterKnife.bind(this, root);
+        lockView = findViewById(R.id.iv_unlock);
+        tapIndicator = findViewById(R.id.iv_tap_indicator);
+        videoTitle = findViewById(R.id.tv_video_name);
+
+        videoAlbum = getIntent().getParcelableExtra("intent_video_album");
+        currentIndex = getIntent().getIntExtra("key_current", 0);
+        videos = readPlaylist(this);
+
+        player = AppUtils.createPlayer(this, new u(this), new e.j.b.a.b1.d_2(), new s());
+        playerView.setPlayer(player);
+        mediaSource = buildMediaSource(this, videos);
+        player.D(mediaSource);
+        player.i(currentIndex, 0L);
+        player.d(true);
+        subTitleView.setPlayer(player);
+
+        gestureController = new PlayerGestureController(this, root, (TextView) findViewById(R.id.tv_overlay_text),
+                player, playerView, ivVolume, (DefaultTimeBar) findViewById(R.id.exo_progress));
+        // The volume and brightness bars run from 0 to 100; the gestures divide by this scale.
+        gestureController.gestureMode = 100;
+        gestureController.volumeProgress.setProgress(gestureController.initialVolume * 100 / gestureController.maxVolume);
+        float brightness = AppPreferences.getInstance(this).preferences.getFloat("last_brightness", 0.5f);
+        gestureController.brightnessProgress.setProgress((int) (brightness * 100));
+        gestureController.setScreenBrightness(brightness);
+        playerTouchListener = new VideoGestureListener(this, gestureController);
+        playerView.setOnTouchListener(playerTouchListener);
+
+        videoAdapter = new VideoBrowseAdapter(videos);
+        RecyclerView browseList = findViewById(R.id.rv_video_browse);
+        browseList.setLayoutManager(new LinearLayoutManager(this));
+        browseList.setAdapter(videoAdapter);
+
+        for (View view : new View[]{exoNext, exoPre, exoForwardNew, exoRewindNew, ivPip, ibBackgroundPlay, ivBrowse,
+                ivClose, ivSettings, tvSubtitle, subTitleOnline, lockView, findViewById(R.id.iv_lock)}) {
+            view.setOnClickListener(this);
+        }
+        refreshCurrentVideo();
+    }
+
+    /**
+     * The playlist saved by the list that opened the player.
+     */
+    public static ArrayList<VideoTemplate> readPlaylist(Context context) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(AppUtils.getPlaylist(context), VideoTemplate[].class)));
+    }
+
+    /**
+     * One window per video, in playlist order, so a window index is a playlist index.
+     */
+    public static q buildMediaSource(Context context, ArrayList<VideoTemplate> videos) {
+        e.j.b.a.d1.s dataSourceFactory = new e.j.b.a.d1.s(context, "ExoPlayerLib/2.10.3", null);
+        q[] sources = new q[videos.size()];
+        for (int i = 0; i < sources.length; i++) {
+            sources[i] = new e.j.b.a.z0.e0(Uri.parse(videos.get(i).videoUri), dataSourceFactory,
+                    new e.j.b.a.w0.e_2(), new e.j.b.a.d1.v(), null, 1048576, null);
+        }
+        return new ConcatenatingMediaSource(sources);
+    }
+
+    /**
+     * Shows the current video as playing: its title, its row in the playlist panel, and the
+     * recent-video card of the folder screen.
+     */
+    public static void refreshCurrentVideo() {
+        VideoTemplate video = videos.get(currentIndex);
+        videoTitle.setText(video.videoName);
+        videoAdapter.setPlayingIndex(currentIndex);
+        AppPreferences.getInstance(videoTitle.getContext()).saveVideo(video);
+    }
+
+    public void playIndex(int index) {
+        currentIndex = index;
+        player.i(index, 0L);
+        refreshCurrentVideo();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.exo_next:
+                if (currentIndex < videos.size() - 1) {
+                    playIndex(currentIndex + 1);
+                }
+                break;
+            case R.id.exo_prev:
+                if (currentIndex > 0) {
+                    playIndex(currentIndex - 1);
+                }
+                break;
+            case R.id.exo_ffwd_new:
+                gestureController.seekForward();
+                gestureController.hideOverlayDelayed();
+                break;
+            case R.id.exo_rew_new:
+                gestureController.seekBackward();
+                gestureController.hideOverlayDelayed();
+                break;
+            case R.id.iv_browse:
+                pipOrientaionView.setVisibility(View.VISIBLE);
+                break;
+            case R.id.iv_close:
+                pipOrientaionView.setVisibility(View.GONE);
+                break;
+            case R.id.iv_settings:
+                settingsView.setVisibility(settingsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.tv_subtitle:
+                settingsView.setVisibility(View.GONE);
+                player.d(false);
+                SubtiteDialogFragment.playerCallback = this;
+                subtitleDialog = new SubtiteDialogFragment();
+                subtitleDialog.show(n(), "subtitle_file");
+                break;
+            case R.id.tv_subtitle_online:
+                settingsView.setVisibility(View.GONE);
+                player.d(false);
+                SubtitleOnlineFragment onlineDialog = new SubtitleOnlineFragment();
+                onlineDialog.playerCallback = this;
+                String name = videos.get(currentIndex).videoName;
+                onlineDialog.g = new Bundle();
+                onlineDialog.g.putString("intent_data_key", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
+                onlineDialog.show(n(), "subtitle_online");
+                break;
+            case R.id.iv_pip:
+            case R.id.iv_background_play:
+                openPopupPlayer();
+                break;
+            case R.id.iv_lock:
+                lock();
+                break;
+            case R.id.iv_unlock:
+                lockState = false;
+                new RestoreTouchRunnable(this).run();
+                break;
+            default:
+        }
+    }
+
+    /**
+     * Hides the controls and ignores touches on the video; a touch only shows the unlock button
+     * for two seconds.
+     */
+    public void lock() {
+        lockState = true;
+        playerView.d();
+        playerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    lockView.setVisibility(View.VISIBLE);
+                    lockView.postDelayed(new HideLockViewRunnable(VideoPlayActivity.this), 2000);
+                }
+                return true;
+            }
+        });
+        lockView.setVisibility(View.VISIBLE);
+        lockView.postDelayed(new HideLockViewRunnable(this), 2000);
+    }
+
+    /**
+     * Hands the playlist to the floating player: at once when drawing over other apps is allowed,
+     * else through GetPermission.
+     */
+    public void openPopupPlayer() {
+        boolean canDraw = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
+        Intent intent = new Intent(this, canDraw ? PlayerService.class : GetPermission.class);
+        intent.putExtra("key_current", player.x());
+        intent.putExtra("intent_video_album", videoAlbum);
+        if (canDraw) {
+            startService(intent);
+        } else {
+            startActivity(intent);
+        }
+        finish();
+    }
+
+    /**
+     * Loads a subtitle file (from the file dialog or the download folder) into the captions view
+     * and closes the file dialog.
+     */
+    public void loadSubtitleFile(String path, CaptionsView.SubtitleFormat format) {
+        subTitleView.setCaptionsViewLoadListener(this);
+        subTitleView.loadSubtitles(Uri.parse(path), format, null);
+        if (subtitleDialog != null) {
+            subtitleDialog.L0(false, false);
+        }
+    }
+
+    /**
+     * Downloads the subtitle chosen online into the download folder, then loads it.
+     */
+    public void downloadSubtitle(final ToggleState subtitle) {
+        new SubtitleDownloadTask(new SubtitleCallback() {
+            @Override
+            public void onSubtitleReady(String content) {
+                try {
+                    if (content == null) {
+                        throw new IOException("download failed");
+                    }
+                    File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                    folder.mkdirs();
+                    File file = new File(folder, subtitle.name);
+                    FileOutputStream out = new FileOutputStream(file);
+                    out.write(content.getBytes("UTF-8"));
+                    out.close();
+                    loadSubtitleFile(file.getPath(), subtitle.name.toLowerCase().endsWith(".vtt")
+                            ? CaptionsView.SubtitleFormat.WEBVTT : CaptionsView.SubtitleFormat.SUBRIP);
+                } catch (IOException e) {
+                    actionCode = 0;
+                    new ShowErrorRunnable(VideoPlayActivity.this, e).run();
+                }
+            }
+        }, null).execute(subtitle.downloadLink);
+    }
+
+    public void onSubtitleReady() {
+        actionCode = 0;
+        subTitleView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * A dialog over the player closed: playback goes on.
+     */
+    public void onDialogDismissed() {
+        player.d(true);
+    }
+
+    public void onDialogButtonClick(e.b.a.g_2 dialog) {
+        onDialogDismissed();
+    }
+
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Keeps where the current video stopped for the recent-video card.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        player.d(false);
+        currentIndex = player.x();
+        VideoTemplate video = videos.get(currentIndex);
+        video.currentProgress = player.getCurrentPosition();
+        video.durationLong = player.getDuration();
+        AppPreferences.getInstance(this).saveVideo(video);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.appcompat.app.AppCompatDelegate (AppCompatDelegate).
+package androidx.appcompat.app;
+
+import android.app.Activity;
+
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatDelegate {
+    final Activity activity;
+
+    public AppCompatDelegate(Activity activity) {
+        this.activity = activity;
+    }
+
+    /** setSupportActionBar */
+    public void y(Toolbar toolbar) {
+        activity.setActionBar(toolbar);
+    }
+}

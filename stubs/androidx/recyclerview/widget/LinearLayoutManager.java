@@ -1,0 +1,16 @@
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (LinearLayoutManager; the
+// (int, boolean) constructor is the (Context, int, boolean) one with its unused Context dropped).
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+/** A vertical list: one row per item. */
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(Context context) {
+    }
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    }
+}

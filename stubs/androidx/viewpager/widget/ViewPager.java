@@ -1,0 +1,233 @@
+// Stand-in for androidx.viewpager.widget.ViewPager (ViewPager; `b` = addOnPageChangeListener,
+// `y` = setPageTransformer, `i_2` = OnPageChangeListener, `j` = PageTransformer's obfuscated form).
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+
+import c.b0.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Keeps the current page and up to the offscreen limit on each side (see the contract at the top
+ * of c.b0.a.a_2), lays the pages side by side and scrolls to the current one. A horizontal swipe
+ * of a quarter of the width moves one page, without animation.
+ */
+public class ViewPager extends ViewGroup {
+    private a_2 adapter;
+    private int current;
+    private int offscreenLimit = 1;
+    private final TreeMap<Integer, Object> pages = new TreeMap<>();
+    private final List<i_2> listeners = new ArrayList<>();
+    private j transformer;
+    private float downX;
+    private float downY;
+    private final DataSetObserver observer = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            dataSetChanged();
+        }
+    };
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(a_2 adapter) {
+        if (this.adapter != null) {
+            this.adapter.observable.unregisterObserver(observer);
+            for (Integer position : pages.keySet()) {
+                this.adapter.a(this, position, pages.get(position));
+            }
+            pages.clear();
+        }
+        this.adapter = adapter;
+        current = 0;
+        if (adapter != null) {
+            adapter.observable.registerObserver(observer);
+            populate();
+        }
+    }
+
+    public a_2 getAdapter() {
+        return adapter;
+    }
+
+    public int getCurrentItem() {
+        return current;
+    }
+
+    /** Moves to the page and tells the listeners, unless it is already the current page. */
+    public void setCurrentItem(int item) {
+        if (adapter == null || adapter.c() <= 0) {
+            return;
+        }
+        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        if (item == current && !pages.isEmpty()) {
+            return;
+        }
+        boolean settle = isLaidOut();
+        current = item;
+        populate();
+        for (i_2 listener : new ArrayList<>(listeners)) {
+            if (settle) {
+                listener.b(2);
+            }
+            listener.c(item);
+            listener.a(item, 0f, 0);
+            if (settle) {
+                listener.b(0);
+            }
+        }
+    }
+
+    public void setOffscreenPageLimit(int limit) {
+        offscreenLimit = Math.max(1, limit);
+        populate();
+    }
+
+    public void b(i_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void y(boolean reverseDrawingOrder, j transformer) {
+        this.transformer = transformer;
+        transformPages();
+    }
+
+    private void dataSetChanged() {
+        for (Integer position : new ArrayList<>(pages.keySet())) {
+            Object key = pages.get(position);
+            if (adapter.d(key) != -1) {
+                adapter.a(this, position, key);
+                pages.remove(position);
+            }
+        }
+        current = Math.max(0, Math.min(current, adapter.c() - 1));
+        populate();
+    }
+
+    /** Makes the pages in range (the current one first), drops the others, then lays them out. */
+    private void populate() {
+        int count = adapter == null ? 0 : adapter.c();
+        int from = Math.max(0, current - offscreenLimit);
+        int to = Math.min(count - 1, current + offscreenLimit);
+        for (Integer position : new ArrayList<>(pages.keySet())) {
+            if (position < from || position > to) {
+                adapter.a(this, position, pages.remove(position));
+            }
+        }
+        if (count > 0 && !pages.containsKey(current)) {
+            pages.put(current, adapter.f(this, current));
+        }
+        for (int position = from; position <= to; position++) {
+            if (!pages.containsKey(position)) {
+                pages.put(position, adapter.f(this, position));
+            }
+        }
+        if (count > 0) {
+            adapter.l(this, current, pages.get(current));
+        }
+        requestLayout();
+        scrollTo(current * getWidth(), 0);
+        transformPages();
+    }
+
+    /** The position of the page a child view shows, or the current position if none claims it. */
+    private int positionOf(View child) {
+        for (Integer position : pages.keySet()) {
+            if (adapter.g(child, pages.get(position))) {
+                return position;
+            }
+        }
+        return current;
+    }
+
+    private void transformPages() {
+        if (transformer != null && adapter != null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                transformer.a(child, positionOf(child) - current);
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int width = MeasureSpec.makeMeasureSpec(getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
+        int height = MeasureSpec.makeMeasureSpec(getMeasuredHeight() - getPaddingTop() - getPaddingBottom(), MeasureSpec.EXACTLY);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(width, height);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int left = positionOf(child) * width + getPaddingLeft();
+            child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
+        }
+        scrollTo(current * width, 0);
+        transformPages();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            return false;
+        }
+        float dx = Math.abs(event.getX() - downX);
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(event.getY() - downY);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            if (Math.abs(dx) > getWidth() / 4f) {
+                setCurrentItem(current + (dx < 0 ? 1 : -1));
+            }
+        }
+        return true;
+    }
+
+    /** OnPageChangeListener: a = onPageScrolled, b = onPageScrollStateChanged, c = onPageSelected. */
+    public interface i_2 {
+        void a(int position, float positionOffset, int positionOffsetPixels);
+
+        void b(int state);
+
+        void c(int position);
+    }
+
+    /** PageTransformer as the pager calls it: a = transformPage. */
+    public interface j {
+        void a(View page, float position);
+    }
+
+    public interface PageTransformer extends j {
+        void transformPage(View page, float position);
+
+        @Override
+        default void a(View page, float position) {
+            transformPage(page, position);
+        }
+    }
+}

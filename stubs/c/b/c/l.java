@@ -1,0 +1,108 @@
+// Stand-in for androidx.appcompat.app.AppCompatActivity (AppCompatActivity), with FragmentActivity's fragment hosting.
+package c.b.c;
+
+import android.app.Activity;
+import android.view.Menu;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.widget.Toolbar;
+
+import c.n.b.c0;
+
+/**
+ * A platform activity whose toolbar becomes its action bar and whose fragments follow its
+ * lifecycle and share its options menu.
+ */
+public class l extends Activity {
+    c0 fragments;
+
+    /** getSupportFragmentManager */
+    public c0 n() {
+        if (fragments == null) {
+            fragments = new c0(this);
+        }
+        return fragments;
+    }
+
+    /** getDelegate */
+    public AppCompatDelegate r() {
+        return new AppCompatDelegate(this);
+    }
+
+    /** getSupportActionBar */
+    public ActionBar s() {
+        return getActionBar() != null ? new ActionBar(getActionBar()) : null;
+    }
+
+    /** setSupportActionBar */
+    public void w(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    /** supportInvalidateOptionsMenu */
+    public void z() {
+        invalidateOptionsMenu();
+    }
+
+    public ActionMode startSupportActionMode(ActionMode.Callback callback) {
+        return ActionMode.start(this, callback);
+    }
+
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL && fragments != null) {
+            show |= fragments.dispatchCreateOptionsMenu(menu, getMenuInflater());
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        boolean show = super.onPreparePanel(featureId, view, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL && fragments != null) {
+            show |= fragments.dispatchPrepareOptionsMenu(menu);
+        }
+        return show;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        dispatchFragments(2);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        dispatchFragments(3);
+    }
+
+    @Override
+    protected void onPause() {
+        dispatchFragments(2);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        dispatchFragments(1);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        dispatchFragments(0);
+        super.onDestroy();
+    }
+
+    void dispatchFragments(int state) {
+        if (fragments != null) {
+            fragments.dispatchState(state);
+        }
+    }
+}

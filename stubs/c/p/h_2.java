@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleObserver (LifecycleObserver).
+package c.p;
+
+public interface h_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.lifecycle.LifecycleOwner (LifecycleOwner).
+package c.p;
+
+public interface i_2 {
+}

@@ -1,0 +1,37 @@
+// Stand-in for com.google.android.material.navigation.NavigationView (NavigationView; `c(int)` =
+// inflateHeaderView, `a_2` = OnNavigationItemSelectedListener).
+package com.google.android.material.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/** A FrameLayout holding the drawer's header; it keeps the checked item id and the listener. */
+public class NavigationView extends FrameLayout {
+    private int checkedItem;
+    private a_2 listener;
+
+    public NavigationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public View c(int layoutRes) {
+        View header = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        addView(header);
+        return header;
+    }
+
+    public void setCheckedItem(int id) {
+        checkedItem = id;
+    }
+
+    public void setNavigationItemSelectedListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    /** The app implements it with no method, so it declares none. */
+    public interface a_2 {
+    }
+}
