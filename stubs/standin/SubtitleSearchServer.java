@@ -1,6 +1,7 @@
-// Stand-in for the OpenSubtitles.org REST search (rest.opensubtitles.org), on loopback: answers
-// /search/query-<text>/sublanguageid-eng with the records of subtitles/records.json whose SubFileName
-// holds the text, and serves the subtitle files they link to under /download/.
+// Stand-in for the OpenSubtitles.org REST search (rest.opensubtitles.org), on loopback (port 18082,
+// R.string.subtitle_search_url): answers /search/query-<text>/sublanguageid-eng with the records of
+// server-data/subtitles/records.json whose SubFileName holds the text, and serves the subtitle files
+// they link to under /download/.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -33,9 +34,9 @@ public class SubtitleSearchServer implements HttpHandler {
         server.start();
     }
 
-    /** Serves the data files beside this class; args: [data dir] [port]. */
+    /** args: [data dir, default stubs/server-data/subtitles] [port]. */
     public static void main(String[] args) throws IOException {
-        new SubtitleSearchServer(new File(args.length > 0 ? args[0] : "stubs/standin/subtitles"),
+        new SubtitleSearchServer(new File(args.length > 0 ? args[0] : "stubs/server-data/subtitles"),
                 args.length > 1 ? Integer.parseInt(args[1]) : PORT);
     }
 

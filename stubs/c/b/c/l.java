@@ -100,9 +100,8 @@ public class l extends Activity {
         super.onDestroy();
     }
 
+    /** The manager exists from the first step, so a fragment added later starts at the activity's state. */
     void dispatchFragments(int state) {
-        if (fragments != null) {
-            fragments.dispatchState(state);
-        }
+        n().dispatchState(state);
     }
 }

@@ -96,6 +96,8 @@ public class AlbumFragment extends m {
                 }
             }
             if (adapter != null) {
+                // The row names follow the pruned map, as after a folder delete.
+                adapter.folderNames = albumMap.keySet().toArray(new String[albumMap.size()]);
                 adapter.sortFolders();
             }
         }

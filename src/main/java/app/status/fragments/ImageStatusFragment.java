@@ -46,13 +46,14 @@ public class ImageStatusFragment extends m {
     @Override
     public void p0() {
         super.p0();
+        // The folder is read when the tab starts, and again when it is shown.
         reload();
     }
 
     @Override
     public void J0(boolean isVisibleToUser) {
         super.J0(isVisibleToUser);
-        // Read again each time the tab is shown, so files saved meanwhile show up.
+        // So that files saved meanwhile (e.g. from the neighbouring tab) show up.
         if (isVisibleToUser && adapter != null) reload();
     }
 

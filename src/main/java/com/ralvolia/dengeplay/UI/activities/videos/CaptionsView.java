@@ -296,8 +296,8 @@ public class CaptionsView extends x implements Runnable {
 		while ((line = reader.readLine()) != null) {
 			int lnNo = reader.getLineNumber();
 
-			// The three state checks are not else-if, so a state change made on a line is also
-			// seen by the later checks for the same line.
+			// The first two state checks are not else-if, so a cue number line is also checked
+			// for a time-code. The time-code line itself is not taken as cue text.
 			if (state == ParseState.NEW_TRACK && !line.isEmpty()) {
 				// a cue number is an integer, optionally with a leading minus sign
 				boolean succ = true;
@@ -338,9 +338,7 @@ public class CaptionsView extends x implements Runnable {
 				} else {
 					Log.w("SubtitleView", "No time-code found at line: " + lnNo);
 				}
-			}
-
-			if (state == ParseState.PARSED_TIME) {
+			} else if (state == ParseState.PARSED_TIME) {
 				if (!line.isEmpty()) {
 					cueTextBuilder.append(line);
 					cueTextBuilder.append("<br/>");
