@@ -27,10 +27,29 @@ public class ConfigServer implements HttpHandler {
     }
 
     /**
-     * Starts a server on 127.0.0.1:PORT serving dataDir; returns null when the port is taken, which
-     * here means another process already serves the same data.
+     * Starts a server on 127.0.0.1:PORT serving dataDir. When another process (another test run)
+     * holds the port, it serves the same data; a daemon thread then takes the port over once that
+     * process lets it go, and null is returned.
      */
-    public static HttpServer start(File dataDir) throws IOException {
+    public static HttpServer start(final File dataDir) throws IOException {
+        HttpServer server = tryStart(dataDir);
+        if (server == null) {
+            Thread waiter = new Thread(() -> {
+                try {
+                    while (tryStart(dataDir) == null) {
+                        Thread.sleep(50);
+                    }
+                } catch (IOException | InterruptedException e) {
+                    // give up; the other process keeps serving
+                }
+            }, "config-server-waiter");
+            waiter.setDaemon(true);
+            waiter.start();
+        }
+        return server;
+    }
+
+    static HttpServer tryStart(File dataDir) throws IOException {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
             server.createContext("/", new ConfigServer(dataDir));

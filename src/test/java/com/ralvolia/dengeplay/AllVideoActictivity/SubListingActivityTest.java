@@ -1,0 +1,171 @@
+package com.ralvolia.dengeplay.AllVideoActictivity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
+import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import app.video.folders.FakeMediaStore;
+import app.video.folders.ShareVideoListener;
+import app.video.player.VideoTemplate;
+import common.util.AppUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubListingActivityTest {
+    String first, second, third;
+    SubListingActivity activity;
+    RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore.install();
+        first = FakeMediaStore.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
+        second = FakeMediaStore.addVideo(2, "clip", "Holiday.mp4", 1000, 5000, 200);
+        third = FakeMediaStore.addVideo(3, "clip", "holiday2.mp4", 10, 1000, 100);
+        // From the app's folder screen: open the only folder.
+        FolderListingActivity folders = FolderListingActivityTest.startFolders();
+        RecyclerView folderList = folders.findViewById(R.id.expandablelistview);
+        folderList.getChildAt(0).findViewById(R.id.folderitenvi).performClick();
+        Intent open = shadowOf(folders).getNextStartedActivity();
+        activity = Robolectric.buildActivity(SubListingActivity.class, open).setup().get();
+        list = activity.findViewById(R.id.sublist);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    String row(int i, int id) {
+        return ((TextView) list.getChildAt(i).findViewById(id)).getText().toString();
+    }
+
+    void clickMenu(int row, int item) {
+        list.getChildAt(row).findViewById(R.id.iv_settings).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
+    }
+
+    void confirm(String newName) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        if (newName != null) {
+            ((EditText) shadowOf(dialog).getView()).setText(newName);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void rowsShowEachVideoAndSearchFiltersFromThreeLetters() {
+        assertEquals(3, list.getChildCount());
+        assertEquals("clip.mp4", row(0, R.id.VideoTitleNew));
+        assertEquals("2.0 KB", row(0, R.id.VideoSizeNew));
+        assertEquals("1280X720", row(0, R.id.VideoResolutionNew));
+        assertEquals("01:05", row(0, R.id.VideoDurationNew));
+
+        Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        search.setQuery("ho", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.sublist)).getChildCount());
+        // Case-sensitive: "Holiday.mp4" does not contain "holi".
+        search.setQuery("holi", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.sublist);
+        assertEquals(1, list.getChildCount());
+        assertEquals("holiday2.mp4", row(0, R.id.VideoTitleNew));
+    }
+
+    @Test
+    public void tappedVideoIsTheOneThePlayerStartsWith() {
+        list.getChildAt(1)
+.findViewById(R.id.itemrelativ).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
+        assertEquals(second, playlist[play.getIntExtra("key_current", -1)].videoUri);
+    }
+
+    @Test
+    public void shareScansTheFileThenSendsIt() {
+        clickMenu(0, R.id.action_share);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(first));
+        // The shadow scanner reports nothing back, so the test answers as the scanner would.
+        new ShareVideoListener(activity).onScanCompleted(first, Uri.parse("content://media/external/video/media/1"));
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
+        assertEquals("content://media/external/video/media/1", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void deleteRemovesFileAndRowAndAMissingFileKeepsTheRow() {
+        clickMenu(0, R.id.action_delete);
+        confirm(null);
+        assertFalse(new File(first).exists());
+        assertNull(FakeMediaStore.column("_data", 1));
+
+        new File(second).delete();
+        clickMenu(1, R.id.action_delete);
+        confirm(null);
+        assertEquals(second, FakeMediaStore.column("_data", 2));
+    }
+
+    @Test
+    public void renameChangesOnlyTheFileName() {
+        clickMenu(0, R.id.action_rename);
+        confirm("trip");
+        File renamed = new File(new File(first).getParentFile(), "trip.mp4");
+        assertTrue(renamed.exists());
+        assertEquals(renamed.getPath(), FakeMediaStore.column("_data", 1));
+        assertEquals("trip.mp4", FakeMediaStore.column("_display_name", 1));
+    }
+
+    @Test
+    public void renameToAnExistingNameOrARefusedRenameLeavesMediaStore() {
+        clickMenu(1, R.id.action_rename);
+        confirm("holiday2");
+        assertEquals("Same File Exists", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(second).exists());
+        assertEquals(second, FakeMediaStore.column("_data", 2));
+
+        new File(second).delete();
+        clickMenu(1, R.id.action_rename);
+        confirm("other");
+        assertEquals(second, FakeMediaStore.column("_data", 2));
+        assertEquals("Holiday.mp4", FakeMediaStore.column("_display_name", 2));
+    }
+
+    @Test
+    public void backWithAdsOffFinishes() {
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,167 @@
+package com.ralvolia.dengeplay.AllVideoActictivity.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolia.dengeplay.AllVideoActictivity.SubListingActivity;
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.AppConfig;
+import app.storage.AppPreferences;
+import app.video.folders.FakeMediaStore;
+import app.video.player.VideoAlbum;
+import app.video.player.VideoTemplate;
+import common.util.AppUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderListingActivityTest {
+    String movieB, movieA, camera, alpha;
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore.install();
+        movieB = FakeMediaStore.addVideo(1, "Movies", "b.mp4", 3000, 65000, 100);
+        movieA = FakeMediaStore.addVideo(2, "Movies", "a.mp4", 1000, 5000, 300);
+        camera = FakeMediaStore.addVideo(3, "DCIM/Camera", "c.mp4", 2000, 1000, 200);
+        alpha = FakeMediaStore.addVideo(4, "alpha", "d.mp4", 500, 1000, 50);
+    }
+
+
+    /** Starts the folder screen and waits for its MediaStore load. */
+    public static FolderListingActivity startFolders() throws InterruptedException {
+        FolderListingActivity activity = Robolectric.buildActivity(FolderListingActivity.class).setup().get();
+        FakeMediaStore.idleUntil(() -> activity.folderAdapter != null);
+        return activity;
+    }
+
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void foldersAreGroupedAndSortedByNameWithCounts() throws Exception {
+        FolderListingActivity activity = startFolders();
+        RecyclerView list = activity.findViewById(R.id.expandablelistview);
+        assertEquals(List.of("alpha", "Camera", "Movies"), texts(list, R.id.parent_txt));
+        assertEquals(List.of("1", "1", "2"), texts(list, R.id.videocount));
+        // No recent video was played, so the card is hidden.
+        assertEquals(View.GONE, activity.findViewById(R.id.recentvideolay).getVisibility());
+    }
+
+    @Test
+    public void folderOpensItsVideosInTheStoredSortOrder() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putInt("sort_type", 0).commit();
+        FolderListingActivity activity = startFolders();
+        RecyclerView list = activity.findViewById(R.id.expandablelistview);
+        list.getChildAt(2).findViewById(R.id.folderitenvi).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubListingActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(List.of(movieA, movieB), intent.getSerializableExtra("key"));
+    }
+
+    @Test
+    public void recentCardShowsSavedVideoPlaysAndShares() throws Exception {
+        VideoTemplate saved = new VideoTemplate();
+        saved.videoName = "b.mp4";
+        saved.videoUri = movieB;
+        saved.duration = "01:05";
+        saved.size = "2.9 KB";
+        saved.viewOnlyDate = "01-01-2024";
+        saved.dimension = "1280 X 720";
+        saved.currentProgress = 16250;
+        saved.durationLong = 65000;
+        AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveVideo(saved);
+        FolderListingActivity activity = startFolders();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.recentvideolay).getVisibility());
+        assertEquals("b.mp4", ((TextView) activity.findViewById(R.id.tv_video_title)).getText().toString());
+        assertEquals("1280 X 720", ((TextView) activity.findViewById(R.id.tv_dimension)).getText().toString());
+        assertEquals("01-01-2024", ((TextView) activity.findViewById(R.id.tv_modified)).getText().toString());
+        assertEquals("25%", ((TextView) activity.findViewById(R.id.tv_per)).getText().toString());
+
+        activity.findViewById(R.id.recentvideolay).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(0, play.getIntExtra("key_current", -1));
+        assertEquals("Recent Videos", ((VideoAlbum) play.getParcelableExtra("intent_video_album")).title);
+        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
+        assertEquals(movieB, playlist[0].videoUri);
+        assertEquals("1280 X 720", playlist[0].dimension);
+        assertEquals(16250, playlist[0].currentProgress);
+        assertEquals(65000, playlist[0].durationLong);
+
+        activity.findViewById(R.id.iv_settings).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_share));
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("content://com.ralvolia.dengeplay.provider/external_files/Movies/b.mp4",
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void menuIconTogglesDrawerAndBackClosesItFirst() throws Exception {
+        FolderListingActivity activity = startFolders();
+        View nav = null;
+        for (int i = 0; i < activity.toolbar.getChildCount(); i++) {
+            if (activity.toolbar.getChildAt(i) instanceof ImageButton) nav = activity.toolbar.getChildAt(i);
+        }
+        nav.performClick();
+        assertTrue(activity.drawerLayout.m(activity.navigationView));
+        activity.onBackPressed();
+        assertFalse(activity.drawerLayout.m(activity.navigationView));
+        assertFalse(activity.isFinishing());
+        // With the back ad off, the folder screen's own back closes it.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bottomBarOpensSectionsAndOnlineTabFollowsItsSetting() throws Exception {
+        // An empty setting as it comes from the config answer (not the same String object as "").
+        AppConfig.lenVideoStatus = new String("");
+        FolderListingActivity activity = startFolders();
+        assertEquals(View.GONE, activity.findViewById(R.id.lenvideo).getVisibility());
+        activity.findViewById(R.id.nav_allvideo).performClick();
+        assertEquals(VideoListingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        AppConfig.lenVideoStatus = "1";
+        FolderListingActivity shown = startFolders();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.lenvideo).getVisibility());
+        AppConfig.lenVideoStatus = new String("off");
+        FolderListingActivity off = startFolders();
+        assertEquals(View.GONE, off.findViewById(R.id.lenvideo).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,109 @@
+package com.ralvolia.dengeplay.AllVideoActictivity.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.video.folders.FakeMediaStore;
+import app.video.player.VideoTemplate;
+import common.util.AppUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListingActivityTest {
+    VideoListingActivity activity;
+    Menu menu;
+
+    @Before
+    public void setUp() throws Exception {
+        FakeMediaStore.install();
+        FakeMediaStore.addVideo(1, "Movies", "apple.mp4", 500, 1000, 100);
+        FakeMediaStore.addVideo(2, "DCIM", "berry.mp4", 3000, 1000, 300);
+        FakeMediaStore.addVideo(3, "Movies", "cherry.mp4", 10, 1000, 200);
+        // From the folder screen's bottom bar.
+        FolderListingActivity folders = FolderListingActivityTest.startFolders();
+        folders.findViewById(R.id.nav_allvideo).performClick();
+        Intent open = shadowOf(folders).getNextStartedActivity();
+        activity = Robolectric.buildActivity(VideoListingActivity.class, open).setup().get();
+        FakeMediaStore.idleUntil(() -> list() != null && list().getChildCount() == 3);
+        menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+    }
+
+    RecyclerView list() {
+        return activity.listFragment == null ? null : activity.listFragment.recyclerView;
+    }
+
+    List<String> titles() {
+        return FolderListingActivityTest.texts(list(), R.id.VideoTitleNew);
+    }
+
+    int storedSort() {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getInt("sort_type", -1);
+    }
+
+    @Test
+    public void listsEveryVideoNewestFirstAndSortMenuStoresAndReloads() throws Exception {
+        assertEquals(List.of("berry.mp4", "cherry.mp4", "apple.mp4"), titles());
+        assertTrue(menu.findItem(R.id.sort_date_dsc).isChecked());
+        activity.onOptionsItemSelected(menu.findItem(R.id.sort_size_dsc));
+        FakeMediaStore.idleUntil(() -> titles().get(1).equals("apple.mp4"));
+        assertEquals(List.of("berry.mp4", "apple.mp4", "cherry.mp4"), titles());
+        assertEquals(5, storedSort());
+        activity.onOptionsItemSelected(menu.findItem(R.id.sort_name_asc));
+        FakeMediaStore.idleUntil(() -> titles().get(0).equals("apple.mp4"));
+        assertEquals(List.of("apple.mp4", "berry.mp4", "cherry.mp4"), titles());
+        assertEquals(0, storedSort());
+    }
+
+    @Test
+    public void searchFiltersByTitleAndKeepsTheStoredSort() throws Exception {
+        activity.onOptionsItemSelected(menu.findItem(R.id.sort_size_asc));
+        FakeMediaStore.idleUntil(() -> titles().get(0).equals("cherry.mp4"));
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_search));
+        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        search.setQuery("erry", true);
+        FakeMediaStore.idleUntil(() -> list().getChildCount() == 2);
+        assertEquals(List.of("cherry.mp4", "berry.mp4"), titles());
+        assertEquals(4, storedSort());
+        // Fewer than three letters shows every video again, still by size.
+        search.setQuery("er", true);
+        FakeMediaStore.idleUntil(() -> list().getChildCount() == 3);
+        assertEquals(List.of("cherry.mp4", "apple.mp4", "berry.mp4"), titles());
+        assertEquals(4, storedSort());
+    }
+
+    @Test
+    public void tappedVideoPlaysFromTheSavedPlaylist() {
+        list().getChildAt(2).findViewById(R.id.itemrelativ).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
+        assertEquals("apple.mp4", playlist[play.getIntExtra("key_current", -1)].videoName);
+    }
+
+    @Test
+    public void backGoesHomeToTheFolderScreen() {
+        activity.onBackPressed();
+        assertEquals(FolderListingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
