@@ -86,7 +86,6 @@ public final class AppPreferences {
         // Set on every object this method returns.
         video.loaded =true;
         return video;
-
     }
 
 }

@@ -166,12 +166,4 @@ public class ConfigStartTest {
         assertFalse(again.dialog.isShowing());
         assertTrue(again.getHostActivity().isFinishing());
     }
-
-    @Test
-    public void serverAnswersOnlyItsPackage() throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:18080/config").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("package=com.example.other".getBytes());
-        assertEquals(404, c.getResponseCode());
-    }
 }

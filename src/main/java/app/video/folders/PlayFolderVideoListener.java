@@ -57,7 +57,6 @@ public class PlayFolderVideoListener implements View.OnClickListener {
                 if (path.equals(adapter.videoItems.get(j).videoUri)) current = j;
             }
             intent.putExtra("key_current", current);
-
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             String VideoAdsActive = AppConfig.playFolderAdsEnabled;

@@ -58,7 +58,6 @@ public class PlaySubListVideoListener implements View.OnClickListener {
                 if (path.equals(listing.videoItems.get(j).videoUri)) current = j;
             }
             intent.putExtra("key_current", current);
-
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             String subListAdsActive = AppConfig.playAdsEnabled;

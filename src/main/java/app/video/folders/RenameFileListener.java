@@ -53,7 +53,6 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
                 return;
             }
 
-
             String new_path = to.toString();
 
             // point the media store entry at the renamed file

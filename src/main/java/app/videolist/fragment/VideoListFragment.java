@@ -52,6 +52,5 @@ public class VideoListFragment extends m {
         ((VideoListingActivity)g()).listFragment = this;
         ((VideoListingActivity)g()).refreshListing();
 
-
     }
 }

@@ -13,7 +13,6 @@ public class FolderComparator implements Comparator {
      * Compares only file name but not file's whole path
      */
     public FolderComparator(FolderListingActivity.VideoLoaderCallbacks folderListingActivity) {
-
     }
 
     @Override

@@ -274,7 +274,6 @@ public class SubListingActivity extends l {
             // A bitmap cached under this path is used first; decoding starts only when AppUtils
             // accepts the id for this view.
             Bitmap bitmap = ThumbnailCache.getInstance().memoryCache.get(videoPath);
-
             if (bitmap != null) {
                 videoHolder.thumbnailView.setImageBitmap(bitmap);
             } else if (AppUtils.shouldLoadThumbnail(thumbnailId, videoHolder.thumbnailView)) {

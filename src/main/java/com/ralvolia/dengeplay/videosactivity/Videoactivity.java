@@ -119,5 +119,4 @@ public class Videoactivity extends l {
         super.onDestroy();
         player.release();
     }
-
 }

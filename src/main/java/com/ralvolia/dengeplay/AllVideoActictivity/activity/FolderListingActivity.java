@@ -424,7 +424,6 @@ public class FolderListingActivity extends BaseActivity {
         nav_video_folder_tab.setColorFilter(getResources().getColor(R.color.tabselectcolor));
 
         if (AppConfig.lenVideoStatus.isEmpty() || AppConfig.lenVideoStatus.equals("off")) {
-
             findViewById(R.id.lenvideo).setVisibility(View.GONE);
         }else {
             findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);

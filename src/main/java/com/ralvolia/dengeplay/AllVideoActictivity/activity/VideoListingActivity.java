@@ -95,9 +95,7 @@ public class VideoListingActivity extends BaseActivity {
 
 
         // The lenvideo view is shown only when listLayoutState is neither empty nor "off".
-
         if(!AppConfig.listLayoutState.isEmpty() && !AppConfig.listLayoutState.equals("off")){
-
             findViewById(R.id.lenvideo).setVisibility(View.VISIBLE);
         }else{
             findViewById(R.id.lenvideo).setVisibility(View.GONE);
