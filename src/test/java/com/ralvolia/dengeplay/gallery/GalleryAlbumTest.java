@@ -70,6 +70,9 @@ public class GalleryAlbumTest {
         assertEquals(b, album.adapter.photos.get(0).path);
         assertEquals(c, album.adapter.photos.get(1).path);
         assertEquals(a, album.adapter.photos.get(2).path);
+        // A grid: the second photo stands beside the first.
+        assertEquals(album.recyclerView.getChildAt(0).getTop(), album.recyclerView.getChildAt(1).getTop());
+        assertTrue(album.recyclerView.getChildAt(1).getLeft() > 0);
 
         // A tap opens the viewer on that photo.
         row(album.getWindow().getDecorView(), R.id.recycler_view, 1).performClick();

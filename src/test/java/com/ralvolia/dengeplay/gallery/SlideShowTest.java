@@ -103,6 +103,7 @@ public class SlideShowTest {
         // The menu's buttons carry the title font.
         Button rename = (Button) viewer.toolbar.getMenu().findItem(R.id.actionRename).getActionView();
         assertNotEquals(Typeface.DEFAULT, rename.getTypeface());
+        assertNotEquals(Typeface.DEFAULT, ((TextView) viewer.shareButton.getChildAt(0)).getTypeface());
 
         shadowOf(viewer).clickMenuItem(R.id.actionWallpaper);
         ShadowActivity.IntentForResult setAs = shadowOf(viewer).getNextStartedActivityForResult();
