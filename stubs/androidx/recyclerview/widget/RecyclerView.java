@@ -43,6 +43,9 @@ public class RecyclerView extends ViewGroup {
         post(this::rebuild);
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;

@@ -7,10 +7,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.VideoListingActivity;
 import com.ralvolia.dengeplay.R;
@@ -143,6 +145,10 @@ public class GalleryTabsTest {
         assertEquals(Arrays.asList("Camera", "Movies", "Trips"), albums());
         sort(gallery, R.id.rbName, R.id.rbDesc);
         assertEquals(Arrays.asList("Trips", "Movies", "Camera"), albums());
+        // The fast scroller's bubble shows the first letter of the row under the finger.
+        FastScroller scroller = page(1).findViewById(R.id.fastscroll);
+        scroller.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("T", scroller.bubble.getText().toString());
         assertEquals("Descending", gallery.getSharedPreferences("photgallerydb", 0).getString("Asc", null));
         Dialog reopened = open(gallery);
         assertTrue(((RadioButton) reopened.findViewById(R.id.rbName)).isChecked());
