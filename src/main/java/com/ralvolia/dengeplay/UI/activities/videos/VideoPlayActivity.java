@@ -247,6 +247,7 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                 onlineDialog.g = new Bundle();
                 onlineDialog.g.putString("intent_data_key", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
                 onlineDialog.show(n(), "subtitle_online");
+                progressDialog = onlineDialog;
                 break;
             case R.id.iv_pip:
             case R.id.iv_background_play:
