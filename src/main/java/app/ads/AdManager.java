@@ -29,8 +29,8 @@ import e.j.b.b.a.m;
 
 /**
  * Runs one ad for a screen, one method per behaviour. Ad type "1" is AdMob and "2" the alternate
- * network (Facebook); each flow falls back to StartApp or to the layout's fallback view when no ad
- * comes. A new AdManager is made for each use.
+ * (Facebook; for back, AdMob without the loading dialog); each flow falls back to StartApp or to
+ * the layout's fallback view when no ad comes. A new AdManager is made for each use.
  */
 public class AdManager {
     /** The loading dialog shown while an interstitial loads. */

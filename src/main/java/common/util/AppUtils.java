@@ -92,7 +92,7 @@ public class AppUtils {
     }
 
     /**
-     * Milliseconds as "m:ss", or "h:mm:ss" from one hour on.
+     * Milliseconds as "mm:ss", or "h:mm:ss" from one hour on.
      */
     public static String formatDuration(long millis) {
         return formatTime(millis, false);

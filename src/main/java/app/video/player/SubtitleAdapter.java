@@ -36,7 +36,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleInfoViewHolder
     @Override
     public void onBindViewHolder(SubtitleInfoViewHolder holder, int i) {
         ToggleState subtitle = items.get(i);
-        holder.tvSubtitle.setText(subtitle.name);
+        holder.tvSubtitle.setText(subtitle.SubFileName);
         holder.rbSubtitle.setChecked(subtitle.enabled);
         holder.rbSubtitle.setTag(R.id.index_tag, Integer.valueOf(i));
         holder.rbSubtitle.setOnClickListener(holder);

@@ -10,11 +10,9 @@ import e.j.b.a.q0;
  */
 public class PlaybackController {
     public final AudioManager audioManager;
-    public final q0 player;
     public AnimationTarget animationTarget;
 
     public PlaybackController(Context context, q0 player) {
-        this.player = player;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 

@@ -28,7 +28,7 @@ import com.ralvolia.dengeplay.R;
 
 import app.video.folders.PlaySubListVideoListener;
 import app.video.folders.SubListMenuListener;
-import app.video.core.folders.VideoFolders;
+import app.video.folders.FolderAdapter;
 import app.videolist.model.FolderInfo;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
 import app.videolist.thumbs.ThumbnailCache;
@@ -140,7 +140,7 @@ public class SubListingActivity extends l {
     public void updateVideoList() {
         String query = this.searchQuery;
         if (query == "" || query == null) {
-            VideoListAdapter videoListAdapter = new VideoListAdapter(this, VideoFolders.videoCache, this.videoPaths);
+            VideoListAdapter videoListAdapter = new VideoListAdapter(this, FolderAdapter.videoCache, this.videoPaths);
             this.recyclerView.setAdapter(videoListAdapter);
             // A span count of 1 gives a single-column list.
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
@@ -150,11 +150,11 @@ public class SubListingActivity extends l {
         int size = this.videoPaths.size();
         ArrayList filteredPaths = new ArrayList();
         for (int index = 0; index < size; index++) {
-            if (VideoFolders.videoCache.titles.get(this.videoPaths.get(index)).contains(this.searchQuery)) {
+            if (FolderAdapter.videoCache.titles.get(this.videoPaths.get(index)).contains(this.searchQuery)) {
                 filteredPaths.add(this.videoPaths.get(index));
             }
         }
-        VideoListAdapter filteredAdapter = new VideoListAdapter(this, VideoFolders.videoCache, filteredPaths);
+        VideoListAdapter filteredAdapter = new VideoListAdapter(this, FolderAdapter.videoCache, filteredPaths);
         this.recyclerView.setAdapter(filteredAdapter);
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         this.recyclerView.setHasFixedSize(true);

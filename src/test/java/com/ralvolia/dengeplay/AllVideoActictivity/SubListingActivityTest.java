@@ -3,10 +3,14 @@ package com.ralvolia.dengeplay.AllVideoActictivity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +39,7 @@ import java.util.List;
 import app.video.folders.FakeMediaStore;
 import app.video.folders.ShareVideoListener;
 import app.video.player.VideoTemplate;
+import app.videolist.thumbs.AsyncThumbnailDrawable;
 import common.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +57,7 @@ public class SubListingActivityTest {
     @Before
     public void setUp() throws Exception {
         FakeMediaStore.install();
+        ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         first = FakeMediaStore.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
         second = FakeMediaStore.addVideo(2, "clip", "Holiday.mp4", 1000, 5000, 200);
         third = FakeMediaStore.addVideo(3, "clip", "holiday2.mp4", 10, 1000, 100);
@@ -84,12 +91,16 @@ public class SubListingActivityTest {
     }
 
     @Test
-    public void rowsShowEachVideoAndSearchFiltersFromThreeLetters() {
+    public void rowsShowEachVideoAndSearchFiltersFromThreeLetters() throws Exception {
         assertEquals(3, list.getChildCount());
         assertEquals("clip.mp4", row(0, R.id.VideoTitleNew));
         assertEquals("2.0 KB", row(0, R.id.VideoSizeNew));
         assertEquals("1280X720", row(0, R.id.VideoResolutionNew));
         assertEquals("01:05", row(0, R.id.VideoDurationNew));
+        // The thumbnail's placeholder gives way to the decoded MediaStore thumbnail.
+        ImageView thumbnail = list.getChildAt(0).findViewById(R.id.VideoThumbnailNew);
+        FakeMediaStore.idleUntil(() -> !(thumbnail.getDrawable() instanceof AsyncThumbnailDrawable));
+        assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
 
         Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
@@ -104,14 +115,27 @@ public class SubListingActivityTest {
         assertEquals("holiday2.mp4", row(0, R.id.VideoTitleNew));
     }
 
-    @Test
-    public void tappedVideoIsTheOneThePlayerStartsWith() {
-        list.getChildAt(1)
-.findViewById(R.id.itemrelativ).performClick();
+    String tapAndGetPlayed(View row) {
+        row.findViewById(R.id.itemrelativ).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        assertEquals(second, playlist[play.getIntExtra("key_current", -1)].videoUri);
+        return playlist[play.getIntExtra("key_current", -1)].videoUri;
+    }
+
+    @Test
+    public void tappedVideoIsTheOneThePlayerStartsWith() {
+        assertEquals(second, tapAndGetPlayed(list.getChildAt(1)));
+        // A scrolling list binds rows as they come into view: rows 0 and 1, row 0 again when
+        // scrolled back, then row 2.
+        SubListingActivity.VideoListAdapter adapter = (SubListingActivity.VideoListAdapter) list.getAdapter();
+        adapter = activity.new VideoListAdapter(activity, adapter.mediaInfo, adapter.paths);
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[3];
+        for (int position : new int[]{0, 1, 0, 2}) {
+            if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(rows[position], position);
+        }
+        assertEquals(third, tapAndGetPlayed(rows[2].itemView));
     }
 
     @Test

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusDrawerActivity;
+import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.activitys.MainActivity;
 import com.ralvolia.dengeplay.gallery.services.PhotoAlbumService;
@@ -75,11 +75,11 @@ public class GalleryMedia extends ContentProvider {
         }
     }
 
-    /** Gallery as the bottom bar opens it, storage readable; the scan it starts has run. */
+    /** Gallery as the first screen's bottom bar opens it, storage readable; the scan it starts has run. */
     public static ActivityController<MainActivity> openGallery() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity videos = Robolectric.buildActivity(StatusDrawerActivity.class).setup().get();
+        Activity videos = Robolectric.buildActivity(FolderListingActivity.class).setup().get();
         videos.findViewById(R.id.nav_gallery_tab).performClick();
         Intent intent = shadowOf(videos).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());

@@ -19,6 +19,7 @@ import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.activitys.MainActivity;
 import com.ralvolia.dengeplay.gallery.activitys.SlideShowActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import app.ads.AppConfig;
 import app.gallery.album.PhotoAlbumAdapter;
 import app.gallery.album.VideoAlbumAdapter;
 
@@ -62,8 +64,15 @@ public class GalleryTabsTest {
         GalleryMedia.add("Movies", "f.mp4", 600);
     }
 
+    @After
+    public void adsOff() {
+        AppConfig.albumTabAdOn = AppConfig.albumTabAdType = AppConfig.adsShowHide = AppConfig.adsType = "";
+    }
+
     @Test
-    public void tabsScanGridsAndViewer() {
+    public void tabsScanGridsAndViewer() throws Exception {
+        // A photo in a hidden folder is in the Photos grid but makes no album.
+        GalleryMedia.add(".thumbs", "g.jpg", 700);
         MainActivity gallery = GalleryMedia.openGallery().get();
         assertNotNull(((NotificationManager) gallery.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("gallery.ANDROID"));
         assertEquals(3, gallery.tabLayout.getTabCount());
@@ -72,7 +81,7 @@ public class GalleryTabsTest {
             assertEquals(new String[]{"Photos", "Albums", "Videos"}[i], title.getText().toString());
         }
         // The scan filled the three tabs.
-        assertEquals(4, PhotoAlbumAdapter.photos.size());
+        assertEquals(5, PhotoAlbumAdapter.photos.size());
         assertEquals(2, VideoAlbumAdapter.videos.size());
         assertEquals(3, ((android.view.ViewGroup) page(1).findViewById(R.id.recycler_view)).getChildCount());
         View camera = row(page(1), R.id.recycler_view, 0);
@@ -89,11 +98,15 @@ public class GalleryTabsTest {
         assertEquals(SlideShowActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
         assertSame(VideoAlbumAdapter.videos, SlideShowActivity.mediaList);
 
-        // A tab change ends an open selection.
+        // A tab change runs that tab's ad setting (the interstitial's loading dialog) and ends an
+        // open selection.
         row(page(0), R.id.recyclerviewer, 0).performLongClick();
         assertNotNull(PhotoAlbumAdapter.actionMode);
+        AppConfig.albumTabAdOn = AppConfig.albumTabAdType = "1";
+        Dialog before = ShadowDialog.getLatestDialog();
         MainActivity.viewPager.setCurrentItem(1);
         idle();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
         assertNull(PhotoAlbumAdapter.actionMode);
 
         // The bottom bar and back lead to the video sections.
@@ -115,7 +128,7 @@ public class GalleryTabsTest {
     @Test
     public void refusedPermissionExplainsAndAsksAgainOrLeaves() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         MainActivity gallery = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(gallery).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
@@ -139,9 +152,12 @@ public class GalleryTabsTest {
 
     @Test
     public void albumsSortByNameAndCountBothWays() {
+        AppConfig.adsShowHide = AppConfig.adsType = "1";
         MainActivity gallery = GalleryMedia.openGallery().get();
         MainActivity.viewPager.setCurrentItem(1);
         idle();
+        // The banner setting: the banner finds no fill, the other banner layout shows.
+        assertEquals(View.VISIBLE, page(1).findViewById(R.id.startappbannerlayout).getVisibility());
         assertEquals(Arrays.asList("Camera", "Movies", "Trips"), albums());
         sort(gallery, R.id.rbName, R.id.rbDesc);
         assertEquals(Arrays.asList("Trips", "Movies", "Camera"), albums());

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.ConfigStartTest;
-import c.p.e_2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -253,7 +252,8 @@ public class StartScreensTest {
         AppOpenManager manager = Main_application.appOpenManager;
         // The visible activity stays current when an older one is destroyed.
         ActivityController<MainActivity3> older = Robolectric.buildActivity(MainActivity3.class).setup();
-        MainActivity3 visible = open(MainActivity3.class, new Intent());
+        ActivityController<MainActivity3> top = Robolectric.buildActivity(MainActivity3.class).setup();
+        MainActivity3 visible = top.get();
         older.pause().stop().destroy();
         assertSame(visible, manager.currentActivity);
         // With no ad, showAdThenStart starts the screen and finishes the current one.
@@ -261,12 +261,14 @@ public class StartScreensTest {
         idle();
         assertEquals(MainActivity4.class.getName(), next(visible));
         assertTrue(visible.isFinishing());
-        // ON_START shows a cached ad once the unit id is set; closing it fetches the next one.
+        // Back in the foreground (ON_START), a cached ad shows once the unit id is set; closing
+        // it fetches the next one.
+        top.pause().stop();
         e.j.b.b.a.v.a_2 cached = new e.j.b.b.a.v.a_2();
         manager.appOpenAd = cached;
         manager.loadTime = System.currentTimeMillis();
         AppConfig.openAdUnitId = AppOpenManager.adUnitId = "test-open-ad";
-        new AppOpenManager_LifecycleAdapter(manager).a(c.p.r.i, e_2.a_2.ON_START, false, null);
+        open(MainActivity4.class, new Intent());
         assertNotNull(cached.callback);
         cached.callback.c();
         assertTrue(AppOpenManager.isShowingAd);

@@ -43,7 +43,6 @@ import app.ads.AppConfig;
 import app.video.player.VideoAlbum;
 import app.video.player.VideoFile;
 import app.video.player.VideoTemplate;
-import app.video.core.folders.VideoFolders;
 import app.video.folders.FolderAdapter;
 import app.videolist.model.FolderComparator;
 import app.videolist.model.FolderInfo;
@@ -271,9 +270,9 @@ public class FolderListingActivity extends BaseActivity {
 
                 folderAdapter.videosByFolder = folderStore.folderVideos;
                 folderAdapter.folderPaths = folderNames;
-                // videoCache is static, so a folder's video list sees the store from the most
-                // recent load.
-                VideoFolders.videoCache = folderStore;
+                // videoCache is static, so every FolderAdapter instance sees the store from the
+                // most recent load.
+                FolderAdapter.videoCache = folderStore;
                 folderAdapter.notifyDataSetChanged();
 
             }

@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "Permission Denied, You cannot access data.", Toast.LENGTH_SHORT).show();
                 //Show permission explanation dialog...
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new AlertDialog.Builder(this)
                             .setMessage("You need to allow access to all the permissions")
                             .setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.video.folders.FakeMediaStore;
+import app.video.folders.VideoAdapter;
 import app.video.player.VideoTemplate;
 import common.util.AppUtils;
 
@@ -90,13 +92,28 @@ public class VideoListingActivityTest {
         assertEquals(4, storedSort());
     }
 
-    @Test
-    public void tappedVideoPlaysFromTheSavedPlaylist() {
-        list().getChildAt(2).findViewById(R.id.itemrelativ).performClick();
+    String tapAndGetPlayed(View row) {
+        row.findViewById(R.id.itemrelativ).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        assertEquals("apple.mp4", playlist[play.getIntExtra("key_current", -1)].videoName);
+        return playlist[play.getIntExtra("key_current", -1)].videoName;
+    }
+
+    @Test
+    public void tappedVideoPlaysFromTheSavedPlaylist() {
+        assertEquals("apple.mp4", tapAndGetPlayed(list().getChildAt(2)));
+        // A scrolling list binds rows as they come into view: rows 0 and 1, row 0 again when
+        // scrolled back, then row 2.
+        VideoAdapter adapter = new VideoAdapter(activity, R.layout.tab_child);
+        adapter.videoPaths = activity.videoData.videoPaths;
+        adapter.folderInfo = activity.videoData;
+        RecyclerView.ViewHolder[] rows = new RecyclerView.ViewHolder[3];
+        for (int position : new int[]{0, 1, 0, 2}) {
+            if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list(), adapter.getItemViewType(position));
+            adapter.onBindViewHolder(rows[position], position);
+        }
+        assertEquals("apple.mp4", tapAndGetPlayed(rows[2].itemView));
     }
 
     @Test

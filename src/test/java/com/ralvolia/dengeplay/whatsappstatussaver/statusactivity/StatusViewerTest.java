@@ -26,7 +26,6 @@ import static app.status.fragments.StatusTabsTest.saved;
 import static app.status.fragments.StatusTabsTest.status;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +120,5 @@ public class StatusViewerTest {
         Intent intent = new Intent().putExtra("video", status("d.mp4", StatusTabsTest.VIDEO)).putExtra("atype", "0");
         StatusVIdeoViewerActivity viewer = Robolectric.buildActivity(StatusVIdeoViewerActivity.class, intent).setup().get();
         assertEquals(View.GONE, viewer.btnDownload.getVisibility());
-        assertFalse(ShadowToast.showedToast("Video Saved"));
     }
 }

@@ -327,18 +327,18 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                     }
                     File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     folder.mkdirs();
-                    File file = new File(folder, subtitle.name);
+                    File file = new File(folder, subtitle.SubFileName);
                     FileOutputStream out = new FileOutputStream(file);
                     out.write(content.getBytes("UTF-8"));
                     out.close();
-                    loadSubtitleFile(file.getPath(), subtitle.name.toLowerCase().endsWith(".vtt")
+                    loadSubtitleFile(file.getPath(), subtitle.SubFileName.toLowerCase().endsWith(".vtt")
                             ? CaptionsView.SubtitleFormat.WEBVTT : CaptionsView.SubtitleFormat.SUBRIP);
                 } catch (IOException e) {
                     actionCode = 0;
                     new ShowErrorRunnable(VideoPlayActivity.this, e).run();
                 }
             }
-        }, null).execute(subtitle.downloadLink);
+        }, null).execute(subtitle.SubDownloadLink);
     }
 
     public void onSubtitleReady() {
