@@ -110,6 +110,9 @@ public class TabLayout extends LinearLayout {
             view = new FrameLayout(parent.getContext());
             textView = new TextView(parent.getContext());
             textView.setGravity(Gravity.CENTER);
+            // The selected tab's text is dark, the others grey.
+            textView.setTextColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFF212121, 0xFF9E9E9E}));
             view.addView(textView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setOnClickListener(new OnClickListener() {
                 @Override
