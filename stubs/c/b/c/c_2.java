@@ -11,7 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Shows the drawer arrow as the toolbar's navigation icon and opens or closes the start drawer when
- * that icon is clicked. The arrow follows the drawer through the listener calls c and d.
+ * that icon is clicked. The arrow follows the drawer through the listener calls c and d, which the
+ * app's toggle overrides.
  */
 public class c_2 implements DrawerLayout.d_2 {
     public final Delegate a;
@@ -46,22 +47,14 @@ public class c_2 implements DrawerLayout.d_2 {
         });
     }
 
-    /** onDrawerOpened */
+    /** onDrawerOpened; the app's toggle overrides it to move the arrow. */
     @Override
     public void c(View drawerView) {
-        e(1.0F);
-        if (e) {
-            a.d(g);
-        }
     }
 
-    /** onDrawerClosed */
+    /** onDrawerClosed; the app's toggle overrides it to move the arrow. */
     @Override
     public void d(View drawerView) {
-        e(0.0F);
-        if (e) {
-            a.d(f);
-        }
     }
 
     /** setPosition */
