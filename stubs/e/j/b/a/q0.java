@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.exoplayer2.SimpleExoPlayer (ExoPlayer) under its obfuscated name
 // e.j.b.a.q0. Decodes nothing: it keeps its media source, window, position, duration (read from a
-// local file's metadata), play-when-ready and playback state, and tells the listeners in c.h.
+// local file's metadata), play-when-ready, playback state, speed and repeat mode, and tells the
+// listeners in c.h.
 package e.j.b.a;
 
 import android.content.Context;
@@ -25,6 +26,9 @@ public class q0 {
     public long duration = TIME_UNSET;
     public boolean playWhenReady;
     public int state = STATE_IDLE;
+    public i0 playbackParameters = new i0(1f);
+    /** Player.REPEAT_MODE_OFF (0) or REPEAT_MODE_ONE (1) */
+    public int repeatMode;
 
     public q0(Context context) {
         this.context = context;
@@ -72,6 +76,14 @@ public class q0 {
             holder.a.n(1);
             holder.a.c();
         }
+    }
+
+    public void setPlaybackParameters(i0 playbackParameters) {
+        this.playbackParameters = playbackParameters;
+    }
+
+    public void setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
     }
 
     public void release() {

@@ -1,6 +1,7 @@
 // Stand-in for com.google.android.exoplayer2.ui.PlayerView (ExoPlayer UI): a frame that keeps its player
 // and its controller h (i = showController, d = hideController), a PlayerControlView child from the
-// layout when it has one; it renders nothing.
+// layout when it has one, and its resize mode (AspectRatioFrameLayout's RESIZE_MODE_FIT 0, FILL 3);
+// it renders nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public class PlayerView extends FrameLayout {
     public PlayerControlView h;
     public q0 player;
     public boolean useController = true;
+    public int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,6 +39,14 @@ public class PlayerView extends FrameLayout {
 
     public void setPlayer(q0 player) {
         this.player = player;
+    }
+
+    public void setResizeMode(int resizeMode) {
+        this.resizeMode = resizeMode;
+    }
+
+    public int getResizeMode() {
+        return resizeMode;
     }
 
     public void setUseController(boolean useController) {

@@ -2,6 +2,8 @@ package com.ralvolia.dengeplay.UI.activities.videos;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -47,6 +49,7 @@ import app.video.player.overlay.VideoGestureListener;
 import common.util.AppUtils;
 
 import e.j.b.a.d1.q;
+import e.j.b.a.i0;
 import e.j.b.a.q0;
 import e.j.b.a.s;
 import e.j.b.a.u;
@@ -60,7 +63,7 @@ import java.util.Arrays;
 /**
  * Player screen. It plays the playlist the video lists saved (AppUtils.savePlaylist) from item
  * key_current, with gestures over the video, a lock, the playlist panel, subtitles from a file or
- * online, and the popup player.
+ * online, speed, loop, orientation, fit/fill, a network stream, and the popup player.
  */
 public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadListener,
         SubtiteDialogFragment.PlayerCallback, View.OnClickListener {
@@ -118,6 +121,9 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
      * 101 while a subtitle chosen online is downloaded into the download folder.
      */
     public int actionCode;
+    /** The speeds the speed row steps through; speedIndex is the one in use. */
+    public static final float[] SPEEDS = {0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
+    public int speedIndex = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,9 +164,11 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
         browseList.setAdapter(videoAdapter);
 
         for (View view : new View[]{exoNext, exoPre, exoForwardNew, exoRewindNew, ivPip, ibBackgroundPlay, ivBrowse,
-                ivClose, ivSettings, tvSubtitle, subTitleOnline, lockView, findViewById(R.id.iv_lock)}) {
+                ivClose, ivSettings, tvSubtitle, subTitleOnline, lockView, findViewById(R.id.iv_lock), rlSpeed, cbLoopOne,
+                ivOrientation, ivCrop, tvNetwork, tvOk, tvCancel}) {
             view.setOnClickListener(this);
         }
+        tvSpeed.setText(getString(R.string.player_speed, SPEEDS[speedIndex]));
         refreshCurrentVideo();
     }
 
@@ -248,6 +256,43 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                 onlineDialog.g.putString("intent_data_key", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
                 onlineDialog.show(n(), "subtitle_online");
                 progressDialog = onlineDialog;
+                break;
+            case R.id.rl_speed:
+                speedIndex = (speedIndex + 1) % SPEEDS.length;
+                player.setPlaybackParameters(new i0(SPEEDS[speedIndex]));
+                tvSpeed.setText(getString(R.string.player_speed, SPEEDS[speedIndex]));
+                break;
+            case R.id.cb_loop_one:
+                // Player.REPEAT_MODE_ONE repeats the current video; REPEAT_MODE_OFF plays the list on.
+                player.setRepeatMode(cbLoopOne.isChecked() ? 1 : 0);
+                break;
+            case R.id.iv_orientation:
+                setRequestedOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                        ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                break;
+            case R.id.iv_crop_strech:
+                // AspectRatioFrameLayout.RESIZE_MODE_FIT (0) and RESIZE_MODE_FILL (3).
+                playerView.setResizeMode(playerView.getResizeMode() == 0 ? 3 : 0);
+                break;
+            case R.id.tv_network:
+                settingsView.setVisibility(View.GONE);
+                player.d(false);
+                networkStreamView.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_ok:
+                // The stream joins the playlist, so the panel, next/previous and the recent card go on working.
+                VideoTemplate stream = new VideoTemplate();
+                stream.videoName = stream.videoUri = edNetworkSource.getText().toString().trim();
+                videos.add(stream);
+                mediaSource = buildMediaSource(this, videos);
+                player.D(mediaSource);
+                playIndex(videos.size() - 1);
+                player.d(true);
+                networkStreamView.setVisibility(View.GONE);
+                break;
+            case R.id.tv_cancel:
+                networkStreamView.setVisibility(View.GONE);
+                onDialogDismissed();
                 break;
             case R.id.iv_pip:
             case R.id.iv_background_play:
