@@ -280,10 +280,12 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                 networkStreamView.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_ok:
-                // The stream joins the playlist, so the panel, next/previous and the recent card go on working.
+                // The stream joins the playlist, so the panel, next/previous, the popup player and the
+                // recent card go on working.
                 VideoTemplate stream = new VideoTemplate();
                 stream.videoName = stream.videoUri = edNetworkSource.getText().toString().trim();
                 videos.add(stream);
+                AppUtils.savePlaylist(this, new Gson().toJson(videos));
                 mediaSource = buildMediaSource(this, videos);
                 player.D(mediaSource);
                 playIndex(videos.size() - 1);

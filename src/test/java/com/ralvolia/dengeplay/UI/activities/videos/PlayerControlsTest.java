@@ -90,6 +90,7 @@ public class PlayerControlsTest extends PlayerTestBase {
         assertTrue(player.playWhenReady);
         assertEquals("http://127.0.0.1:18080/stream.mp4", ((TextView) activity.findViewById(R.id.tv_video_name)).getText().toString());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_video_browse)).getAdapter().getItemCount());
+        assertEquals(3, VideoPlayActivity.readPlaylist(activity).size());
     }
 
     @Test
