@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,38 +25,12 @@ public class ConfigServer implements HttpHandler {
         this.dataDir = dataDir;
     }
 
-    /**
-     * Starts a server on 127.0.0.1:PORT serving dataDir. When another process (another test run)
-     * holds the port, it serves the same data; a daemon thread then takes the port over once that
-     * process lets it go, and null is returned.
-     */
-    public static HttpServer start(final File dataDir) throws IOException {
-        HttpServer server = tryStart(dataDir);
-        if (server == null) {
-            Thread waiter = new Thread(() -> {
-                try {
-                    while (tryStart(dataDir) == null) {
-                        Thread.sleep(50);
-                    }
-                } catch (IOException | InterruptedException e) {
-                    // give up; the other process keeps serving
-                }
-            }, "config-server-waiter");
-            waiter.setDaemon(true);
-            waiter.start();
-        }
+    /** Starts a server on 127.0.0.1:PORT serving dataDir. */
+    public static HttpServer start(File dataDir) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", new ConfigServer(dataDir));
+        server.start();
         return server;
-    }
-
-    static HttpServer tryStart(File dataDir) throws IOException {
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", new ConfigServer(dataDir));
-            server.start();
-            return server;
-        } catch (BindException taken) {
-            return null;
-        }
     }
 
     /** args: [data dir, default stubs/server-data]. */

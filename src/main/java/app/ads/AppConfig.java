@@ -103,62 +103,121 @@ public class AppConfig extends c.n.b.m {
      */
     public static void join() {
         // Ad unit ids, links and the online video list's URL.
-        openAdUnitId = configValue3; interstitialAdUnitId = configValue5; bannerAdUnitId = configValue6;
-        nativeAdUnitId = configValue8; facebookInterstitialId = configValue9; facebookBannerId = configValue10;
-        facebookNativeId = configValue11; primaryLink = configValue14; secondaryLink = configValue15;
+        openAdUnitId = configValue3;
+        interstitialAdUnitId = configValue5;
+        bannerAdUnitId = configValue6;
+        nativeAdUnitId = configValue8;
+        facebookInterstitialId = configValue9;
+        facebookBannerId = configValue10;
+        facebookNativeId = configValue11;
+        primaryLink = configValue14;
+        secondaryLink = configValue15;
         videoListUrl = configValue16;
         // The five start screens: on, start ad, banner, native, the ads string for AppUtils.setupAds,
         // back ad.
-        mainAdsEnabled = section2Value1; startAdType = section2Value2; mainBannerType = section2Value3;
-        mainNativeType = section2Value4; mainExitAdType = section2Value6; interstitialMode = section2Value7;
-        main3AdsEnabled = section3Value1; main3StartAction = section3Value2; main3BannerType = section3Value3;
-        main3NativeType = section3Value4; main3AdsString = section3Value6; main3BackAction = section3Value7;
-        videoAdsEnabled = section25Value1; videoStartAction = section25Value2; videoBannerType = section25Value3;
-        videoNativeType = section25Value4; videoAdsString = section25Value6; videoBackAction = section25Value7;
-        main4AdsEnabled = section26Value1; main4StartAction = section26Value2; main4BannerType = section26Value3;
-        main4NativeType = section26Value4; main4AdsString = section26Value6; main4BackAction = section26Value7;
+        mainAdsEnabled = section2Value1;
+        startAdType = section2Value2;
+        mainBannerType = section2Value3;
+        mainNativeType = section2Value4;
+        mainExitAdType = section2Value6;
+        interstitialMode = section2Value7;
+        main3AdsEnabled = section3Value1;
+        main3StartAction = section3Value2;
+        main3BannerType = section3Value3;
+        main3NativeType = section3Value4;
+        main3AdsString = section3Value6;
+        main3BackAction = section3Value7;
+        videoAdsEnabled = section25Value1;
+        videoStartAction = section25Value2;
+        videoBannerType = section25Value3;
+        videoNativeType = section25Value4;
+        videoAdsString = section25Value6;
+        videoBackAction = section25Value7;
+        main4AdsEnabled = section26Value1;
+        main4StartAction = section26Value2;
+        main4BannerType = section26Value3;
+        main4NativeType = section26Value4;
+        main4AdsString = section26Value6;
+        main4BackAction = section26Value7;
         // ExitActivity6 (adsEnabled and exitAdType are read by other screens too).
-        adsEnabled = section27Value1; interstitialSetting = section27Value2; bannerType = section27Value3;
-        nativeType = section27Value4; exitAdType = section27Value6; nativeSetting = section27Value7;
+        adsEnabled = section27Value1;
+        interstitialSetting = section27Value2;
+        bannerType = section27Value3;
+        nativeType = section27Value4;
+        exitAdType = section27Value6;
+        nativeSetting = section27Value7;
         // FolderListingActivity.
-        adStatus = section4Value1; listLoadPage = section4Value3; backPage = section4Value4; lenVideoStatus = section4Value6;
+        adStatus = section4Value1;
+        listLoadPage = section4Value3;
+        backPage = section4Value4;
+        lenVideoStatus = section4Value6;
         // StatusImageViewerActivity; VideoListingActivity's video tab switch.
-        statusViewerAdEnabled = section5Value1; statusViewerBannerType = section5Value3;
-        statusViewerBackAdType = section5Value4; listLayoutState = section5Value6;
+        statusViewerAdEnabled = section5Value1;
+        statusViewerBannerType = section5Value3;
+        statusViewerBackAdType = section5Value4;
+        listLayoutState = section5Value6;
         // InnerPhotoAlubActivity.
-        innerAlbumAdsOn = section6Value1; innerAlbumBannerType = section6Value3; innerAlbumBackAdType = section6Value4;
+        innerAlbumAdsOn = section6Value1;
+        innerAlbumBannerType = section6Value3;
+        innerAlbumBackAdType = section6Value4;
         // VideoAlbumAdapter.
-        videoAdEnabled = section7Value1; videoAdMode = section7Value4;
+        videoAdEnabled = section7Value1;
+        videoAdMode = section7Value4;
         // PhotoClickListener and SlideShowActivity.
-        slideShowAdEnabled = section8Value1; bannerAdType = section8Value3; slideShowAdType = section8Value4; actionAdType = section8Value6;
+        slideShowAdEnabled = section8Value1;
+        bannerAdType = section8Value3;
+        slideShowAdType = section8Value4;
+        actionAdType = section8Value6;
         // PhotoAlbumAdapter.
-        adEnabled = section9Value1; adMode = section9Value4;
+        adEnabled = section9Value1;
+        adMode = section9Value4;
         // SubListingActivity and VideoListAdapter.
-        backAdType = section10Value1; interstitialAdType = section10Value2; nativeAdType = section10Value4;
+        backAdType = section10Value1;
+        interstitialAdType = section10Value2;
+        nativeAdType = section10Value4;
         // Gallery MainActivity: photo, album and video tabs, video section switch.
-        photoTabAdOn = section11Value1; photoTabAdType = section11Value4; videoSectionSetting = section11Value6;
-        albumTabAdOn = section12Value1; albumTabAdType = section12Value4;
-        videoTabAdOn = section13Value1; videoTabAdType = section13Value4;
+        photoTabAdOn = section11Value1;
+        photoTabAdType = section11Value4;
+        videoSectionSetting = section11Value6;
+        albumTabAdOn = section12Value1;
+        albumTabAdType = section12Value4;
+        videoTabAdOn = section13Value1;
+        videoTabAdType = section13Value4;
         // StatusDrawerActivity: image, video and saved tabs, video tab switch.
-        imageTabAdEnabled = section14Value1; imageTabAdType = section14Value4; videoTabSwitch = section14Value6;
+        imageTabAdEnabled = section14Value1;
+        imageTabAdType = section14Value4;
+        videoTabSwitch = section14Value6;
         videoTabAdEnabled = section15Value1;
-        savedTabAdEnabled = section16Value1; savedTabAdType = section16Value4;
+        savedTabAdEnabled = section16Value1;
+        savedTabAdType = section16Value4;
         // AlbumFragment and PhotoAlbumFragment.
-        adsShowHide = section17Value1; adsType = section17Value4;
+        adsShowHide = section17Value1;
+        adsType = section17Value4;
         // Video FolderClickListener and FolderAdapter.
-        folderAdsEnabled = section18Value1; folderClickAdType = section18Value2; folderNativeAdType = section18Value4;
+        folderAdsEnabled = section18Value1;
+        folderClickAdType = section18Value2;
+        folderNativeAdType = section18Value4;
         // VideoStatusAdapter; VideoFilesButton's listing mode.
-        videoViewerAdStatus = section19Value1; videoViewerAdType = section19Value2; videoListingMode = section19Value6;
+        videoViewerAdStatus = section19Value1;
+        videoViewerAdType = section19Value2;
+        videoListingMode = section19Value6;
         // ImageStatusAdapter.
-        imageViewerAdStatus = section20Value1; imageViewerAdType = section20Value4;
+        imageViewerAdStatus = section20Value1;
+        imageViewerAdType = section20Value4;
         // PlaySubListVideoListener and VideoAdapter.
-        playAdsEnabled = section21Value1; adNetwork = section21Value2; playAdType = section21Value4;
+        playAdsEnabled = section21Value1;
+        adNetwork = section21Value2;
+        playAdType = section21Value4;
         // PlayFolderVideoListener and VideoAlbumFragment.
-        playFolderAdsEnabled = section22Value1; playFolderAdType = section22Value2; videoAdsType = section22Value6;
+        playFolderAdsEnabled = section22Value1;
+        playFolderAdType = section22Value2;
+        videoAdsType = section22Value6;
         // Videoactivity.
-        videoBackAdEnabled = section23Value1; videoBackAdType = section23Value4;
+        videoBackAdEnabled = section23Value1;
+        videoBackAdType = section23Value4;
         // Gallery FolderClickListener.
-        albumAdEnabled = section24Value1; albumAdType = section24Value4;
+        albumAdEnabled = section24Value1;
+        albumAdType = section24Value4;
     }
 
     @Override

@@ -23,10 +23,6 @@ public class PathUtils {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder normalize(String text) {
-        return new StringBuilder(text);
-    }
-
     /**
      * Appends both parts, e.g. a separator and a folder name, and returns the whole path.
      */

@@ -12,12 +12,15 @@ import android.widget.Button;
 
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 import com.ralvolia.dengeplay.videoplayer.MainActivity;
 import com.ralvolia.dengeplay.videoplayer.MainActivity2;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.media.core.ads.TabPagerAdapter;
 import standin.ConfigServer;
@@ -47,10 +49,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigStartTest {
     static final File DATA = new File("stubs/server-data");
+    static HttpServer server;
 
     @BeforeClass
     public static void server() throws Exception {
-        ConfigServer.start(DATA);
+        server = ConfigServer.start(DATA);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
     }
 
     /** Puts every AppConfig setting back to "", as before any config answer, for the tests that follow. */
@@ -59,15 +67,6 @@ public class ConfigStartTest {
         for (java.lang.reflect.Field field : AppConfig.class.getFields()) {
             if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) field.set(null, "");
         }
-    }
-
-    /** Runs the main looper until cond holds, waiting for the network thread in between. */
-    public static void await(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 3000 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(cond.getAsBoolean());
     }
 
     static JSONObject answer() throws Exception {
@@ -88,12 +87,12 @@ public class ConfigStartTest {
 
     @Test
     public void appStartLauncherAndConfig() throws Exception {
-        // Job 1: the application's statics, the app-open manager following activities.
+        // The application's statics, the app-open manager following activities.
         Main_application app = (Main_application) RuntimeEnvironment.getApplication();
         assertSame(app, Main_application.instance);
         assertSame(app, Main_application.appContext);
         assertNotNull(app.appComponent);
-        // Job 2: two tabs and the config page showing its loading view.
+        // Two tabs and the config page showing its loading view.
         int shown = StartAppAd.shownCount;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity launcher = controller.get();
@@ -101,9 +100,9 @@ public class ConfigStartTest {
         assertEquals(2, launcher.tabLayout.getTabCount());
         assertTrue(launcher.viewPager.getAdapter() instanceof TabPagerAdapter);
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.loading_view).getVisibility());
-        // Job 3: the server's answer fills AppConfig; section 1 routes through an AdMob interstitial,
+        // The server's answer fills AppConfig; section 1 routes through an AdMob interstitial,
         // which has no fill, so its loading dialog closes and MainActivity2 opens with a StartApp ad.
-        await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        GalleryMedia.idleUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent next = started(launcher);
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -113,7 +112,7 @@ public class ConfigStartTest {
         assertEquals("test-interstitial", AppConfig.interstitialAdUnitId);
         assertEquals("1", AppConfig.mainAdsEnabled);
         assertEquals("2", AppConfig.videoBackAction);
-        // Job 4: MainActivity2 shows its start button.
+        // MainActivity2 shows its start button.
         MainActivity2 main2 = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
         Button start = main2.findViewById(R.id.start);
         assertEquals("Start", start.getText().toString());

@@ -40,7 +40,7 @@ public class ThumbnailCache {
     diskCache = null;
     String cache_dir = Main_application.instance.getCacheDir().getPath();
     File thumb_dir =
-            new File(PathUtils.join(PathUtils.normalize(cache_dir), File.separator, "thumbnails"));
+            new File(PathUtils.join(PathUtils.newBuilder(cache_dir), File.separator, "thumbnails"));
 
     // Opening the disk cache in the background
     new ThumbnailLoaderTask().execute(thumb_dir);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,10 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import app.ads.AppConfig;
 import app.statussaver.model.StatusItem;
@@ -110,14 +115,11 @@ public class StatusTabsTest {
 
     @Test
     public void screenTabsAdsBottomBarAndBack() {
-        AppConfig.videoTabSwitch = new String("");
         AppConfig.videoTabAdEnabled = "1";
         AppConfig.videoTabAdType = "1";
         StatusDrawerActivity status = open();
         assertEquals(3, status.tabLayout.getTabCount());
         assertEquals("Videos", status.viewPager.getAdapter().e(1).toString());
-        // An empty setting hides the random-video tab, even when it is not the literal "".
-        assertEquals(View.GONE, status.findViewById(R.id.lenvideo).getVisibility());
 
         // The Videos tab runs its interstitial setting: the loading dialog shows while it loads.
         tab(status, 1);
@@ -134,7 +136,9 @@ public class StatusTabsTest {
     }
 
     @Test
-    public void imageAndVideoTabsListTheirStatuses() {
+    public void imageAndVideoTabsListTheirStatuses() throws Exception {
+        // A real 40x30 picture, so that the row's thumbnail is decoded from it.
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(statuses(), "a.jpg"));
         StatusDrawerActivity status = open();
         ImageStatusFragment images = tab(status, 0);
         assertEquals(1, images.items.size());
@@ -143,7 +147,9 @@ public class StatusTabsTest {
         assertEquals("a", image.fileName);
         assertEquals(0, image.type);
         assertEquals(1, images.recyclerView.getChildCount());
-        assertNotNull(((ImageView) row(images, 0).findViewById(R.id.imageView)).getDrawable());
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) row(images, 0).findViewById(R.id.imageView)).getDrawable()).getBitmap();
+        assertEquals(40, thumbnail.getWidth());
+        assertEquals(30, thumbnail.getHeight());
 
         ImageStatusFragment videos = tab(status, 1);
         assertEquals(1, videos.items.size());

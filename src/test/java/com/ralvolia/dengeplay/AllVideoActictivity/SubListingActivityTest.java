@@ -21,6 +21,7 @@ import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import app.video.folders.FakeMediaStore;
 import app.video.folders.ShareVideoListener;
 import app.video.player.VideoTemplate;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
@@ -56,11 +56,11 @@ public class SubListingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FakeMediaStore.install();
+        GalleryMedia.install();
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        first = FakeMediaStore.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
-        second = FakeMediaStore.addVideo(2, "clip", "Holiday.mp4", 1000, 5000, 200);
-        third = FakeMediaStore.addVideo(3, "clip", "holiday2.mp4", 10, 1000, 100);
+        first = GalleryMedia.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
+        second = GalleryMedia.addVideo(2, "clip", "Holiday.mp4", 1000, 5000, 200);
+        third = GalleryMedia.addVideo(3, "clip", "holiday2.mp4", 10, 1000, 100);
         // From the app's folder screen: open the only folder.
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         RecyclerView folderList = folders.findViewById(R.id.expandablelistview);
@@ -99,7 +99,7 @@ public class SubListingActivityTest {
         assertEquals("01:05", row(0, R.id.VideoDurationNew));
         // The thumbnail's placeholder gives way to the decoded MediaStore thumbnail.
         ImageView thumbnail = list.getChildAt(0).findViewById(R.id.VideoThumbnailNew);
-        FakeMediaStore.idleUntil(() -> !(thumbnail.getDrawable() instanceof AsyncThumbnailDrawable));
+        GalleryMedia.idleUntil(() -> !(thumbnail.getDrawable() instanceof AsyncThumbnailDrawable));
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
 
         Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -154,12 +154,12 @@ public class SubListingActivityTest {
         clickMenu(0, R.id.action_delete);
         confirm(null);
         assertFalse(new File(first).exists());
-        assertNull(FakeMediaStore.column("_data", 1));
+        assertNull(GalleryMedia.column("_data", 1));
 
         new File(second).delete();
         clickMenu(1, R.id.action_delete);
         confirm(null);
-        assertEquals(second, FakeMediaStore.column("_data", 2));
+        assertEquals(second, GalleryMedia.column("_data", 2));
     }
 
     @Test
@@ -168,8 +168,8 @@ public class SubListingActivityTest {
         confirm("trip");
         File renamed = new File(new File(first).getParentFile(), "trip.mp4");
         assertTrue(renamed.exists());
-        assertEquals(renamed.getPath(), FakeMediaStore.column("_data", 1));
-        assertEquals("trip.mp4", FakeMediaStore.column("_display_name", 1));
+        assertEquals(renamed.getPath(), GalleryMedia.column("_data", 1));
+        assertEquals("trip.mp4", GalleryMedia.column("_display_name", 1));
     }
 
     @Test
@@ -178,13 +178,13 @@ public class SubListingActivityTest {
         confirm("holiday2");
         assertEquals("Same File Exists", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(second).exists());
-        assertEquals(second, FakeMediaStore.column("_data", 2));
+        assertEquals(second, GalleryMedia.column("_data", 2));
 
         new File(second).delete();
         clickMenu(1, R.id.action_rename);
         confirm("other");
-        assertEquals(second, FakeMediaStore.column("_data", 2));
-        assertEquals("Holiday.mp4", FakeMediaStore.column("_display_name", 2));
+        assertEquals(second, GalleryMedia.column("_data", 2));
+        assertEquals("Holiday.mp4", GalleryMedia.column("_display_name", 2));
     }
 
     @Test

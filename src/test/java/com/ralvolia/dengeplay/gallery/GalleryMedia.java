@@ -29,19 +29,32 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AppConfig;
+import app.storage.AppPreferences;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's media for the gallery tests: files under external storage and their MediaStore rows
- * (images and video tables with the columns the gallery reads), served under the "media" authority.
+ * The device's media for the tests: files under external storage and their MediaStore rows (images
+ * and video tables with the columns the gallery and the video screens read), served under the
+ * "media" authority.
  */
 public class GalleryMedia extends ContentProvider {
     public static SQLiteDatabase db;
 
-    public static void install() {
+    public static void install() throws IllegalAccessException {
+        // Ads off and no leftovers of earlier tests: every AppConfig setting "", a fresh preferences
+        // holder.
+        for (Field field : AppConfig.class.getFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) field.set(null, "");
+        }
+        AppPreferences.instance = null;
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT, title TEXT)");
         // The video table also has the columns the video section reads.
@@ -67,6 +80,33 @@ public class GalleryMedia extends ContentProvider {
         values.put("title", name);
         db.insert(name.endsWith(".mp4") ? "video" : "images", null, values);
         return file.getPath();
+    }
+
+    /** Writes the file (size bytes) under external storage and adds its video row; returns the path. */
+    public static String addVideo(long id, String folder, String name, int size, int durationMs, long dateAdded) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), folder);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        ContentValues values = new ContentValues();
+        values.put("_id", id);
+        values.put("_data", file.getPath());
+        values.put("_display_name", name);
+        values.put("_size", size);
+        values.put("duration", durationMs);
+        values.put("width", 1280);
+        values.put("height", 720);
+        values.put("date_added", dateAdded);
+        db.insert("video", null, values);
+        return file.getPath();
+    }
+
+    public static String column(String column, long id) {
+        try (Cursor c = db.query("video", new String[]{column}, "_id=?", new String[]{String.valueOf(id)}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     public static int rows(String table, String path) {
@@ -119,6 +159,15 @@ public class GalleryMedia extends ContentProvider {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (loaders, tasks and requests answer from other threads). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
     }
 
     @Override

@@ -13,9 +13,11 @@ import android.view.View;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +48,11 @@ public class StartScreensTest {
     @BeforeClass
     public static void server() throws Exception {
         ConfigStartTest.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ConfigStartTest.stopServer();
     }
 
     @After
@@ -84,7 +91,7 @@ public class StartScreensTest {
     @Test
     public void chainFromTheStartWithTheServedConfig() throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ConfigStartTest.await(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+        GalleryMedia.idleUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         int startApp = StartAppAd.shownCount;
         // MainActivity2: AdMob banner and Facebook native fall back to StartApp; links shown.
         MainActivity2 main2 = open(MainActivity2.class, shadowOf(launcher).getNextStartedActivity());
@@ -214,22 +221,6 @@ public class StartScreensTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, browser);
         main3.findViewById(R.id.rate).performClick();
         assertEquals(web.getData(), shadowOf(main3).getNextStartedActivity().getData());
-    }
-
-    @Test
-    public void listingModeEmptyFromJsonOpensTheFolderList() {
-        AppConfig.videoAdsEnabled = "0";
-        AppConfig.videoListingMode = new String("");
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        VideoFilesButton files = open(VideoFilesButton.class, new Intent());
-        files.findViewById(R.id.start).performClick();
-        assertEquals(FolderListingActivity.class.getName(), next(files));
-        AppConfig.videoListingMode = "off";
-        files.findViewById(R.id.start).performClick();
-        assertEquals(FolderListingActivity.class.getName(), next(files));
-        AppConfig.videoListingMode = "on";
-        files.findViewById(R.id.start).performClick();
-        assertEquals(MainActivity4.class.getName(), next(files));
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -30,7 +31,6 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.AppConfig;
-import app.video.folders.FakeMediaStore;
 import e.j.b.a.o;
 import standin.ConfigServer;
 
@@ -64,13 +64,13 @@ public class VideolistActivityTest {
 
     @AfterClass
     public static void stopServers() {
-        if (configServer != null) configServer.stop(0);
+        configServer.stop(0);
         testServer.stop(0);
     }
 
     @Before
     public void setUp() throws Exception {
-        FakeMediaStore.install();
+        GalleryMedia.install();
         // The config answer's video_list_url, as the config request would set it.
         JSONObject config = new JSONObject(new String(Files.readAllBytes(
                 new File("stubs/server-data/config/com.ralvolia.dengeplay.json").toPath()), StandardCharsets.UTF_8));
@@ -88,7 +88,7 @@ public class VideolistActivityTest {
     @Test
     public void listShowsOneRowPerVideoTitledFromNomes() throws Exception {
         VideolistActivity activity = openList();
-        FakeMediaStore.idleUntil(() -> activity.findViewById(R.id.loadervideolist).getVisibility() == View.GONE);
+        GalleryMedia.idleUntil(() -> activity.findViewById(R.id.loadervideolist).getVisibility() == View.GONE);
         RecyclerView list = activity.findViewById(R.id.rv_videolist);
         assertEquals(4, list.getChildCount());
         String title = ((TextView) list.getChildAt(1).findViewById(R.id.onlionview)).getText().toString();
@@ -98,7 +98,7 @@ public class VideolistActivityTest {
     @Test
     public void tappedVideoStreamsUntilItEndsAndThePlayerIsReleased() throws Exception {
         VideolistActivity activity = openList();
-        FakeMediaStore.idleUntil(() -> activity.adapter != null);
+        GalleryMedia.idleUntil(() -> activity.adapter != null);
         RecyclerView list = activity.findViewById(R.id.rv_videolist);
         list.getChildAt(1).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -123,7 +123,7 @@ public class VideolistActivityTest {
     public void emptyListHidesTheLoaderAndShowsNoRows() throws Exception {
         AppConfig.videoListUrl = "http://127.0.0.1:" + testServer.getAddress().getPort() + "/empty";
         VideolistActivity activity = openList();
-        FakeMediaStore.idleUntil(() -> activity.findViewById(R.id.loadervideolist).getVisibility() == View.GONE);
+        GalleryMedia.idleUntil(() -> activity.findViewById(R.id.loadervideolist).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv_videolist)).getChildCount());
     }
 
@@ -132,7 +132,7 @@ public class VideolistActivityTest {
         AppConfig.videoListUrl = "http://127.0.0.1:" + testServer.getAddress().getPort() + "/fail";
         int before = failures.get();
         VideolistActivity activity = openList();
-        FakeMediaStore.idleUntil(() -> failures.get() > before);
+        GalleryMedia.idleUntil(() -> failures.get() > before);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

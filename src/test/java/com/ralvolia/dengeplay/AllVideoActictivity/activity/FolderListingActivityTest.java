@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolia.dengeplay.AllVideoActictivity.SubListingActivity;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +28,6 @@ import java.util.List;
 
 import app.ads.AppConfig;
 import app.storage.AppPreferences;
-import app.video.folders.FakeMediaStore;
 import app.video.player.VideoAlbum;
 import app.video.player.VideoTemplate;
 import common.util.AppUtils;
@@ -43,18 +43,18 @@ public class FolderListingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FakeMediaStore.install();
-        movieB = FakeMediaStore.addVideo(1, "Movies", "b.mp4", 3000, 65000, 100);
-        movieA = FakeMediaStore.addVideo(2, "Movies", "a.mp4", 1000, 5000, 300);
-        camera = FakeMediaStore.addVideo(3, "DCIM/Camera", "c.mp4", 2000, 1000, 200);
-        alpha = FakeMediaStore.addVideo(4, "alpha", "d.mp4", 500, 1000, 50);
+        GalleryMedia.install();
+        movieB = GalleryMedia.addVideo(1, "Movies", "b.mp4", 3000, 65000, 100);
+        movieA = GalleryMedia.addVideo(2, "Movies", "a.mp4", 1000, 5000, 300);
+        camera = GalleryMedia.addVideo(3, "DCIM/Camera", "c.mp4", 2000, 1000, 200);
+        alpha = GalleryMedia.addVideo(4, "alpha", "d.mp4", 500, 1000, 50);
     }
 
 
     /** Starts the folder screen and waits for its MediaStore load. */
     public static FolderListingActivity startFolders() throws InterruptedException {
         FolderListingActivity activity = Robolectric.buildActivity(FolderListingActivity.class).setup().get();
-        FakeMediaStore.idleUntil(() -> activity.folderAdapter != null);
+        GalleryMedia.idleUntil(() -> activity.folderAdapter != null);
         return activity;
     }
 

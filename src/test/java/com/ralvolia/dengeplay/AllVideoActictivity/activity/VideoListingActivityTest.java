@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import app.video.folders.FakeMediaStore;
 import app.video.folders.VideoAdapter;
 import app.video.player.VideoTemplate;
 import common.util.AppUtils;
@@ -36,16 +36,16 @@ public class VideoListingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FakeMediaStore.install();
-        FakeMediaStore.addVideo(1, "Movies", "apple.mp4", 500, 1000, 100);
-        FakeMediaStore.addVideo(2, "DCIM", "berry.mp4", 3000, 1000, 300);
-        FakeMediaStore.addVideo(3, "Movies", "cherry.mp4", 10, 1000, 200);
+        GalleryMedia.install();
+        GalleryMedia.addVideo(1, "Movies", "apple.mp4", 500, 1000, 100);
+        GalleryMedia.addVideo(2, "DCIM", "berry.mp4", 3000, 1000, 300);
+        GalleryMedia.addVideo(3, "Movies", "cherry.mp4", 10, 1000, 200);
         // From the folder screen's bottom bar.
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         folders.findViewById(R.id.nav_allvideo).performClick();
         Intent open = shadowOf(folders).getNextStartedActivity();
         activity = Robolectric.buildActivity(VideoListingActivity.class, open).setup().get();
-        FakeMediaStore.idleUntil(() -> list() != null && list().getChildCount() == 3);
+        GalleryMedia.idleUntil(() -> list() != null && list().getChildCount() == 3);
         menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 
@@ -66,11 +66,11 @@ public class VideoListingActivityTest {
         assertEquals(List.of("berry.mp4", "cherry.mp4", "apple.mp4"), titles());
         assertTrue(menu.findItem(R.id.sort_date_dsc).isChecked());
         activity.onOptionsItemSelected(menu.findItem(R.id.sort_size_dsc));
-        FakeMediaStore.idleUntil(() -> titles().get(1).equals("apple.mp4"));
+        GalleryMedia.idleUntil(() -> titles().get(1).equals("apple.mp4"));
         assertEquals(List.of("berry.mp4", "apple.mp4", "cherry.mp4"), titles());
         assertEquals(5, storedSort());
         activity.onOptionsItemSelected(menu.findItem(R.id.sort_name_asc));
-        FakeMediaStore.idleUntil(() -> titles().get(0).equals("apple.mp4"));
+        GalleryMedia.idleUntil(() -> titles().get(0).equals("apple.mp4"));
         assertEquals(List.of("apple.mp4", "berry.mp4", "cherry.mp4"), titles());
         assertEquals(0, storedSort());
     }
@@ -78,16 +78,16 @@ public class VideoListingActivityTest {
     @Test
     public void searchFiltersByTitleAndKeepsTheStoredSort() throws Exception {
         activity.onOptionsItemSelected(menu.findItem(R.id.sort_size_asc));
-        FakeMediaStore.idleUntil(() -> titles().get(0).equals("cherry.mp4"));
+        GalleryMedia.idleUntil(() -> titles().get(0).equals("cherry.mp4"));
         activity.onOptionsItemSelected(menu.findItem(R.id.action_search));
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
         search.setQuery("erry", true);
-        FakeMediaStore.idleUntil(() -> list().getChildCount() == 2);
+        GalleryMedia.idleUntil(() -> list().getChildCount() == 2);
         assertEquals(List.of("cherry.mp4", "berry.mp4"), titles());
         assertEquals(4, storedSort());
         // Fewer than three letters shows every video again, still by size.
         search.setQuery("er", true);
-        FakeMediaStore.idleUntil(() -> list().getChildCount() == 3);
+        GalleryMedia.idleUntil(() -> list().getChildCount() == 3);
         assertEquals(List.of("cherry.mp4", "apple.mp4", "berry.mp4"), titles());
         assertEquals(4, storedSort());
     }

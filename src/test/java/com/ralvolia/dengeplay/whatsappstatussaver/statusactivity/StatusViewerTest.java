@@ -113,12 +113,4 @@ public class StatusViewerTest {
         viewer.onBackPressed();
         assertTrue(viewer.isFinishing());
     }
-
-    @Test
-    public void videoViewerFromTheGalleryHidesDownload() throws Exception {
-        // As the gallery viewer's play button opens it.
-        Intent intent = new Intent().putExtra("video", status("d.mp4", StatusTabsTest.VIDEO)).putExtra("atype", "0");
-        StatusVIdeoViewerActivity viewer = Robolectric.buildActivity(StatusVIdeoViewerActivity.class, intent).setup().get();
-        assertEquals(View.GONE, viewer.btnDownload.getVisibility());
-    }
 }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
-import app.video.folders.FakeMediaStore;
 import app.video.player.VideoAlbum;
 
 import static org.junit.Assert.assertEquals;
@@ -68,7 +68,7 @@ public class PopupPlayerTest extends PlayerTestBase {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(popup, PlayerService.class);
         shadowOf((ActivityManager) popup.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
-        FakeMediaStore.install();
+        GalleryMedia.install();
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         shadowOf(folders).clearNextStartedActivities();
         folders.findViewById(R.id.recentvideolay).performClick();

@@ -22,6 +22,7 @@ import java.io.File;
 
 import standin.SubtitleSearchServer;
 
+import static com.ralvolia.dengeplay.gallery.GalleryMedia.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

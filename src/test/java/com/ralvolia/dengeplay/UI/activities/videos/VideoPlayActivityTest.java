@@ -13,6 +13,7 @@ import com.ralvolia.dengeplay.AllVideoActictivity.SubListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import app.storage.AppPreferences;
-import app.video.folders.FakeMediaStore;
 import app.video.player.overlay.VideoGestureListener;
 import e.j.b.a.q0;
 
@@ -38,9 +38,9 @@ public class VideoPlayActivityTest extends PlayerTestBase {
 
     @Test
     public void aVideoTappedInAFolderPlaysWithItsListAndBecomesTheRecentCard() throws Exception {
-        FakeMediaStore.install();
-        FakeMediaStore.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
-        FakeMediaStore.addVideo(2, "clip", "holiday.mp4", 1000, 5000, 200);
+        GalleryMedia.install();
+        GalleryMedia.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
+        GalleryMedia.addVideo(2, "clip", "holiday.mp4", 1000, 5000, 200);
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         ((RecyclerView) folders.findViewById(R.id.expandablelistview)).getChildAt(0).findViewById(R.id.folderitenvi).performClick();
         SubListingActivity list = Robolectric.buildActivity(SubListingActivity.class, shadowOf(folders).getNextStartedActivity()).setup().get();
