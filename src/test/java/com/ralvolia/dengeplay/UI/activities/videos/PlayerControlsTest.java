@@ -73,16 +73,22 @@ public class PlayerControlsTest extends PlayerTestBase {
     }
 
     @Test
-    public void aNetworkAddressPlaysInThePlayerAsTheLastPlaylistItem() {
-        startPlayer(0, "a.mp4", "b.mp4");
+    public void aNetworkAddressPlaysInThePlayerAsTheLastPlaylistItemAndCancelPlaysOn() {
+        startPlayer(1, "a.mp4", "b.mp4");
         q0 player = VideoPlayActivity.player;
         click(activity.ivSettings);
         click(activity.tvNetwork);
         assertEquals(View.VISIBLE, activity.networkStreamView.getVisibility());
         assertEquals(View.GONE, activity.settingsView.getVisibility());
         assertFalse(player.playWhenReady);
-
         activity.edNetworkSource.setText("http://127.0.0.1:18080/stream.mp4");
+        click(activity.tvCancel);
+        assertEquals(View.GONE, activity.networkStreamView.getVisibility());
+        assertTrue(player.playWhenReady);
+        assertEquals(1, player.x());
+        assertEquals(2, VideoPlayActivity.videos.size());
+
+        click(activity.tvNetwork);
         click(activity.tvOk);
         assertEquals(View.GONE, activity.networkStreamView.getVisibility());
         assertEquals(2, player.x());
@@ -91,19 +97,5 @@ public class PlayerControlsTest extends PlayerTestBase {
         assertEquals("http://127.0.0.1:18080/stream.mp4", ((TextView) activity.findViewById(R.id.tv_video_name)).getText().toString());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_video_browse)).getAdapter().getItemCount());
         assertEquals(3, VideoPlayActivity.readPlaylist(activity).size());
-    }
-
-    @Test
-    public void cancelClosesTheNetworkPanelAndPlaybackGoesOn() {
-        startPlayer(1, "a.mp4", "b.mp4");
-        q0 player = VideoPlayActivity.player;
-        click(activity.ivSettings);
-        click(activity.tvNetwork);
-        activity.edNetworkSource.setText("http://127.0.0.1:18080/stream.mp4");
-        click(activity.tvCancel);
-        assertEquals(View.GONE, activity.networkStreamView.getVisibility());
-        assertTrue(player.playWhenReady);
-        assertEquals(1, player.x());
-        assertEquals(2, VideoPlayActivity.videos.size());
     }
 }
