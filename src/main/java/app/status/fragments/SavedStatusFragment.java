@@ -1,9 +1,12 @@
 package app.status.fragments;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusVIdeoViewerActivity;
 
 import app.statussaver.adapter.ImageStatusAdapter;
 
@@ -23,6 +26,21 @@ public class SavedStatusFragment extends ImageStatusFragment {
                 // These files are the saved copies: saving one would copy it onto itself.
                 ((ImageViewHolder) holder).downloadButton.setVisibility(View.GONE);
                 ((ImageViewHolder) holder).imgDownloadButton.setVisibility(View.GONE);
+                final String path = items.get(position).path;
+                // A saved video opens the video viewer, as the Videos tab's rows do; "0" hides its
+                // save button.
+                if (items.get(position).type == 1) holder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        activity.startActivity(new Intent(activity, StatusVIdeoViewerActivity.class).putExtra("video", path).putExtra("atype", "0"));
+                    }
+                });
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                // So that a video's row is never rebound to an image, which would keep its click.
+                return items.get(position).type;
             }
         };
     }

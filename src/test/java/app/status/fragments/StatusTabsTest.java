@@ -208,6 +208,18 @@ public class StatusTabsTest {
         assertEquals(1, copies.items.get(1).type);
         assertEquals(View.GONE, row(copies, 1).findViewById(R.id.btn_download).getVisibility());
         assertEquals(View.GONE, row(copies, 1).findViewById(R.id.img_btn_download).getVisibility());
+        // The saved video opens the video viewer, without its save button.
+        row(copies, 1).performClick();
+        viewer = shadowOf(status).getNextStartedActivity();
+        assertEquals(StatusVIdeoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(saved("b.mp4").getPath(), viewer.getStringExtra("video"));
+        assertEquals("0", viewer.getStringExtra("atype"));
+        // Another saved image takes the video's row, which now opens the image viewer.
+        Files.write(saved("c.jpg").toPath(), IMAGE);
+        copies.reload();
+        idle();
+        row(copies, 1).performClick();
+        assertEquals(StatusImageViewerActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
