@@ -204,6 +204,8 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                         tvOk.setVisibility(View.VISIBLE);
                         tvCancel.setVisibility(View.VISIBLE);
                         subtitleAdapter = new SubtitleAdapter(currentPage);
+                        // A new result list starts with nothing picked.
+                        selectedSubtitle = null;
                         rvDirectory.setLayoutManager(new LinearLayoutManager(k()));
                         rvDirectory.setAdapter(subtitleAdapter);
                     } else {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolia.dengeplay.R;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,11 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SubtitleOnlineTest extends PlayerTestBase {
     SubtitleSearchServer server;
-
-    @Before
-    public void clearSelection() {
-        SubtitleOnlineFragment.selectedSubtitle = null;
-    }
 
     @After
     public void stopServer() {
@@ -101,6 +95,22 @@ public class SubtitleOnlineTest extends PlayerTestBase {
         click(activity.ivSettings);
         click(activity.subTitleOnline);
         idleUntil(() -> toasted("Internet is not working please check your connection settings"));
+    }
+
+    @Test
+    public void theNextSearchStartsWithNothingPicked() throws Exception {
+        final Dialog first = search("Sample Clip.mp4", true);
+        idleUntil(() -> first.findViewById(R.id.tv_ok).getVisibility() == View.VISIBLE);
+        click(((RecyclerView) first.findViewById(R.id.rv_directory_path)).getChildAt(0).findViewById(R.id.rl_subtile));
+        click(first.findViewById(R.id.tv_ok));
+        idleUntil(() -> toasted("Subtitle file is available in download folder"));
+
+        // The server of the first search still answers.
+        final Dialog second = search("Holiday Trip.mp4", false);
+        idleUntil(() -> second.findViewById(R.id.tv_ok).getVisibility() == View.VISIBLE);
+        click(second.findViewById(R.id.tv_ok));
+        assertEquals("Please select the subtitle file", ShadowToast.getTextOfLatestToast());
+        assertTrue(second.isShowing());
     }
 
     @Test
