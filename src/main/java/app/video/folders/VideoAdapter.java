@@ -149,6 +149,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
         VideoTemplate item = new VideoTemplate();
         item.videoUri = path;
         item.videoName = name;
+        // The date as the row shows it, for the recent-video card and the player's list.
+        item.modifiedDate = lastModified;
+        item.viewOnlyDate = dateformat;
         item.durationLong = (long) durationValue;
         item.duration = duration;
         item.size = size;

@@ -238,6 +238,9 @@ public class SubListingActivity extends l {
             VideoTemplate videoTemplate = new VideoTemplate();
             videoTemplate.videoUri = videoPath;
             videoTemplate.videoName = videoTitle;
+            // The date as the row shows it, for the recent-video card and the player's list.
+            videoTemplate.modifiedDate = file.lastModified();
+            videoTemplate.viewOnlyDate = date;
             videoTemplate.durationLong = videoDuration;
             videoTemplate.duration = videoDurationFormatted;
 

@@ -115,17 +115,21 @@ public class SubListingActivityTest {
         assertEquals("holiday2.mp4", row(0, R.id.VideoTitleNew));
     }
 
-    String tapAndGetPlayed(View row) {
+    VideoTemplate tapAndGetPlayed(View row) {
         row.findViewById(R.id.itemrelativ).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        return playlist[play.getIntExtra("key_current", -1)].videoUri;
+        return playlist[play.getIntExtra("key_current", -1)];
     }
 
     @Test
     public void tappedVideoIsTheOneThePlayerStartsWith() {
-        assertEquals(second, tapAndGetPlayed(list.getChildAt(1)));
+        VideoTemplate played = tapAndGetPlayed(list.getChildAt(1));
+        assertEquals(second, played.videoUri);
+        // With the row's date, which the player's list and the recent-video card show.
+        assertEquals(row(1, R.id.modifieddat), played.viewOnlyDate);
+        assertEquals(new File(second).lastModified(), played.modifiedDate);
         // A scrolling list binds rows as they come into view: rows 0 and 1, row 0 again when
         // scrolled back, then row 2.
         SubListingActivity.VideoListAdapter adapter = (SubListingActivity.VideoListAdapter) list.getAdapter();
@@ -135,7 +139,7 @@ public class SubListingActivityTest {
             if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
             adapter.onBindViewHolder(rows[position], position);
         }
-        assertEquals(third, tapAndGetPlayed(rows[2].itemView));
+        assertEquals(third, tapAndGetPlayed(rows[2].itemView).videoUri);
     }
 
     @Test

@@ -90,22 +90,25 @@ public class FolderListingActivityTest {
 
     @Test
     public void recentCardShowsSavedVideoPlaysAndShares() throws Exception {
-        VideoTemplate saved = new VideoTemplate();
-        saved.videoName = "b.mp4";
-        saved.videoUri = movieB;
-        saved.duration = "01:05";
-        saved.size = "2.9 KB";
-        saved.viewOnlyDate = "01-01-2024";
-        saved.dimension = "1280 X 720";
+        // b.mp4 as the Movies folder's list hands it on to the player, which saves it as it plays.
+        FolderListingActivity folders = startFolders();
+        ((RecyclerView) folders.findViewById(R.id.expandablelistview)).getChildAt(2).findViewById(R.id.folderitenvi).performClick();
+        SubListingActivity movies = Robolectric.buildActivity(SubListingActivity.class, shadowOf(folders).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = movies.findViewById(R.id.sublist);
+        View row = rows.getChildAt(texts(rows, R.id.VideoTitleNew).indexOf("b.mp4"));
+        row.findViewById(R.id.itemrelativ).performClick();
+        int current = shadowOf(movies).getNextStartedActivity().getIntExtra("key_current", -1);
+        VideoTemplate saved = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(movies), VideoTemplate[].class)[current];
         saved.currentProgress = 16250;
-        saved.durationLong = 65000;
         AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveVideo(saved);
         FolderListingActivity activity = startFolders();
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recentvideolay).getVisibility());
         assertEquals("b.mp4", ((TextView) activity.findViewById(R.id.tv_video_title)).getText().toString());
         assertEquals("1280 X 720", ((TextView) activity.findViewById(R.id.tv_dimension)).getText().toString());
-        assertEquals("01-01-2024", ((TextView) activity.findViewById(R.id.tv_modified)).getText().toString());
+        assertEquals(((TextView) row.findViewById(R.id.modifieddat)).getText().toString(),
+                ((TextView) activity.findViewById(R.id.tv_modified)).getText().toString());
         assertEquals("25%", ((TextView) activity.findViewById(R.id.tv_per)).getText().toString());
 
         activity.findViewById(R.id.recentvideolay).performClick();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 
 import app.video.folders.VideoAdapter;
@@ -92,17 +93,21 @@ public class VideoListingActivityTest {
         assertEquals(4, storedSort());
     }
 
-    String tapAndGetPlayed(View row) {
+    VideoTemplate tapAndGetPlayed(View row) {
         row.findViewById(R.id.itemrelativ).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        return playlist[play.getIntExtra("key_current", -1)].videoName;
+        return playlist[play.getIntExtra("key_current", -1)];
     }
 
     @Test
     public void tappedVideoPlaysFromTheSavedPlaylist() {
-        assertEquals("apple.mp4", tapAndGetPlayed(list().getChildAt(2)));
+        VideoTemplate played = tapAndGetPlayed(list().getChildAt(2));
+        assertEquals("apple.mp4", played.videoName);
+        // With the row's date, which the player's list and the recent-video card show.
+        assertEquals(FolderListingActivityTest.texts(list(), R.id.modifieddat).get(2), played.viewOnlyDate);
+        assertEquals(new File(played.videoUri).lastModified(), played.modifiedDate);
         // A scrolling list binds rows as they come into view: rows 0 and 1, row 0 again when
         // scrolled back, then row 2.
         VideoAdapter adapter = new VideoAdapter(activity, R.layout.tab_child);
@@ -113,7 +118,7 @@ public class VideoListingActivityTest {
             if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list(), adapter.getItemViewType(position));
             adapter.onBindViewHolder(rows[position], position);
         }
-        assertEquals("apple.mp4", tapAndGetPlayed(rows[2].itemView));
+        assertEquals("apple.mp4", tapAndGetPlayed(rows[2].itemView).videoName);
     }
 
     @Test
