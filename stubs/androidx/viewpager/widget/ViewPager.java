@@ -111,8 +111,17 @@ public class ViewPager extends ViewGroup {
                 pages.remove(position);
             }
         }
-        current = Math.max(0, Math.min(current, adapter.c() - 1));
+        int item = Math.max(0, Math.min(current, adapter.c() - 1));
+        boolean moved = item != current;
+        current = item;
         populate();
+        // As in the library, the listeners hear of a page the change moved to.
+        if (moved) {
+            for (i_2 listener : new ArrayList<>(listeners)) {
+                listener.c(item);
+                listener.a(item, 0f, 0);
+            }
+        }
     }
 
     /** Makes the pages in range (the current one first), drops the others, then lays them out. */

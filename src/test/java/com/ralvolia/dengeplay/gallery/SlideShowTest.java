@@ -258,9 +258,11 @@ public class SlideShowTest {
 
     @Test
     public void deleteDropsThePageAndClosesWhenNothingIsLeft() {
-        SlideShowActivity viewer = open(0, 0);
+        // From the middle page: the second delete is on the last page, the third on the page the
+        // pager then moved back to.
+        SlideShowActivity viewer = open(0, 1);
         for (int left = 2; left >= 0; left--) {
-            String path = SlideShowActivity.mediaList.get(0).path;
+            String path = SlideShowActivity.mediaList.get(viewer.viewPager.getCurrentItem()).path;
             shadowOf(viewer).clickMenuItem(R.id.ic_delete);
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             idle();
