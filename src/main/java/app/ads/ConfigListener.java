@@ -343,7 +343,8 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         AppConfig.join();
 
                         // Every branch below ends with this intent, either started here or handed
-                        // to the ad code.
+                        // to the ad code, and with the launcher finished, so that it does not stay
+                        // under the screens.
                         Intent intent = new Intent(activity.g(), MainActivity2.class);
 
                         // With section1Value1 "1", a section1Value4 of "1" shows an interstitial
@@ -355,7 +356,10 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                                 // The loading view is shown before the ad starts and is never
                                 // hidden again in this class.
                                 activity.loadingView.setVisibility(View.VISIBLE);
-                                new AdManager().showInterstitial(activity.g(),intent);
+                                // Unlike showInterstitial's, this flow also finishes the launcher.
+                                AdManager adManager = new AdManager();
+                                adManager.showLoadingDialog(activity.g());
+                                e.j.b.b.a.a0.a_2.a(activity.g(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new InterstitialLoadCallback(adManager, activity.g(), intent));
                             }
                             else if(AppConfig.section1Value4.equals("2"))
                             {
@@ -370,9 +374,11 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                             else
                             {
                                 activity.g().startActivity(intent);
+                                activity.g().finish();
                             }
                         } else {
                             activity.g().startActivity(intent);
+                            activity.g().finish();
                         }
                     } else {
                         // AppConfig fields are static and outlive this response, so they are reset
@@ -531,6 +537,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         // path.
                         Intent intent = new Intent(activity.g(), MainActivity2.class);
                         activity.g().startActivity(intent);
+                        activity.g().finish();
                     }
                 }
             } else {

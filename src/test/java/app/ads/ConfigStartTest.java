@@ -101,10 +101,12 @@ public class ConfigStartTest {
         assertTrue(launcher.viewPager.getAdapter() instanceof TabPagerAdapter);
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.loading_view).getVisibility());
         // The server's answer fills AppConfig; section 1 routes through an AdMob interstitial,
-        // which has no fill, so its loading dialog closes and MainActivity2 opens with a StartApp ad.
+        // which has no fill, so its loading dialog closes and MainActivity2 opens with a StartApp ad;
+        // the launcher does not stay behind it.
         GalleryMedia.idleUntil(() -> shadowOf(launcher).peekNextStartedActivity() != null);
         Intent next = started(launcher);
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(shown + 1, StartAppAd.shownCount);
         assertEquals("1", app.getSharedPreferences("MySharedPref", 0).getString("user", null));
@@ -130,12 +132,13 @@ public class ConfigStartTest {
         assertEquals(MainActivity2.class.getName(), started(host).getComponent().getClassName());
         assertEquals("test-fb-interstitial", AppConfig.facebookInterstitialId);
         // Section 1 "2": the app-open manager has no ad either, so it starts MainActivity2 and
-        // finishes the launcher.
+        // finishes the launcher (a new one: the one above has finished).
+        AppConfig appOpen = offlineConfig();
         answer.getJSONObject("sections").put("s1a", "1").put("s1d", "2");
-        new ConfigListener(config).a(answer.toString());
+        new ConfigListener(appOpen).a(answer.toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity2.class.getName(), started(host).getComponent().getClassName());
-        assertTrue(host.isFinishing());
+        assertEquals(MainActivity2.class.getName(), started(appOpen.g()).getComponent().getClassName());
+        assertTrue(appOpen.g().isFinishing());
         // configStatus other than "1" clears the settings and opens MainActivity2.
         answer.getJSONObject("values").put("config_status", "0");
         new ConfigListener(config).a(answer.toString());
@@ -149,6 +152,23 @@ public class ConfigStartTest {
         // An answer for another package crashes.
         answer.getJSONObject("values").put("package", "com.example.other");
         assertThrows(RuntimeException.class, () -> new ConfigListener(config).a(answer.toString()));
+    }
+
+    @Test
+    public void theLauncherFinishesWhenItOpensMainActivity2Directly() throws Exception {
+        // Section 1 off, section 1 with another ad type, and configStatus other than "1".
+        JSONObject off = answer();
+        off.getJSONObject("sections").put("s1a", "0");
+        JSONObject other = answer();
+        other.getJSONObject("sections").put("s1a", "1").put("s1d", "3");
+        JSONObject cleared = answer();
+        cleared.getJSONObject("values").put("config_status", "0");
+        for (JSONObject answer : new JSONObject[]{off, other, cleared}) {
+            AppConfig config = offlineConfig();
+            new ConfigListener(config).a(answer.toString());
+            assertEquals(MainActivity2.class.getName(), started(config.g()).getComponent().getClassName());
+            assertTrue(config.g().isFinishing());
+        }
     }
 
     @Test
