@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivityTest;
 import com.ralvolia.dengeplay.R;
-import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
@@ -40,7 +39,6 @@ import java.util.List;
 import app.video.folders.ShareVideoListener;
 import app.video.player.VideoTemplate;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
-import common.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -115,17 +113,9 @@ public class SubListingActivityTest {
         assertEquals("holiday2.mp4", row(0, R.id.VideoTitleNew));
     }
 
-    VideoTemplate tapAndGetPlayed(View row) {
-        row.findViewById(R.id.itemrelativ).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        return playlist[play.getIntExtra("key_current", -1)];
-    }
-
     @Test
     public void tappedVideoIsTheOneThePlayerStartsWith() {
-        VideoTemplate played = tapAndGetPlayed(list.getChildAt(1));
+        VideoTemplate played = FolderListingActivityTest.tapAndGetPlayed(activity, list.getChildAt(1));
         assertEquals(second, played.videoUri);
         // With the row's date, which the player's list and the recent-video card show.
         assertEquals(row(1, R.id.modifieddat), played.viewOnlyDate);
@@ -139,7 +129,7 @@ public class SubListingActivityTest {
             if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
             adapter.onBindViewHolder(rows[position], position);
         }
-        assertEquals(third, tapAndGetPlayed(rows[2].itemView).videoUri);
+        assertEquals(third, FolderListingActivityTest.tapAndGetPlayed(activity, rows[2].itemView).videoUri);
     }
 
     @Test

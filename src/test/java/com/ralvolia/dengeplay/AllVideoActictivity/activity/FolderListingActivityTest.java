@@ -1,5 +1,6 @@
 package com.ralvolia.dengeplay.AllVideoActictivity.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -30,7 +31,6 @@ import app.ads.AppConfig;
 import app.storage.AppPreferences;
 import app.video.player.VideoAlbum;
 import app.video.player.VideoTemplate;
-import common.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +56,14 @@ public class FolderListingActivityTest {
         FolderListingActivity activity = Robolectric.buildActivity(FolderListingActivity.class).setup().get();
         GalleryMedia.idleUntil(() -> activity.folderAdapter != null);
         return activity;
+    }
+
+    /** Taps a video list's row and returns the entry the player is started with. */
+    public static VideoTemplate tapAndGetPlayed(Activity list, View row) {
+        row.findViewById(R.id.itemrelativ).performClick();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        return VideoPlayActivity.readPlaylist(list).get(play.getIntExtra("key_current", -1));
     }
 
     static List<String> texts(RecyclerView list, int id) {
@@ -97,9 +105,7 @@ public class FolderListingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = movies.findViewById(R.id.sublist);
         View row = rows.getChildAt(texts(rows, R.id.VideoTitleNew).indexOf("b.mp4"));
-        row.findViewById(R.id.itemrelativ).performClick();
-        int current = shadowOf(movies).getNextStartedActivity().getIntExtra("key_current", -1);
-        VideoTemplate saved = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(movies), VideoTemplate[].class)[current];
+        VideoTemplate saved = tapAndGetPlayed(movies, row);
         saved.currentProgress = 16250;
         AppPreferences.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).saveVideo(saved);
         FolderListingActivity activity = startFolders();
@@ -116,11 +122,11 @@ public class FolderListingActivityTest {
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("key_current", -1));
         assertEquals("Recent Videos", ((VideoAlbum) play.getParcelableExtra("intent_video_album")).title);
-        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        assertEquals(movieB, playlist[0].videoUri);
-        assertEquals("1280 X 720", playlist[0].dimension);
-        assertEquals(16250, playlist[0].currentProgress);
-        assertEquals(65000, playlist[0].durationLong);
+        VideoTemplate recent = VideoPlayActivity.readPlaylist(activity).get(0);
+        assertEquals(movieB, recent.videoUri);
+        assertEquals("1280 X 720", recent.dimension);
+        assertEquals(16250, recent.currentProgress);
+        assertEquals(65000, recent.durationLong);
 
         activity.findViewById(R.id.iv_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolia.dengeplay.R;
-import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
@@ -24,7 +23,6 @@ import java.util.List;
 
 import app.video.folders.VideoAdapter;
 import app.video.player.VideoTemplate;
-import common.util.AppUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,17 +91,9 @@ public class VideoListingActivityTest {
         assertEquals(4, storedSort());
     }
 
-    VideoTemplate tapAndGetPlayed(View row) {
-        row.findViewById(R.id.itemrelativ).performClick();
-        Intent play = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
-        VideoTemplate[] playlist = new com.google.gson.Gson().fromJson(AppUtils.getPlaylist(activity), VideoTemplate[].class);
-        return playlist[play.getIntExtra("key_current", -1)];
-    }
-
     @Test
     public void tappedVideoPlaysFromTheSavedPlaylist() {
-        VideoTemplate played = tapAndGetPlayed(list().getChildAt(2));
+        VideoTemplate played = FolderListingActivityTest.tapAndGetPlayed(activity, list().getChildAt(2));
         assertEquals("apple.mp4", played.videoName);
         // With the row's date, which the player's list and the recent-video card show.
         assertEquals(FolderListingActivityTest.texts(list(), R.id.modifieddat).get(2), played.viewOnlyDate);
@@ -118,7 +108,7 @@ public class VideoListingActivityTest {
             if (rows[position] == null) rows[position] = adapter.onCreateViewHolder(list(), adapter.getItemViewType(position));
             adapter.onBindViewHolder(rows[position], position);
         }
-        assertEquals("apple.mp4", tapAndGetPlayed(rows[2].itemView).videoName);
+        assertEquals("apple.mp4", FolderListingActivityTest.tapAndGetPlayed(activity, rows[2].itemView).videoName);
     }
 
     @Test
