@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusImageViewerActivity;
 import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusVIdeoViewerActivity;
 
 import app.statussaver.adapter.ImageStatusAdapter;
@@ -27,20 +28,15 @@ public class SavedStatusFragment extends ImageStatusFragment {
                 ((ImageViewHolder) holder).downloadButton.setVisibility(View.GONE);
                 ((ImageViewHolder) holder).imgDownloadButton.setVisibility(View.GONE);
                 final String path = items.get(position).path;
-                // A saved video opens the video viewer, as the Videos tab's rows do; "0" hides its
-                // save button.
-                if (items.get(position).type == 1) holder.itemView.setOnClickListener(new View.OnClickListener() {
+                final boolean video = items.get(position).type == 1;
+                // A saved file opens the viewer of its kind, as the Images and Videos tabs' rows do;
+                // "0" hides the viewer's save buttons.
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity.startActivity(new Intent(activity, StatusVIdeoViewerActivity.class).putExtra("video", path).putExtra("atype", "0"));
+                        activity.startActivity(new Intent(activity, video ? StatusVIdeoViewerActivity.class : StatusImageViewerActivity.class).putExtra(video ? "video" : "image", path).putExtra("atype", "0"));
                     }
                 });
-            }
-
-            @Override
-            public int getItemViewType(int position) {
-                // So that a video's row is never rebound to an image, which would keep its click.
-                return items.get(position).type;
             }
         };
     }

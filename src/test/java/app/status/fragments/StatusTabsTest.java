@@ -208,12 +208,17 @@ public class StatusTabsTest {
         assertEquals(1, copies.items.get(1).type);
         assertEquals(View.GONE, row(copies, 1).findViewById(R.id.btn_download).getVisibility());
         assertEquals(View.GONE, row(copies, 1).findViewById(R.id.img_btn_download).getVisibility());
-        // The saved video opens the video viewer, without its save button.
+        // Each saved file opens the viewer of its kind, which offers no save control either.
+        row(copies, 0).performClick();
+        viewer = shadowOf(status).getNextStartedActivity();
+        assertEquals(StatusImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(saved("a.jpg").getPath(), viewer.getStringExtra("image"));
+        assertFalse(Robolectric.buildActivity(StatusImageViewerActivity.class, viewer).setup().get().imgBtnDownload.isShown());
         row(copies, 1).performClick();
         viewer = shadowOf(status).getNextStartedActivity();
         assertEquals(StatusVIdeoViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(saved("b.mp4").getPath(), viewer.getStringExtra("video"));
-        assertEquals("0", viewer.getStringExtra("atype"));
+        assertFalse(Robolectric.buildActivity(StatusVIdeoViewerActivity.class, viewer).setup().get().imgBtnDownload.isShown());
         // Another saved image takes the video's row, which now opens the image viewer.
         Files.write(saved("c.jpg").toPath(), IMAGE);
         copies.reload();

@@ -191,8 +191,8 @@ public class StatusImageViewerActivity extends l {
             }
         });
 
-        // "0" hides the text download button and "1" shows it. Other values keep the layout
-        // default, and imgBtnDownload is never hidden here.
+        // "0" hides the download button, with the icon button inside it, and "1" shows it. Other
+        // values keep the layout default.
         if (mediaType.equals("0")) {
             btnDownload.setVisibility(View.GONE);
         } else if (mediaType.equals("1")) {
