@@ -23,6 +23,7 @@ public class RecyclerView extends ViewGroup {
     private final List<ViewHolder> holders = new ArrayList<>();
     private boolean rebuilding;
     private boolean dirty;
+    private final Runnable pendingRebuild = this::rebuild;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +41,7 @@ public class RecyclerView extends ViewGroup {
         }
         // As in the library, the adapter is first asked for its items at the next layout, so a
         // caller may fill it right after setting it.
-        post(this::rebuild);
+        post(pendingRebuild);
     }
 
     public Adapter getAdapter() {
@@ -55,8 +56,12 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** Creates or rebinds a holder for every item; a change reported meanwhile runs it again. */
+    /**
+     * Creates or rebinds a holder for every item; a change reported meanwhile runs it again. A
+     * rebuild that runs before the posted one takes its place, so each row is bound once.
+     */
     private void rebuild() {
+        removeCallbacks(pendingRebuild);
         if (rebuilding) {
             dirty = true;
             return;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvolia.dengeplay.R;
+import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 import com.ralvolia.dengeplay.gallery.GalleryMedia;
 
 import org.junit.Before;
@@ -95,6 +96,8 @@ public class VideoListingActivityTest {
     public void tappedVideoPlaysFromTheSavedPlaylist() {
         VideoTemplate played = FolderListingActivityTest.tapAndGetPlayed(activity, list().getChildAt(2));
         assertEquals("apple.mp4", played.videoName);
+        // Each row is bound once, so the player gets each video once.
+        assertEquals(3, VideoPlayActivity.readPlaylist(activity).size());
         // With the row's date, which the player's list and the recent-video card show.
         assertEquals(FolderListingActivityTest.texts(list(), R.id.modifieddat).get(2), played.viewOnlyDate);
         assertEquals(new File(played.videoUri).lastModified(), played.modifiedDate);
