@@ -74,9 +74,9 @@ public class FolderListingActivity extends BaseActivity {
     public SharedPreferences preferences;
 
     /**
-     * Copies each field of a VideoFile into the matching field of a new VideoTemplate. The
-     * activity argument is only null-checked, so a null activity throws NullPointerException
-     * before anything is copied.
+     * Copies each field of a VideoFile into the matching field of a new VideoTemplate, and the
+     * date to show from the activity's saved "viewdate", which a VideoFile does not hold. A null
+     * activity throws NullPointerException before anything is copied.
      */
     public static VideoTemplate toVideoTemplate(FolderListingActivity folderListingActivity, VideoFile videoFile) {
         Objects.requireNonNull(folderListingActivity);
@@ -90,6 +90,7 @@ public class FolderListingActivity extends BaseActivity {
         videoTemplate.sizeBytes = videoFile.sizeBytes;
         videoTemplate.durationLong = videoFile.durationMillis;
         videoTemplate.currentProgress = videoFile.progress;
+        videoTemplate.viewOnlyDate = folderListingActivity.preferences.getString("viewdate", null);
         return videoTemplate;
     }
 

@@ -127,6 +127,8 @@ public class FolderListingActivityTest {
         assertEquals("1280 X 720", recent.dimension);
         assertEquals(16250, recent.currentProgress);
         assertEquals(65000, recent.durationLong);
+        // With the card's date, so that the card shows it again once the player saves it.
+        assertEquals(((TextView) activity.findViewById(R.id.tv_modified)).getText().toString(), recent.viewOnlyDate);
 
         activity.findViewById(R.id.iv_settings).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
