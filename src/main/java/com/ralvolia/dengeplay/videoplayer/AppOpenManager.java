@@ -39,7 +39,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public long loadTime = 0L;
     /**
      * Static, shared by all instances. When true, the next loaded ad is stored but not shown, and
-     * a failed load in loadAdAndStart starts nothing.
+     * a failed load in loadAdAndStart starts nothing; either answer resets it.
      */
     public static Boolean skipNextAd = false;
 
@@ -74,7 +74,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                         if(!skipNextAd){
                             showAdIfAvailable();
                         }
-                        // Reset only on a successful load.
+                        // Reset once the load has answered, here or on failure.
                         skipNextAd =false;
                     }
 
@@ -85,6 +85,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                      */
                     @Override
                     public void a(m loadAdError) {
+                        skipNextAd =false;
                         // Handle the error.
                         loadAdError.toString();
                     }
@@ -135,6 +136,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                             AppOpenManager.this.currentActivity.startActivity(intent);
                             AppOpenManager.this.currentActivity.finish();
                         }
+                        skipNextAd =false;
                         // Handle the error.
                         loadAdError.toString();
                     }

@@ -267,5 +267,11 @@ public class StartScreensTest {
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
         assertTrue(AppOpenManager.skipNextAd);
+        // That fetch has no fill; a later start with no ad still opens its screen.
+        idle();
+        Activity current = manager.currentActivity;
+        manager.showAdThenStart(new Intent(current, MainActivity3.class));
+        idle();
+        assertEquals(MainActivity3.class.getName(), next(current));
     }
 }
