@@ -90,6 +90,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
                     // The position is read at click time rather than at bind time, so it follows
                     // this holder after it is recycled.
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     // Any extension is copied here. The copy keeps the source's own file name, for
                     // example ".../x/a.jpg" becomes ".../WhatsApp/a.jpg".
@@ -103,6 +104,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     // The extension match is case-sensitive, and any path not ending in ".jpg" or
                     // ".mp4" shares nothing.
@@ -121,6 +123,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     if (item.path.endsWith(".jpg")) {
                         copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
@@ -141,6 +144,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     Intent i=new Intent(activity, StatusImageViewerActivity.class);
                     i.putExtra("image",item.path);

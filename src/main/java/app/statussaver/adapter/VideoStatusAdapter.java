@@ -90,6 +90,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
 
                     // The position is read at click time, so it follows this holder after it is
                     // recycled.
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     // This button copies without sending a media scan. The copy keeps the source
                     // file's name under the target folder.
@@ -102,6 +103,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
 
                     // The extension match is case-sensitive. Paths not ending in ".jpg" or ".mp4"
@@ -118,6 +120,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
             imgDownloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     if(item.path.endsWith(".jpg")){
                         copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
@@ -136,6 +139,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 @Override
                 public void onClick(View v) {
 
+                    if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
                     Intent i=new Intent(activity, StatusVIdeoViewerActivity.class);
                     // The viewer reads the path under "video", and type and "atype" travel as
