@@ -195,8 +195,9 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
         try {
             FileChannel source = new FileInputStream(sourceFile).getChannel();
+            FileChannel destination = null;
             try {
-                FileChannel destination = new FileOutputStream(destFile).getChannel();
+                destination = new FileOutputStream(destFile).getChannel();
                 // Copies the whole source from position 0, so it replaces any content already in
                 // the target.
                 destination.transferFrom(source, 0, source.size());
@@ -206,6 +207,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 destination.close();
             } catch (Throwable e) {
                 if (source != null) source.close();
+                if (destination != null) destination.close();
                 throw e;
             }
             source.close();

@@ -190,8 +190,9 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
 
         try {
             FileChannel source = new FileInputStream(sourceFile).getChannel();
+            FileChannel destination = null;
             try {
-                FileChannel destination = new FileOutputStream(destFile).getChannel();
+                destination = new FileOutputStream(destFile).getChannel();
                 // Copies the whole source from position 0 over any existing content.
                 destination.transferFrom(source, 0, source.size());
                 // This says "Video Saved" for every file this adapter copies, including ".jpg".
@@ -199,6 +200,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 destination.close();
             } catch (Throwable e) {
                 if (source != null) source.close();
+                if (destination != null) destination.close();
                 throw e;
             }
             source.close();

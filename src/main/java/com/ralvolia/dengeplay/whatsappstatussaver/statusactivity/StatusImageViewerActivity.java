@@ -216,8 +216,9 @@ public class StatusImageViewerActivity extends l {
 
         try {
             FileChannel inChannel = new FileInputStream(sourceLocation).getChannel();
-            FileChannel outChannel = new FileOutputStream(targetLocation).getChannel();
+            FileChannel outChannel = null;
             try {
+                outChannel = new FileOutputStream(targetLocation).getChannel();
                 outChannel.transferFrom(inChannel, 0, inChannel.size());
                 Toast.makeText(getApplicationContext(), "Picture Saved", Toast.LENGTH_SHORT).show();
             } finally {
