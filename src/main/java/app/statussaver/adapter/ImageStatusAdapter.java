@@ -212,7 +212,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
             }
             source.close();
         } catch (Throwable ignored) {
-            // copy failures are silently ignored
+            Toast.makeText(activity, "Picture not saved", Toast.LENGTH_SHORT).show();
         }
     }
     public void copyFolder(String source, String dest) {
@@ -235,6 +235,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Picture not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -205,7 +205,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
             }
             source.close();
         } catch (Throwable ignored) {
-            // copy failures are silently ignored
+            Toast.makeText(activity, "Video not saved", Toast.LENGTH_SHORT).show();
         }
     }
     public void copyFolder(String source, String dest) {
@@ -228,6 +228,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Video not saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -204,8 +204,8 @@ public class StatusImageViewerActivity extends l {
 
     /**
      * Creates missing parent folders and the target file, then copies the whole source from offset
-     * 0, overwriting the target. Any failure, including opening either file, is swallowed with no
-     * toast. The "Picture Saved" toast also shows for videos.
+     * 0, overwriting the target. Any failure, including opening either file, shows "Picture not
+     * saved". The "Picture Saved" toast also shows for videos.
      */
     public void copyFile(final File sourceLocation, final File targetLocation) throws IOException {
         if (!targetLocation.getParentFile().exists())
@@ -228,14 +228,14 @@ public class StatusImageViewerActivity extends l {
                     outChannel.close();
             }
         } catch (Throwable ignored) {
-            // Copy failures are silently ignored
+            Toast.makeText(getApplicationContext(), "Picture not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * Copies a file, or a folder tree, into targetLocation under the source's own name. E.g.
      * folder "/a/d" holding "f.jpg", copied to "/x", ends up as "/x/d/f.jpg". An empty folder
-     * creates nothing, and errors are printed and dropped.
+     * creates nothing, and errors are printed and show "Picture not saved".
      */
     public void copyPath(final String sourceLocation, final String targetLocation) {
         try {
@@ -252,6 +252,7 @@ public class StatusImageViewerActivity extends l {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Picture not saved", Toast.LENGTH_SHORT).show();
         }
 
     }
