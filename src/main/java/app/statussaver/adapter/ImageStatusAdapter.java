@@ -109,7 +109,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                     // The extension match is case-sensitive, and any path not ending in ".jpg" or
                     // ".mp4" shares nothing.
                     if (item.path.endsWith(".jpg")) {
-                        shareFile("image/jpg", item.path);
+                        shareFile("image/jpeg", item.path);
                     } else {
                         if (item.path.endsWith(".mp4")) {
                             shareFile("video/mp4", item.path);

@@ -109,7 +109,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                     // The extension match is case-sensitive. Paths not ending in ".jpg" or ".mp4"
                     // do nothing.
                     if(item.path.endsWith(".jpg")){
-                        shareFile("image/jpg",item.path);
+                        shareFile("image/jpeg",item.path);
                     }else if(item.path.endsWith(".mp4")){
                         shareFile("video/mp4",item.path);
                     }

@@ -172,7 +172,7 @@ public class StatusTabsTest {
         row(images, 0).findViewById(R.id.btn_share).performClick();
         Intent send = shadowOf(status).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("image/jpg", send.getType());
+        assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.parse("content://com.ralvolia.dengeplay.provider/external_files/WhatsApp/Media/.Statuses/a.jpg"),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
 

@@ -170,7 +170,7 @@ public class StatusImageViewerActivity extends l {
                 // Only .jpg and .mp4 paths are shared, and any other extension does nothing. Both
                 // checks run, but a path matches at most one.
                 if (imagePath.endsWith(".jpg")) {
-                    shareFile("image/jpg", imagePath);
+                    shareFile("image/jpeg", imagePath);
                 }
                 if (imagePath.endsWith(".mp4")) {
                     shareFile("video/mp4", imagePath);
@@ -183,7 +183,7 @@ public class StatusImageViewerActivity extends l {
             @Override
             public void onClick(View v) {
                 if (imagePath.endsWith(".jpg")) {
-                    repostFile("image/jpg", imagePath, whatsAppPackage);
+                    repostFile("image/jpeg", imagePath, whatsAppPackage);
                 }
                 if (imagePath.endsWith(".mp4")) {
                     repostFile("video/mp4", imagePath, whatsAppPackage);

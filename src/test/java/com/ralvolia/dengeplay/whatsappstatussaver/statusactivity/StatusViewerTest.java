@@ -78,7 +78,7 @@ public class StatusViewerTest {
         viewer.findViewById(R.id.img_btn_download).performClick();
         assertArrayEquals(StatusTabsTest.IMAGE, Files.readAllBytes(saved("a.jpg").toPath()));
         assertTrue(ShadowToast.showedToast("Picture Saved"));
-        sharesAndReposts(viewer, "image/jpg", "a.jpg");
+        sharesAndReposts(viewer, "image/jpeg", "a.jpg");
 
         // Back runs the back ad, which finds no fill and closes the viewer.
         viewer.onBackPressed();
