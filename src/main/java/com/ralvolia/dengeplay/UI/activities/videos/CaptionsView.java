@@ -391,12 +391,12 @@ public class CaptionsView extends x implements Runnable {
 					cuetxt = cuetxt.substring(0, cuetxt.length() - 5);
 
 					// The timing split needs the exact " --> " with single spaces. Blocks that
-					// don't match are dropped.
+					// don't match are dropped. Cue settings after the end time are skipped.
 					String[] times = timeLine.split(" --> ");
 
 					if (times.length == 2) {
 						long start = parseTimestamp(times[0]);
-						long end = parseTimestamp(times[1]);
+						long end = parseTimestamp(times[1].trim().split("\\s+")[0]);
 						Cue c = new Cue(start, end, cuetxt);
 						captions.put(c.startTime, c);
 					}
