@@ -4,8 +4,11 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
- * Video list entry. Ordering uses modifiedDate, and equality uses the URI path.
+ * Video list entry. Ordering uses modifiedDate, and equality uses the URI path (a missing URI or
+ * path equals only another missing one).
  */
 public class VideoTemplate implements Comparable, Parcelable {
     public static final Creator<VideoTemplate> CREATOR = new Creator() {
@@ -63,9 +66,9 @@ public class VideoTemplate implements Comparable, Parcelable {
     public boolean equals(Object obj) {
         VideoTemplate videoTemplate = (VideoTemplate) obj;
         if (obj == null || !this.isFromHiddenFolder) {
-            return obj != null && Uri.parse(this.videoUri).getPath().equals(Uri.parse(videoTemplate.videoUri).getPath());
+            return obj != null && Objects.equals(this.videoUri == null ? null : Uri.parse(this.videoUri).getPath(), videoTemplate.videoUri == null ? null : Uri.parse(videoTemplate.videoUri).getPath());
         }
-        return this.videoUri.equals(videoTemplate.videoUri);
+        return Objects.equals(this.videoUri, videoTemplate.videoUri);
     }
 
     /**

@@ -20,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.Arrays;
+
 import app.storage.AppPreferences;
+import app.video.player.VideoTemplate;
 import app.video.player.overlay.VideoGestureListener;
 import e.j.b.a.q0;
 
@@ -210,5 +213,16 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         assertFalse(VideoPlayActivity.videos.get(0).isSelected);
         click(activity.ivClose);
         assertEquals(View.GONE, activity.pipOrientaionView.getVisibility());
+    }
+
+    @Test
+    public void playlistEntriesWithoutAUriOrPathAreFoundAndDifferFromFiles() {
+        VideoTemplate file = new VideoTemplate(), none = new VideoTemplate(), opaque = new VideoTemplate();
+        file.videoUri = "/storage/Movies/a.mp4";
+        opaque.videoUri = "content:a";
+        assertEquals(1, Arrays.asList(file, none).indexOf(none));
+        assertFalse(opaque.equals(file));
+        none.isFromHiddenFolder = true;
+        assertEquals(1, Arrays.asList(file, none).indexOf(none));
     }
 }
