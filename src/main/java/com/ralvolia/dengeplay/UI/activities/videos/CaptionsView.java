@@ -376,6 +376,10 @@ public class CaptionsView extends x implements Runnable {
 				lnr.readLine(); lnr.readLine();
 
 				while ((line = lnr.readLine()) != null) {
+					// Extra blank lines between blocks or at the end are skipped.
+					if (line.trim().equals("")) {
+						continue;
+					}
 					String timeLine = line;
 					String cuetxt = "";
 					line = lnr.readLine();

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class PlayerSubtitleTest extends PlayerTestBase {
     static final String SRT = "1\n00:00:01,000 --> 00:00:04,000\nHello\nworld\n\n2\n00:01:02,500 --> 00:01:03,000\nBye\n";
-    static final String VTT = "WEBVTT\n\n00:01.000 --> 00:04.000 align:start\nHello\n\n01:00:02.500 --> 01:00:03.000\nBye\nnow\n";
+    static final String VTT = "WEBVTT\n\n00:01.000 --> 00:04.000 align:start\nHello\n\n\n01:00:02.500 --> 01:00:03.000\nBye\nnow\n";
 
     static File write(File folder, String name, String text) throws IOException {
         folder.mkdirs();
