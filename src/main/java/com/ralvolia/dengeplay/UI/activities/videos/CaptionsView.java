@@ -58,11 +58,6 @@ public class CaptionsView extends x implements Runnable {
 					VideoPlayActivity activity = (VideoPlayActivity) loadListener;
 					activity.runOnUiThread(new SubtitleReadyRunnable(activity));
 				}
-				try {
-					is.close();
-				} catch (IOException e) {
-					e.printStackTrace();
-				}
 				return cues;
 			} catch (java.lang.Exception e) {
 				e.printStackTrace();
@@ -70,6 +65,12 @@ public class CaptionsView extends x implements Runnable {
 			} catch (java.lang.Throwable throwable) {
 				throwable.printStackTrace();
 				return null;
+			} finally {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (java.lang.Throwable throwable) {
 			if (loadListener != null) {
