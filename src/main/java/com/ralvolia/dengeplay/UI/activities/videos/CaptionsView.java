@@ -45,8 +45,8 @@ public class CaptionsView extends x implements Runnable {
 	}
 
 	/**
-	 * Returns null on any failure. The error runnable is posted only when opening the file throws;
-	 * parse errors are just printed.
+	 * Returns null on any failure. The error runnable is posted when opening or parsing the file
+	 * throws an exception.
 	 */
 	public TreeMap<Long, Cue> loadFile(String uri) {
 		try {
@@ -60,6 +60,10 @@ public class CaptionsView extends x implements Runnable {
 				}
 				return cues;
 			} catch (java.lang.Exception e) {
+				if (loadListener != null) {
+					VideoPlayActivity activity = (VideoPlayActivity) loadListener;
+					activity.runOnUiThread(new ShowErrorRunnable(activity, e));
+				}
 				e.printStackTrace();
 				return null;
 			} catch (java.lang.Throwable throwable) {
@@ -106,6 +110,10 @@ public class CaptionsView extends x implements Runnable {
 						activity.runOnUiThread(new SubtitleReadyRunnable(activity));
 					}
 				} catch (java.lang.Exception e) {
+					if (loadListener != null) {
+						VideoPlayActivity activity = (VideoPlayActivity) loadListener;
+						activity.runOnUiThread(new ShowErrorRunnable(activity, e));
+					}
 					e.printStackTrace();
 				} finally {
 					if (in != null) {
