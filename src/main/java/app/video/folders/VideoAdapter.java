@@ -138,7 +138,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Unboxing throws NullPointerException for a path with no entry. Every path in videoPaths
         // therefore needs an entry in durations, sizes, widths, heights and thumbnailIds.
         final int durationValue = ((Integer) this.folderInfo.durations.get(path)).intValue();
-        final int videoSize = ((Integer) this.folderInfo.sizes.get(path)).intValue();
+        final long videoSize = ((Long) this.folderInfo.sizes.get(path)).longValue();
         final int widthValue = ((Integer) this.folderInfo.widths.get(path)).intValue();
         final int heightValue = ((Integer) this.folderInfo.heights.get(path)).intValue();
         String size = AppUtils.formatFileSize(String.valueOf(videoSize));

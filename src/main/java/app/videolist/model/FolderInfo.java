@@ -21,7 +21,7 @@ public class FolderInfo implements Parcelable
     public HashMap<String, Integer> durations;
     public HashMap<String, Integer> heights;
     public HashMap<String,Integer> widths;
-    public HashMap<String, Integer> sizes;
+    public HashMap<String, Long> sizes;
     public FolderInfo()
     {
         videoPaths = new ArrayList<>();

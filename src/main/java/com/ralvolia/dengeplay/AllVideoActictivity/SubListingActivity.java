@@ -225,9 +225,9 @@ public class SubListingActivity extends l {
             String videoTitle = this.mediaInfo.titles.get(videoPath);
             int videoDuration = this.mediaInfo.durations.get(videoPath).intValue();
 
-            // intValue keeps the low 32 bits, so a size of 2 GiB or more can come out negative;
-            // sizeBytes below is only set when the value is positive.
-            int size = this.mediaInfo.sizes.get(videoPath).intValue();
+            // Sizes are longs, so files of 2 GiB or more keep their size; sizeBytes below is only
+            // set when the value is positive.
+            long size = this.mediaInfo.sizes.get(videoPath).longValue();
             int videoWidth = this.mediaInfo.widths.get(videoPath).intValue();
             int videoHeight = this.mediaInfo.heights.get(videoPath).intValue();
             String videoFileSize = AppUtils.formatFileSize(String.valueOf(size));

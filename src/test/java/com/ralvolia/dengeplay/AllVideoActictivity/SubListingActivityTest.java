@@ -59,6 +59,7 @@ public class SubListingActivityTest {
         first = GalleryMedia.addVideo(1, "clip", "clip.mp4", 2048, 65000, 300);
         second = GalleryMedia.addVideo(2, "clip", "Holiday.mp4", 1000, 5000, 200);
         third = GalleryMedia.addVideo(3, "clip", "holiday2.mp4", 10, 1000, 100);
+        GalleryMedia.db.execSQL("UPDATE video SET _size = 3221225472 WHERE _id = 3");
         // From the app's folder screen: open the only folder.
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         RecyclerView folderList = folders.findViewById(R.id.expandablelistview);
@@ -99,6 +100,8 @@ public class SubListingActivityTest {
         ImageView thumbnail = list.getChildAt(0).findViewById(R.id.VideoThumbnailNew);
         GalleryMedia.idleUntil(() -> !(thumbnail.getDrawable() instanceof AsyncThumbnailDrawable));
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
+        // A size of 2 GiB or more.
+        assertEquals("3.0 GB", row(2, R.id.VideoSizeNew));
 
         Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();

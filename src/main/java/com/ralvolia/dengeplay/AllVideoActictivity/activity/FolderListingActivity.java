@@ -244,7 +244,7 @@ public class FolderListingActivity extends BaseActivity {
                     widthColumn = PathUtils.storeAndGetColumn(cursor, heightColumn, folderStore.heights, cursor.getString(dataColumn), MediaStore.Video.VideoColumns.WIDTH);
                     durationColumn = PathUtils.storeAndGetColumn(cursor, widthColumn, folderStore.widths, cursor.getString(dataColumn), MediaStore.Video.VideoColumns.DURATION);
                     sizeColumn = PathUtils.storeAndGetColumn(cursor, durationColumn, folderStore.durations, cursor.getString(dataColumn), MediaStore.Video.VideoColumns.SIZE);
-                    folderStore.sizes.put(cursor.getString(dataColumn), cursor.getInt(sizeColumn));
+                    folderStore.sizes.put(cursor.getString(dataColumn), cursor.getLong(sizeColumn));
                     cursor.moveToNext();
                 }
                 // Builds folderChildren from the collected paths. folderVideos is then refilled

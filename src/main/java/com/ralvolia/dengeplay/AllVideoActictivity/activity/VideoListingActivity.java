@@ -448,7 +448,7 @@ public class VideoListingActivity extends BaseActivity {
                                             ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
                                     ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
                                     ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
-                            videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getInt(thumbIdIdx));
+                            videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getLong(thumbIdIdx));
 
                         }
 
@@ -471,7 +471,7 @@ public class VideoListingActivity extends BaseActivity {
                                         ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
                                         ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
                                 ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
-                        videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getInt(thumbIdIdx));
+                        videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getLong(thumbIdIdx));
 
 
 

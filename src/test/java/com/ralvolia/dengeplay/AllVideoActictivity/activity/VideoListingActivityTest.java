@@ -40,6 +40,7 @@ public class VideoListingActivityTest {
         GalleryMedia.addVideo(1, "Movies", "apple.mp4", 500, 1000, 100);
         GalleryMedia.addVideo(2, "DCIM", "berry.mp4", 3000, 1000, 300);
         GalleryMedia.addVideo(3, "Movies", "cherry.mp4", 10, 1000, 200);
+        GalleryMedia.db.execSQL("UPDATE video SET _size = 3221225472 WHERE _id = 2");
         // From the folder screen's bottom bar.
         FolderListingActivity folders = FolderListingActivityTest.startFolders();
         folders.findViewById(R.id.nav_allvideo).performClick();
@@ -64,6 +65,7 @@ public class VideoListingActivityTest {
     @Test
     public void listsEveryVideoNewestFirstAndSortMenuStoresAndReloads() throws Exception {
         assertEquals(List.of("berry.mp4", "cherry.mp4", "apple.mp4"), titles());
+        assertEquals("3.0 GB", FolderListingActivityTest.texts(list(), R.id.VideoSizeNew).get(0));
         assertTrue(menu.findItem(R.id.sort_date_dsc).isChecked());
         activity.onOptionsItemSelected(menu.findItem(R.id.sort_size_dsc));
         GalleryMedia.idleUntil(() -> titles().get(1).equals("apple.mp4"));
@@ -84,6 +86,7 @@ public class VideoListingActivityTest {
         search.setQuery("erry", true);
         GalleryMedia.idleUntil(() -> list().getChildCount() == 2);
         assertEquals(List.of("cherry.mp4", "berry.mp4"), titles());
+        assertEquals("3.0 GB", FolderListingActivityTest.texts(list(), R.id.VideoSizeNew).get(1));
         assertEquals(4, storedSort());
         // Fewer than three letters shows every video again, still by size.
         search.setQuery("er", true);
