@@ -48,8 +48,9 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
             // "trip.mp4".
             final String filename = name_new.getText().toString() + videoFormat;
 
-            // A refused rename leaves the media store entry as it is.
+            // A refused rename leaves the media store entry as it is and tells the user.
             if (!from.renameTo(to)) {
+                Toast.makeText(context, "Media file failed to rename.", Toast.LENGTH_LONG).show();
                 return;
             }
 

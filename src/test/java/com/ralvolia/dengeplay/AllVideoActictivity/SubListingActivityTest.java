@@ -180,6 +180,7 @@ public class SubListingActivityTest {
         new File(second).delete();
         clickMenu(1, R.id.action_rename);
         confirm("other");
+        assertEquals("Media file failed to rename.", ShadowToast.getTextOfLatestToast());
         assertEquals(second, GalleryMedia.column("_data", 2));
         assertEquals("Holiday.mp4", GalleryMedia.column("_display_name", 2));
     }
