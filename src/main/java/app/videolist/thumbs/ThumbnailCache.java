@@ -70,8 +70,8 @@ public class ThumbnailCache {
 
   /**
    * Reads the bounds first, then decodes with a power-of-two inSampleSize. For 1920x1080 into
-   * 96x96, the halving loop stops at 8, then the pixel check (259200 against 18432) doubles it to
-   * 128.
+   * 96x96, the halving loop stops at 8, then the pixel check (32400 decoded pixels against 18432)
+   * doubles it to 16, a 120x67 bitmap.
    */
   public static Bitmap decodeSampledBitmap(
           FileDescriptor fileDescriptor, int reqWidth, int reqHeight) {
@@ -91,11 +91,11 @@ public class ThumbnailCache {
 
       while (halfSize / scale > reqHeight && halfWidth / scale > reqWidth) scale *= 2;
 
-      long pixelsInit = widthImage * initialSize / scale;
+      long pixelsInit = widthImage * initialSize / (scale * scale);
       long pixelsMax = reqWidth * reqHeight * 2;
       while (pixelsInit > pixelsMax) {
         scale *= 2;
-        pixelsInit /= 2;
+        pixelsInit /= 4;
       }
     }
     options.inSampleSize = scale;

@@ -28,17 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import app.video.folders.ShareVideoListener;
 import app.video.player.VideoTemplate;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
+import app.videolist.thumbs.ThumbnailCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +106,16 @@ public class SubListingActivityTest {
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
         // A size of 2 GiB or more.
         assertEquals("3.0 GB", row(2, R.id.VideoSizeNew));
+        // A cached 512x384 frame decodes for a 96x96 row at a quarter of each side.
+        File frame = new File(activity.getCacheDir(), "frame.png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            Bitmap.createBitmap(512, 384, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (FileInputStream in = new FileInputStream(frame)) {
+            // The shadow decoder closes the descriptor after reading it; the hint keeps its size.
+            ShadowBitmapFactory.provideWidthAndHeightHints(in.getFD(), 512, 384);
+            assertEquals(128, ThumbnailCache.decodeSampledBitmap(in.getFD(), 96, 96).getWidth());
+        }
 
         Menu menu = ((android.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
         SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
