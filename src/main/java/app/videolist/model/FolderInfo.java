@@ -55,15 +55,22 @@ public class FolderInfo implements Parcelable
     }
 
     /**
-     * Only videoPaths and names are parceled, and the Parcel constructor must read them in this
-     * same order. It leaves every map null, so an unparceled instance cannot be bound by
-     * VideoAdapter or cleared.
+     * videoPaths, names and then every map are parceled, and the Parcel constructor must read them
+     * in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeStringList(videoPaths);
         dest.writeStringList(names);
+        dest.writeMap(folderVideos);
+        dest.writeMap(folderChildren);
+        dest.writeMap(thumbnailIds);
+        dest.writeMap(titles);
+        dest.writeMap(durations);
+        dest.writeMap(heights);
+        dest.writeMap(widths);
+        dest.writeMap(sizes);
     }
 
     @Override
@@ -91,5 +98,13 @@ public class FolderInfo implements Parcelable
     {
         videoPaths = source.createStringArrayList();
         names = source.createStringArrayList();
+        folderVideos = source.readHashMap(null);
+        folderChildren = source.readHashMap(null);
+        thumbnailIds = source.readHashMap(null);
+        titles = source.readHashMap(null);
+        durations = source.readHashMap(null);
+        heights = source.readHashMap(null);
+        widths = source.readHashMap(null);
+        sizes = source.readHashMap(null);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
@@ -39,8 +40,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import app.video.folders.FolderAdapter;
 import app.video.folders.ShareVideoListener;
 import app.video.player.VideoTemplate;
+import app.videolist.model.FolderInfo;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
 import app.videolist.thumbs.ThumbnailCache;
 
@@ -104,8 +107,15 @@ public class SubListingActivityTest {
         ImageView thumbnail = list.getChildAt(0).findViewById(R.id.VideoThumbnailNew);
         GalleryMedia.idleUntil(() -> !(thumbnail.getDrawable() instanceof AsyncThumbnailDrawable));
         assertTrue(thumbnail.getDrawable() instanceof BitmapDrawable);
-        // A size of 2 GiB or more.
+        // A size of 2 GiB or more, also from the folder store passed through a Parcel.
         assertEquals("3.0 GB", row(2, R.id.VideoSizeNew));
+        Parcel parcel = Parcel.obtain();
+        FolderAdapter.videoCache.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SubListingActivity.VideoListAdapter adapter = activity.new VideoListAdapter(activity, FolderInfo.CREATOR.createFromParcel(parcel), activity.videoPaths);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 2);
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("3.0 GB", ((TextView) holder.itemView.findViewById(R.id.VideoSizeNew)).getText().toString());
         // A cached 512x384 frame decodes for a 96x96 row at a quarter of each side.
         File frame = new File(activity.getCacheDir(), "frame.png");
         try (FileOutputStream out = new FileOutputStream(frame)) {
