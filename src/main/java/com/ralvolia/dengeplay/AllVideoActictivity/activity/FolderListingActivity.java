@@ -548,6 +548,10 @@ public class FolderListingActivity extends BaseActivity {
                     .j(new File(Uri.parse(videoUri).getPath()))
                     .l(R.drawable.place_holder).f().D((ImageView) findViewById(R.id.iv_video_view));
 
+            // Shows the bar and clears the percentage first, so that an earlier hide or
+            // percentage does not stay.
+            progressBar.setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.tv_per)).setText("");
             if (progress > 0) {
                 if (tduration > 0) {
                     double percentage = (double)progress / (double)tduration;

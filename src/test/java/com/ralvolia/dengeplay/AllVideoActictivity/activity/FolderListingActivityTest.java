@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -138,6 +140,26 @@ public class FolderListingActivityTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("content://com.ralvolia.dengeplay.provider/external_files/Movies/b.mp4",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+    }
+
+    @Test
+    public void recentCardProgressFollowsTheSavedVideoOnReturn() throws Exception {
+        VideoTemplate video = new VideoTemplate();
+        video.videoUri = movieB;
+        video.durationLong = 65000;
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveVideo(video);
+        ActivityController<FolderListingActivity> controller = Robolectric.buildActivity(FolderListingActivity.class).setup();
+        GalleryMedia.idleUntil(() -> controller.get().folderAdapter != null);
+        View bar = controller.get().findViewById(R.id.progress_bar);
+        TextView per = controller.get().findViewById(R.id.tv_per);
+        assertEquals(View.GONE, bar.getVisibility());
+        for (long progress : new long[]{16250, 0}) {
+            video.currentProgress = progress;
+            AppPreferences.getInstance(RuntimeEnvironment.getApplication()).saveVideo(video);
+            controller.pause().stop().restart().start().resume();
+            assertEquals(progress > 0 ? View.VISIBLE : View.GONE, bar.getVisibility());
+            assertEquals(progress > 0 ? "25%" : "", per.getText().toString());
+        }
     }
 
     @Test
