@@ -19,9 +19,10 @@ public class FolderComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         String str = (String) obj;
         String str2 = (String) obj2;
-        // A path with no '/' after index 0, such as "/clip.mp4", makes this return -1.
+        // A path with no '/' after index 0, such as "/clip.mp4", sorts before every other path,
+        // and two such paths compare equal.
         if (str.lastIndexOf('/') <= 0 || str2.lastIndexOf('/') <= 0) {
-            return -1;
+            return Boolean.compare(str2.lastIndexOf('/') <= 0, str.lastIndexOf('/') <= 0);
         }
         return str.substring(str.lastIndexOf('/') + 1).compareToIgnoreCase(str2.substring(str2.lastIndexOf('/') + 1));
     }
