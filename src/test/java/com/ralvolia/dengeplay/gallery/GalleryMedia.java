@@ -31,6 +31,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AppConfig;
@@ -47,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GalleryMedia extends ContentProvider {
     public static SQLiteDatabase db;
+    /** The cursors of queries with no sort order (the gallery scan's), and whether one ran on the main thread. */
+    public static List<Cursor> unsorted;
+    public static boolean unsortedOnMain;
 
     public static void install() throws IllegalAccessException {
         // Ads off and no leftovers of earlier tests: every AppConfig setting "", a fresh preferences
@@ -56,6 +61,8 @@ public class GalleryMedia extends ContentProvider {
         }
         AppPreferences.instance = null;
         db = SQLiteDatabase.create(null);
+        unsorted = new CopyOnWriteArrayList<>();
+        unsortedOnMain = false;
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT, title TEXT)");
         // The video table also has the columns the video section reads.
         db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY, _data TEXT, bucket_display_name TEXT, title TEXT,"
@@ -129,7 +136,11 @@ public class GalleryMedia extends ContentProvider {
         assertEquals(PhotoAlbumService.class.getName(), scan.getComponent().getClassName());
         assertEquals("Allphotos", scan.getStringExtra("action"));
         PhotoAlbumService service = Robolectric.buildService(PhotoAlbumService.class, scan).create().startCommand(0, 1).get();
-        assertTrue(shadowOf(service).isStoppedBySelf());
+        try {
+            idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         idle();
         return gallery;
     }
@@ -181,7 +192,12 @@ public class GalleryMedia extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        return db.query(table(uri), projection, selection, args, null, null, sortOrder);
+        Cursor cursor = db.query(table(uri), projection, selection, args, null, null, sortOrder);
+        if (sortOrder == null) {
+            unsorted.add(cursor);
+            unsortedOnMain |= Looper.myLooper() == Looper.getMainLooper();
+        }
+        return cursor;
     }
 
     @Override

@@ -21,6 +21,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Collects images and videos from the media store, groups those also found on external storage by
@@ -31,6 +33,8 @@ public class PhotoAlbumService extends Service {
     public ArrayList<String> filePaths=new ArrayList<>();
     public HashMap<String,ArrayList<PhotoItem>> albums;
     public ArrayList<PhotoItem> videos,images;
+    /** Runs the scans off the main thread, one after another, for every instance. */
+    public static final ExecutorService scanner = Executors.newSingleThreadExecutor();
 
     /**
      * mimeType receives a size label, thumbnailPath the modification date as text, and resolution
@@ -93,8 +97,8 @@ public class PhotoAlbumService extends Service {
         return -1;
     }
     /**
-     * images, videos and albums must already exist, as onStartCommand creates them; filePaths is
-     * never cleared, so each call appends again.
+     * images, videos and albums must already exist, as the scan that onStartCommand starts creates
+     * them; filePaths is never cleared, so each call appends again.
      */
     public final ArrayList<String> loadMediaPaths() {
         String[] PROJECTION_BUCKET = {
@@ -211,10 +215,6 @@ public class PhotoAlbumService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-// Recreated on every start command, before anything that reads them.
-albums=new HashMap<>();
-videos=new ArrayList<>();
-images=new ArrayList<>();
         if (Build.VERSION.SDK_INT >= 26) {
             String CHANNEL_ID = "gallery.ANDROID";
             i_2 notification = new i_2(this, CHANNEL_ID)
@@ -230,12 +230,25 @@ images=new ArrayList<>();
             e.printStackTrace();
         }
         try {
-            // Only "Allphotos", in any letter case, starts the scan, which runs within this call;
-            // a null action ends in the catch.
+            // Only "Allphotos", in any letter case, starts the scan; a null action ends in the
+            // catch. The scan runs on scanner, so the main thread stays free; its results still
+            // reach the fragments through their handlers.
             if (action.equalsIgnoreCase("Allphotos")) {
-
-                    loadMediaPaths();
-
+                scanner.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Recreated for every scan on the scan's own thread, before anything that
+                        // reads them, so a later start cannot swap them under a running scan.
+                        albums = new HashMap<>();
+                        videos = new ArrayList<>();
+                        images = new ArrayList<>();
+                        try {
+                            loadMediaPaths();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
             }
         } catch (Exception e) {
             e.toString();
