@@ -80,8 +80,10 @@ public class GalleryTabsTest {
             TextView title = gallery.tabLayout.g(i).e.findViewById(R.id.title);
             assertEquals(new String[]{"Photos", "Albums", "Videos"}[i], title.getText().toString());
         }
-        // The scan ran off the main thread and filled the three tabs.
+        // The scan ran off the main thread, closed its two cursors and filled the three tabs.
         assertFalse(GalleryMedia.unsortedOnMain);
+        assertEquals(2, GalleryMedia.unsorted.size());
+        for (android.database.Cursor cursor : GalleryMedia.unsorted) assertTrue(cursor.isClosed());
         assertEquals(5, PhotoAlbumAdapter.photos.size());
         assertEquals(2, VideoAlbumAdapter.videos.size());
         assertEquals(3, ((android.view.ViewGroup) page(1).findViewById(R.id.recycler_view)).getChildCount());

@@ -114,6 +114,7 @@ public class PhotoAlbumService extends Service {
             filePaths.add(absoluteFilePath);
             images.add(createItem(new File(absoluteFilePath)));
         }
+        cursor.close();
         Cursor cursorVideos = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         int dataIndex = cursorVideos.getColumnIndex(MediaStore.Video.Media.DATA);
         while (cursorVideos.moveToNext()) {
@@ -122,6 +123,7 @@ public class PhotoAlbumService extends Service {
             filePaths.add(data);
             videos.add(createItem(new File(data)));
         }
+        cursorVideos.close();
 
         File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
         // scanAlbums only keeps files already in images or videos, so both queries must finish
