@@ -18,6 +18,7 @@ import com.ralvolia.dengeplay.AllVideoActictivity.activity.VideoListingActivity;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.activitys.MainActivity;
 import com.ralvolia.dengeplay.gallery.activitys.SlideShowActivity;
+import com.ralvolia.dengeplay.gallery.services.PhotoAlbumService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +118,15 @@ public class GalleryTabsTest {
         assertEquals(VideoListingActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
         gallery.onBackPressed();
         assertEquals(FolderListingActivity.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scanServiceStartedForNoScanLeavesTheForeground() {
+        for (Intent intent : new Intent[]{new Intent().putExtra("action", "Other"), new Intent()}) {
+            PhotoAlbumService service = Robolectric.buildService(PhotoAlbumService.class, intent).create().startCommand(0, 1).get();
+            assertTrue(shadowOf(service).isForegroundStopped());
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        }
     }
 
     @Test

@@ -248,12 +248,21 @@ public class PhotoAlbumService extends Service {
                             loadMediaPaths();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            // A failed scan ends as a finished one does, with no foreground state.
+                            if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+                            stopSelf();
                         }
                     }
                 });
+            } else {
+                // Nothing to scan: the foreground state set above ends here.
+                if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+                stopSelf();
             }
         } catch (Exception e) {
-            e.toString();
+            e.printStackTrace();
+            if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+            stopSelf();
         }
 
         return super.onStartCommand(intent, flags, startId);
