@@ -20,7 +20,9 @@ public class FolderLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // A long press always starts a fresh selection holding only this folder, so earlier picks
-        // are dropped.
+        // are dropped. An open bar is closed first, so its destroy hook clears the old selection
+        // and not the new one.
+        if (folderAdapter.actionMode != null) folderAdapter.actionMode.finish();
         folderAdapter.selectedFolders = new ArrayList<>();
         folderAdapter.selectedFolders.clear();
         folderAdapter.toggleSelection(holder, position);

@@ -123,7 +123,9 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public boolean onLongClick(View view) {
                 // A long press always starts a fresh selection holding just this item, dropping
-                // any earlier one.
+                // any earlier one. An open bar is closed first, so its destroy hook clears the old
+                // selection and not the new one.
+                if (actionMode != null) actionMode.finish();
                 selectedPhotos = new ArrayList<>();
                 selectedPhotos.clear();
                 toggleSelection(photoHolder, position);

@@ -19,7 +19,9 @@ public class PhotoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // A long press starts a new selection that contains only this photo.
+        // A long press starts a new selection that contains only this photo. An open bar is closed
+        // first, so its destroy hook does not turn the new selection mode off.
+        if (photoAdapter.actionMode != null) photoAdapter.actionMode.finish();
         photoAdapter.selectedPhotos = new ArrayList<>();
         photoAdapter.toggleSelection(holder, position);
         photoAdapter.selectionMode = true;

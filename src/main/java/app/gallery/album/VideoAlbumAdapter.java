@@ -114,7 +114,9 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public boolean onLongClick(View view) {
-                // A long press always starts a fresh selection holding just this item.
+                // A long press always starts a fresh selection holding just this item. An open bar
+                // is closed first, so its destroy hook clears the old selection and not the new one.
+                if (actionMode != null) actionMode.finish();
                 selectedVideos = new ArrayList<>();
                 selectedVideos.clear();
                 toggleSelection(videoHolder, position);

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.activitys.InnerPhotoAlubActivity;
 import com.ralvolia.dengeplay.gallery.activitys.MainActivity;
@@ -80,8 +82,10 @@ public class GalleryAlbumTest {
         assertEquals(1, SlideShowActivity.currentPosition);
 
         // Long press, select all, delete: files and rows go, the empty view shows.
+        row(album.getWindow().getDecorView(), R.id.recycler_view, 1).performLongClick();
         row(album.getWindow().getDecorView(), R.id.recycler_view, 0).performLongClick();
         assertNotNull(album.adapter.actionMode);
+        assertTrue(album.adapter.selectionMode);
         GalleryMedia.action(album.adapter.actionMode, R.id.ic_selectall);
         assertEquals(3, album.adapter.selectedPhotos.size());
         GalleryMedia.action(album.adapter.actionMode, R.id.ic_delete);
@@ -132,6 +136,12 @@ public class GalleryAlbumTest {
         ArrayList<Uri> sent = share.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, sent.size());
         assertEquals("com.ralvolia.dengeplay.provider", sent.get(0).getAuthority());
+        // A long press while the bar is open starts a new selection of just that photo.
+        PhotoAlbumAdapter photos = (PhotoAlbumAdapter) ((RecyclerView) page(0).findViewById(R.id.recyclerviewer)).getAdapter();
+        row(page(0), R.id.recyclerviewer, 2).performLongClick();
+        assertEquals(1, photos.selectedPhotos.size());
+        assertTrue(photos.selectionMode);
+        assertNotNull(PhotoAlbumAdapter.actionMode);
 
         MainActivity.viewPager.setCurrentItem(2);
         idle();
