@@ -60,7 +60,9 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                     ) {
                         mediaType = 1;
                     }
-                    if (mediaType == 0) {
+                    // An unknown type (-1, e.g. "A.JPG") gets both the photo and the video
+                    // cleanup; each matches by path only.
+                    if (mediaType != 1) {
                         // Delete the media for the photo
                         try {
                             // A failure to remove the MediaStore row is ignored; the list cleanup
@@ -81,7 +83,8 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                             }
                         } catch (Exception e) {
                         }
-                    } else {
+                    }
+                    if (mediaType != 0) {
                         try {
                             activity.getContentResolver().delete(
                                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

@@ -86,7 +86,9 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                             if (mFile.delete()) {
 
                                 int mediaType = getMediaType(mFile);
-                                if (mediaType == 0) {
+                                // An unknown type (-1, e.g. "A.JPG") gets both the photo and the
+                                // video cleanup; each matches by path only.
+                                if (mediaType != 1) {
                                     // Delete the media for the photo
                                     try {
                                         // The MediaStore row is matched by its absolute "_data"
@@ -113,7 +115,8 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                                         // the folder in both collections.
                                         return null;
                                     }
-                                } else {
+                                }
+                                if (mediaType != 0) {
                                     try {
                                         activity.getContentResolver().delete(
                                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,

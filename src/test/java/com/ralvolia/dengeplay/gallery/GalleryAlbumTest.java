@@ -107,17 +107,19 @@ public class GalleryAlbumTest {
     }
 
     @Test
-    public void severalFoldersAreAllDeleted() {
+    public void severalFoldersAreAllDeleted() throws Exception {
+        // An upper-case extension: in the Photos grid, though in no album.
+        String e = GalleryMedia.add("Camera", "e.JPG", 500);
         GalleryMedia.openGallery();
         row(page(1), R.id.recycler_view, 0).performLongClick();
         row(page(1), R.id.recycler_view, 2).performClick();
         GalleryMedia.action(FolderListAdapter.actionMode, R.id.ic_delete);
         confirm();
-        for (String path : new String[]{a, b, c, d}) {
+        for (String path : new String[]{a, b, c, d, e}) {
             assertFalse(path, new File(path).exists());
         }
         assertTrue(new File(f).exists());
-        assertEquals(0, GalleryMedia.rows("images", d) + GalleryMedia.rows("images", a) + GalleryMedia.rows("video", c));
+        assertEquals(0, GalleryMedia.rows("images", d) + GalleryMedia.rows("images", a) + GalleryMedia.rows("video", c) + GalleryMedia.rows("images", e));
         assertEquals(1, FolderListAdapter.albumMap.size());
         assertEquals(1, ((ViewGroup) page(1).findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(0, PhotoAlbumAdapter.photos.size());
