@@ -6,7 +6,7 @@ import common.util.AppUtils;
 
 /**
  * Shows page position[0], then reposts itself after "slide_transform_time" milliseconds. A missing
- * setting reads as 0, giving no delay between pages.
+ * setting reads as 1000, the value the interval dialog stores when none was chosen.
  */
 public class SlideShowAdvancer implements Runnable {
     public final SlideShowActivity activity;
@@ -28,10 +28,10 @@ public class SlideShowAdvancer implements Runnable {
                 // The last page stops the slide show; the next run restores the current page
                 if (position[0] == SlideShowActivity.mediaList.size() - 1) {
                     activity.autoSlideRunning = false;
-                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 0));
+                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 1000));
                     ++position[0];
                 } else {
-                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 0));
+                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 1000));
                     ++position[0];
                 }
             }
