@@ -128,6 +128,8 @@ public class FolderActionModeCallback implements ActionMode.Callback {
         // hide on the rebind below.
         folderAdapter.selectedFolders = new ArrayList<>();
         folderAdapter.selectionMode = false;
+        // The next bar's first "select all" press selects everything again.
+        folderAdapter.selectAllPending = true;
         FolderListAdapter.actionMode = null;
         folderAdapter.notifyDataSetChanged();
     }

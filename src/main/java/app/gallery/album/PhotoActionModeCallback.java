@@ -145,8 +145,10 @@ public class PhotoActionModeCallback implements ActionMode.Callback {
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        // Only selectionMode is reset. selectedPhotos and selectAllPending keep their values until
-        // a long press or a delete replaces them.
+        // selectionMode is reset, and selectAllPending so that the next bar's first "select all"
+        // press selects everything. selectedPhotos keeps its value until a long press or a delete
+        // replaces it.
         photoAdapter.selectionMode = false;
+        photoAdapter.selectAllPending = true;
     }
 }

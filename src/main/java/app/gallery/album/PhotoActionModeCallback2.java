@@ -117,6 +117,8 @@ public class PhotoActionModeCallback2 implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectionMode = false;
+        // The next bar's first "select all" press selects everything again.
+        this.adapter.allSelected = true;
         // Runs however the bar closes, including the back button, so the grid always exits
         // selection mode with nothing marked.
         this.adapter.clearSelection();

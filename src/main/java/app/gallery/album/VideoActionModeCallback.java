@@ -116,6 +116,8 @@ public class VideoActionModeCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectionMode = false;
+        // The next bar's first "select all" press selects everything again.
+        this.adapter.allSelected = true;
         // Runs however the bar closes, so the grid always exits selection mode with nothing
         // marked.
         this.adapter.clearSelection();
