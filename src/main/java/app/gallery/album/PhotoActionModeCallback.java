@@ -75,6 +75,7 @@ public class PhotoActionModeCallback implements ActionMode.Callback {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    Toast.makeText(photoAdapter.activity, "Fail to share, please try again...!", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }

@@ -214,8 +214,8 @@ public class SlideShowActivity extends l implements View.OnClickListener {
             }
             case R.id.llShare: {
                 try {
-                    // An empty or null list ends the share silently. Any exception thrown below is
-                    // also swallowed.
+                    // An empty or null list ends the share silently. Any exception thrown below
+                    // ends it with a failure toast.
                     if (mediaList != null && mediaList.size() > 0) {
                         final String filePath = mediaList.get(viewPager.getCurrentItem()).path;
                         final Intent intent = new Intent();
@@ -256,6 +256,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                         }
                     }
                 } catch (Exception e) {
+                    Toast.makeText(this, "Fail to share, please try again...!", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
