@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (LinearLayoutManager; the
-// (int, boolean) constructor is the (Context, int, boolean) one with its unused Context dropped).
+// Stand-in for androidx.recyclerview.widget.LinearLayoutManager (LinearLayoutManager).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -11,6 +10,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context) {
     }
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 }

@@ -93,7 +93,7 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
 
         // Filled only inside the response callback, before the adapter is created.
         final ArrayList<String> videoUrls = new ArrayList<>();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Expects {"videolist":[{"videourl":"..."}, ...]}, and entries keep the array order. A
         // missing key or malformed body throws JSONException, so no adapter is set and the loader
         // stays visible. An empty array still hides the loader.
