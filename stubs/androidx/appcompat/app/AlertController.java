@@ -4,17 +4,14 @@ package androidx.appcompat.app;
 import android.content.DialogInterface;
 
 public class AlertController {
-    /** AlertParams */
-    public static class b_2 {
-        /** message */
-        public CharSequence f;
+    public static class AlertParams {
+        public CharSequence mMessage;
         /** positive button text and listener */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
         /** negative button text and listener */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** cancelable */
-        public boolean k = true;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

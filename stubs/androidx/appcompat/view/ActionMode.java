@@ -46,11 +46,6 @@ public class ActionMode {
         mode.finish();
     }
 
-    /** finish */
-    public void c() {
-        finish();
-    }
-
     public interface Callback {
         boolean onCreateActionMode(ActionMode mode, Menu menu);
 

@@ -30,11 +30,6 @@ import java.util.Map;
  */
 public class FileProvider extends ContentProvider {
 
-    /** getUriForFile */
-    public static Uri b(Context context, String authority, File file) {
-        return getUriForFile(context, authority, file);
-    }
-
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path = canonical(file).getPath();
         String bestName = null;

@@ -1,6 +1,4 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout (DrawerLayout; obfuscated members: field `u` =
-// the DrawerListeners, `d(int)` = findDrawerWithGravity, `m(View)` = isDrawerOpen, `c(boolean)` =
-// closeDrawers, `d_2` = DrawerListener).
+// Stand-in for androidx.drawerlayout.widget.DrawerLayout (DrawerLayout, with its DrawerListener).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -17,7 +15,7 @@ import java.util.List;
  * (VISIBLE, over the content) while open and GONE while closed; the listeners hear both.
  */
 public class DrawerLayout extends FrameLayout {
-    public List<d_2> u;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +42,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -55,40 +53,39 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public boolean m(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return isDrawer(drawer) && drawer.getVisibility() == VISIBLE;
     }
 
     public void openDrawer(View drawer) {
-        if (!m(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             drawer.setVisibility(VISIBLE);
             drawer.bringToFront();
-            for (d_2 listener : u == null ? new ArrayList<d_2>() : new ArrayList<>(u)) {
-                listener.c(drawer);
+            for (DrawerListener listener : mListeners == null ? new ArrayList<DrawerListener>() : new ArrayList<>(mListeners)) {
+                listener.onDrawerOpened(drawer);
             }
         }
     }
 
     public void closeDrawer(View drawer) {
-        if (m(drawer)) {
+        if (isDrawerOpen(drawer)) {
             drawer.setVisibility(GONE);
-            for (d_2 listener : u == null ? new ArrayList<d_2>() : new ArrayList<>(u)) {
-                listener.d(drawer);
+            for (DrawerListener listener : mListeners == null ? new ArrayList<DrawerListener>() : new ArrayList<>(mListeners)) {
+                listener.onDrawerClosed(drawer);
             }
         }
     }
 
     /** Closes every open drawer (none is ever only peeking here). */
-    public void c(boolean peekingOnly) {
+    public void closeDrawers(boolean peekingOnly) {
         for (int i = 0; i < getChildCount(); i++) {
             closeDrawer(getChildAt(i));
         }
     }
 
-    /** DrawerListener: c = onDrawerOpened, d = onDrawerClosed. */
-    public interface d_2 {
-        void c(View drawerView);
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
 
-        void d(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (Fragment) under its real member names; the same class as c.n.b.m.
+// Stand-in for androidx.fragment.app.Fragment (Fragment).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -10,22 +10,51 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Routes the lifecycle calls of c.n.b.m to the real names its subclasses override. */
-public class Fragment extends c.n.b.m {
+/**
+ * A piece of a screen whose view lives in a container of its activity. Its FragmentManager moves it
+ * with the activity: onAttach, onCreateView, onViewCreated, onStart, onResume, onStop.
+ */
+public class Fragment {
+    public boolean mCalled;
+    /** the arguments */
+    public Bundle mArguments;
+
+    FragmentManager manager;
+    ViewGroup container;
+    View view;
+    boolean attached;
+    boolean detached;
+    boolean hasMenu;
+    boolean menuVisible = true;
+    /** 0 no view, 1 view created, 2 started, 3 resumed */
+    int state;
+
     public Activity getActivity() {
-        return g();
+        return manager != null ? manager.activity : null;
+    }
+
+    public Context getContext() {
+        return getActivity();
     }
 
     public void onAttach(Context context) {
-        super.K(context);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.R(inflater, container, savedInstanceState);
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
     }
 
     public void onResume() {
-        super.m0();
+        mCalled = true;
+    }
+
+    public void onStop() {
     }
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -35,40 +64,55 @@ public class Fragment extends c.n.b.m {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.J0(isVisibleToUser);
     }
 
     public void setHasOptionsMenu(boolean hasMenu) {
-        E0(hasMenu);
+        this.hasMenu = hasMenu;
+        if (manager != null) {
+            manager.activity.invalidateOptionsMenu();
+        }
     }
 
-    @Override
-    public void K(Context context) {
-        onAttach(context);
+    void createView() {
+        view = onCreateView(LayoutInflater.from(manager.activity), container, null);
+        if (view != null && container != null && view.getParent() == null) {
+            container.addView(view);
+        }
+        if (view != null) {
+            onViewCreated(view, null);
+        }
     }
 
-    @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+    void destroyView() {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view = null;
     }
 
-    @Override
-    public void m0() {
-        onResume();
-    }
-
-    @Override
-    public void Q(Menu menu, MenuInflater inflater) {
-        onCreateOptionsMenu(menu, inflater);
-    }
-
-    @Override
-    public void h0(Menu menu) {
-        onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public void J0(boolean isVisibleToUser) {
-        setUserVisibleHint(isVisibleToUser);
+    /** Brings this fragment up or down to the given state, one step at a time. */
+    void moveTo(int target) {
+        if (!attached) {
+            attached = true;
+            onAttach(manager.activity);
+        }
+        while (state < target) {
+            state++;
+            if (state == 1) {
+                createView();
+            } else if (state == 2) {
+                onStart();
+            } else {
+                onResume();
+            }
+        }
+        while (state > target) {
+            if (state == 2) {
+                onStop();
+            } else if (state == 1) {
+                destroyView();
+            }
+            state--;
+        }
     }
 }

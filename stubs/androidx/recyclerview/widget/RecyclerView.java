@@ -1,6 +1,5 @@
 // Stand-in for androidx.recyclerview.widget.RecyclerView (RecyclerView, with its Adapter, ViewHolder
-// and LayoutManager; `Adapter.a.b()` is the obfuscated notifyDataSetChanged, `ViewHolder.e()` the
-// obfuscated getAdapterPosition).
+// and LayoutManager).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -31,13 +30,13 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.views.remove(this);
+            this.adapter.mObservable.views.remove(this);
         }
         this.adapter = adapter;
         holders.clear();
         removeAllViews();
         if (adapter != null) {
-            adapter.a.views.add(this);
+            adapter.mObservable.views.add(this);
         }
         // As in the library, the adapter is first asked for its items at the next layout, so a
         // caller may fill it right after setting it.
@@ -170,11 +169,11 @@ public class RecyclerView extends ViewGroup {
         return p instanceof MarginLayoutParams;
     }
 
-    /** The adapter's change observable; {@code b()} tells every attached RecyclerView to rebind. */
+    /** The adapter's change observable; {@code notifyChanged()} tells every attached RecyclerView to rebind. */
     public static class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        public void b() {
+        public void notifyChanged() {
             for (RecyclerView view : new ArrayList<>(views)) {
                 view.rebuild();
             }
@@ -182,7 +181,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -195,7 +194,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
@@ -212,10 +211,6 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final int getAdapterPosition() {
-            return adapterPosition;
-        }
-
-        public final int e() {
             return adapterPosition;
         }
     }

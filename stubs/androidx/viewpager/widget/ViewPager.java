@@ -1,5 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager (ViewPager; `b` = addOnPageChangeListener,
-// `y` = setPageTransformer, `i_2` = OnPageChangeListener, `j` = PageTransformer's obfuscated form).
+// Stand-in for androidx.viewpager.widget.ViewPager (ViewPager, with its OnPageChangeListener and PageTransformer).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import c.b0.a.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +16,16 @@ import java.util.TreeMap;
 
 /**
  * Keeps the current page and up to the offscreen limit on each side (see the contract at the top
- * of c.b0.a.a_2), lays the pages side by side and scrolls to the current one. A horizontal swipe
+ * of PagerAdapter), lays the pages side by side and scrolls to the current one. A horizontal swipe
  * of a quarter of the width moves one page, without animation.
  */
 public class ViewPager extends ViewGroup {
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private int offscreenLimit = 1;
     private final TreeMap<Integer, Object> pages = new TreeMap<>();
-    private final List<i_2> listeners = new ArrayList<>();
-    private j transformer;
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
+    private PageTransformer transformer;
     private float downX;
     private float downY;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -41,11 +39,11 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             this.adapter.observable.unregisterObserver(observer);
             for (Integer position : pages.keySet()) {
-                this.adapter.a(this, position, pages.get(position));
+                this.adapter.destroyItem(this, position, pages.get(position));
             }
             pages.clear();
         }
@@ -57,7 +55,7 @@ public class ViewPager extends ViewGroup {
         }
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -67,24 +65,24 @@ public class ViewPager extends ViewGroup {
 
     /** Moves to the page and tells the listeners, unless it is already the current page. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.c() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.c() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current && !pages.isEmpty()) {
             return;
         }
         boolean settle = isLaidOut();
         current = item;
         populate();
-        for (i_2 listener : new ArrayList<>(listeners)) {
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
             if (settle) {
-                listener.b(2);
+                listener.onPageScrollStateChanged(2);
             }
-            listener.c(item);
-            listener.a(item, 0f, 0);
+            listener.onPageSelected(item);
+            listener.onPageScrolled(item, 0f, 0);
             if (settle) {
-                listener.b(0);
+                listener.onPageScrollStateChanged(0);
             }
         }
     }
@@ -94,11 +92,11 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public void b(i_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void y(boolean reverseDrawingOrder, j transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         transformPages();
     }
@@ -106,44 +104,44 @@ public class ViewPager extends ViewGroup {
     private void dataSetChanged() {
         for (Integer position : new ArrayList<>(pages.keySet())) {
             Object key = pages.get(position);
-            if (adapter.d(key) != -1) {
-                adapter.a(this, position, key);
+            if (adapter.getItemPosition(key) != -1) {
+                adapter.destroyItem(this, position, key);
                 pages.remove(position);
             }
         }
-        int item = Math.max(0, Math.min(current, adapter.c() - 1));
+        int item = Math.max(0, Math.min(current, adapter.getCount() - 1));
         boolean moved = item != current;
         current = item;
         populate();
         // As in the library, the listeners hear of a page the change moved to.
         if (moved) {
-            for (i_2 listener : new ArrayList<>(listeners)) {
-                listener.c(item);
-                listener.a(item, 0f, 0);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(item);
+                listener.onPageScrolled(item, 0f, 0);
             }
         }
     }
 
     /** Makes the pages in range (the current one first), drops the others, then lays them out. */
     private void populate() {
-        int count = adapter == null ? 0 : adapter.c();
+        int count = adapter == null ? 0 : adapter.getCount();
         int from = Math.max(0, current - offscreenLimit);
         int to = Math.min(count - 1, current + offscreenLimit);
         for (Integer position : new ArrayList<>(pages.keySet())) {
             if (position < from || position > to) {
-                adapter.a(this, position, pages.remove(position));
+                adapter.destroyItem(this, position, pages.remove(position));
             }
         }
         if (count > 0 && !pages.containsKey(current)) {
-            pages.put(current, adapter.f(this, current));
+            pages.put(current, adapter.instantiateItem(this, current));
         }
         for (int position = from; position <= to; position++) {
             if (!pages.containsKey(position)) {
-                pages.put(position, adapter.f(this, position));
+                pages.put(position, adapter.instantiateItem(this, position));
             }
         }
         if (count > 0) {
-            adapter.l(this, current, pages.get(current));
+            adapter.setPrimaryItem(this, current, pages.get(current));
         }
         requestLayout();
         scrollTo(current * getWidth(), 0);
@@ -153,7 +151,7 @@ public class ViewPager extends ViewGroup {
     /** The position of the page a child view shows, or the current position if none claims it. */
     private int positionOf(View child) {
         for (Integer position : pages.keySet()) {
-            if (adapter.g(child, pages.get(position))) {
+            if (adapter.isViewFromObject(child, pages.get(position))) {
                 return position;
             }
         }
@@ -164,7 +162,7 @@ public class ViewPager extends ViewGroup {
         if (transformer != null && adapter != null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                transformer.a(child, positionOf(child) - current);
+                transformer.transformPage(child, positionOf(child) - current);
             }
         }
     }
@@ -217,26 +215,15 @@ public class ViewPager extends ViewGroup {
         return true;
     }
 
-    /** OnPageChangeListener: a = onPageScrolled, b = onPageScrollStateChanged, c = onPageSelected. */
-    public interface i_2 {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        void c(int position);
+        void onPageSelected(int position);
     }
 
-    /** PageTransformer as the pager calls it: a = transformPage. */
-    public interface j {
-        void a(View page, float position);
-    }
-
-    public interface PageTransformer extends j {
+    public interface PageTransformer {
         void transformPage(View page, float position);
-
-        @Override
-        default void a(View page, float position) {
-            transformPage(page, position);
-        }
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.ralvolia.dengeplay.R;
 
 import common.util.AppUtils;
+import androidx.fragment.app.Fragment;
 
 /**
  * Config screen, the launcher's page: shows its loading view and posts ConfigRequest to the config
@@ -20,7 +21,7 @@ import common.util.AppUtils;
  * opens MainActivity2. Without a network connection it shows a dialog instead, whose close button
  * and back key close the app.
  */
-public class AppConfig extends c.n.b.m {
+public class AppConfig extends Fragment {
     // Names of the parts of the config answer, and of the request's POST params.
     public String keysArrayName = "keys", valuesObjectName = "values", sectionsObjectName = "sections";
     public String keySuffix1 = "a", keySuffix2 = "b", keySuffix3 = "c", keySuffix4 = "d", keySuffix5 = "e",
@@ -221,32 +222,32 @@ public class AppConfig extends c.n.b.m {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_config, container, false);
         loadingView = view.findViewById(R.id.loading_view);
         loadingView.setVisibility(View.VISIBLE);
-        deviceId = g().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("user", "No device defined");
-        NetworkInfo network = ((ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        deviceId = getActivity().getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("user", "No device defined");
+        NetworkInfo network = ((ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network == null || !network.isConnected()) {
-            dialog = new Dialog(g());
+            dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.config_dialog);
             dialog.setCancelable(false);
             dialog.setOnKeyListener(new BackKeyListener(this));
             dialog.findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
             dialog.show();
         } else {
-            AppUtils.createRequestQueue(g()).a(new ConfigRequest(this, 1, g().getString(R.string.config_url),
+            AppUtils.createRequestQueue(getActivity()).a(new ConfigRequest(this, 1, getActivity().getString(R.string.config_url),
                     new ConfigListener(this), new ConfigErrorListener(this)));
         }
         return view;
     }
 
     public Activity getHostActivity() {
-        return g();
+        return getActivity();
     }
 
     /** Closes the app's first screen. */
     public void close() {
-        g().finish();
+        getActivity().finish();
     }
 }

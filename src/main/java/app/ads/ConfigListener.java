@@ -59,8 +59,8 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
             }
             // If the running app's package differs from the hard-coded name, the activity is
             // finished below and nothing more is read.
-            if ("com.ralvolia.dengeplay".equals(activity.g().getPackageName())) {
-                if (!activity.g().getPackageName().equals(AppConfig.remotePackageName)) {
+            if ("com.ralvolia.dengeplay".equals(activity.getActivity().getPackageName())) {
+                if (!activity.getActivity().getPackageName().equals(AppConfig.remotePackageName)) {
                     throw new RuntimeException("Crash");
                 }
                 // Only exactly "1" continues. Any other appStatus leaves the method without
@@ -332,7 +332,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         // any StartAppAd call, including the showAd in InterstitialLoadCallback2's
                         // failure path. Age 35 and FEMALE are fixed values, not taken from the
                         // user.
-                        StartAppSDK.init(activity.g(), AppConfig.startAppId,
+                        StartAppSDK.init(activity.getActivity(), AppConfig.startAppId,
                                 new SDKAdPreferences()
                                         .setAge(35)
                                         .setGender(SDKAdPreferences.Gender.FEMALE)
@@ -345,7 +345,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         // Every branch below ends with this intent, either started here or handed
                         // to the ad code, and with the launcher finished, so that it does not stay
                         // under the screens.
-                        Intent intent = new Intent(activity.g(), MainActivity2.class);
+                        Intent intent = new Intent(activity.getActivity(), MainActivity2.class);
 
                         // With section1Value1 "1", a section1Value4 of "1" shows an interstitial
                         // through AdManager, "2" uses the app-open manager, and anything else
@@ -358,13 +358,13 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                                 activity.loadingView.setVisibility(View.VISIBLE);
                                 // Unlike showInterstitial's, this flow also finishes the launcher.
                                 AdManager adManager = new AdManager();
-                                adManager.showLoadingDialog(activity.g());
-                                e.j.b.b.a.a0.a_2.a(activity.g(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new InterstitialLoadCallback(adManager, activity.g(), intent));
+                                adManager.showLoadingDialog(activity.getActivity());
+                                e.j.b.b.a.a0.a_2.a(activity.getActivity(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new InterstitialLoadCallback(adManager, activity.getActivity(), intent));
                             }
                             else if(AppConfig.section1Value4.equals("2"))
                             {
                                 activity.loadingView.setVisibility(View.VISIBLE);
-                                activity.g();
+                                activity.getActivity();
                                 // appOpenManager is a static field and must be non-null when the
                                 // response arrives. Otherwise this throws NullPointerException,
                                 // which the catch below does not handle.
@@ -373,12 +373,12 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                             }
                             else
                             {
-                                activity.g().startActivity(intent);
-                                activity.g().finish();
+                                activity.getActivity().startActivity(intent);
+                                activity.getActivity().finish();
                             }
                         } else {
-                            activity.g().startActivity(intent);
-                            activity.g().finish();
+                            activity.getActivity().startActivity(intent);
+                            activity.getActivity().finish();
                         }
                     } else {
                         // AppConfig fields are static and outlive this response, so they are reset
@@ -535,15 +535,15 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                         AppConfig.join();
                         // Opens MainActivity2 with no ad, and StartApp is not started on this
                         // path.
-                        Intent intent = new Intent(activity.g(), MainActivity2.class);
-                        activity.g().startActivity(intent);
-                        activity.g().finish();
+                        Intent intent = new Intent(activity.getActivity(), MainActivity2.class);
+                        activity.getActivity().startActivity(intent);
+                        activity.getActivity().finish();
                     }
                 }
             } else {
                 // This path throws nothing; the activity just closes without reading the status
                 // flags.
-                activity.g().finish();
+                activity.getActivity().finish();
             }
 
         } catch (JSONException e) {

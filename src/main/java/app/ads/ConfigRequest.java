@@ -20,7 +20,7 @@ public class ConfigRequest extends e.e.b.w.i_2 {
         params.put(activity.packageParamKey, "com.ralvolia.dengeplay");
         params.put(activity.extraParamKey, activity.extraParamValue);
         if (activity.deviceId.equals("No device defined")) {
-            SharedPreferences sp=this.activity.g().getSharedPreferences("MySharedPref",android.content.Context.MODE_PRIVATE);
+            SharedPreferences sp=this.activity.getActivity().getSharedPreferences("MySharedPref",android.content.Context.MODE_PRIVATE);
             //Creating a shared pref object with a file name "MySharedPref" in private mode
             SharedPreferences.Editor myEdit=sp.edit();
             myEdit.putString("user","1");

@@ -191,7 +191,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                     = new ArrayList<>();
             mInterface.folderAdapter.selectedFolders.clear();
             if (FolderListAdapter.actionMode != null)
-                FolderListAdapter.actionMode.c();
+                FolderListAdapter.actionMode.finish();
 
             mInterface.folderAdapter.sortFolders();
         }

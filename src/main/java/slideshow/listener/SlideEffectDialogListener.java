@@ -36,57 +36,57 @@ public class SlideEffectDialogListener implements DialogInterface.OnClickListene
         // A which outside 0 to 12 changes and saves nothing, but the dialog still closes.
         switch (which) {
             case 0:
-                activity.viewPager.y(true, new DefaultPageTransformer());
+                activity.viewPager.setPageTransformer(true, new DefaultPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 0);
                 break;
             case 1:
-                activity.viewPager.y(true, new FadePageTransformer());
+                activity.viewPager.setPageTransformer(true, new FadePageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 1);
                 break;
             case 2:
-                activity.viewPager.y(true, new CubePageTransformer());
+                activity.viewPager.setPageTransformer(true, new CubePageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 2);
                 break;
             case 3:
-                activity.viewPager.y(true, new SlideFadePageTransformer());
+                activity.viewPager.setPageTransformer(true, new SlideFadePageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 3);
                 break;
             case 4:
-                activity.viewPager.y(true, new FlipPageTransformer());
+                activity.viewPager.setPageTransformer(true, new FlipPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 4);
                 break;
             case 5:
-                activity.viewPager.y(true, new RotateDownPageTransformer());
+                activity.viewPager.setPageTransformer(true, new RotateDownPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 5);
                 break;
             case 6:
-                activity.viewPager.y(true, new ParallaxPageTransformer());
+                activity.viewPager.setPageTransformer(true, new ParallaxPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 6);
                 break;
             case 7:
-                activity.viewPager.y(true, new TranslationPageTransformer());
+                activity.viewPager.setPageTransformer(true, new TranslationPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 7);
                 break;
             case 8:
-                activity.viewPager.y(true, new ZoomOutPageTransformer());
+                activity.viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 8);
                 break;
             case 9:
-                activity.viewPager.y(true, new ZoomCenterPageTransformer());
+                activity.viewPager.setPageTransformer(true, new ZoomCenterPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 9);
                 break;
             case 10:
-                activity.viewPager.y(true, new ZoomFadePageTransformer());
+                activity.viewPager.setPageTransformer(true, new ZoomFadePageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 10);
                 break;
             case 11:
-                activity.viewPager.y(true, new ZoomStackPageTransformer());
+                activity.viewPager.setPageTransformer(true, new ZoomStackPageTransformer());
                 AppUtils.putInt(activity, "slide_effect", 11);
                 break;
             case 12:
                 // Item 12 reuses the activity's own pageTransformer and is the only case passing
                 // false.
-                activity.viewPager.y(false, activity.pageTransformer);
+                activity.viewPager.setPageTransformer(false, activity.pageTransformer);
                 AppUtils.putInt(activity, "slide_effect", 12);
                 break;
 

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralvolia.dengeplay.gallery.activitys.SlideShowActivity;
 
-public class SlideShowPageListener implements ViewPager.i_2 {
+public class SlideShowPageListener implements ViewPager.OnPageChangeListener {
     public final SlideShowActivity activity;
 
     public SlideShowPageListener(SlideShowActivity activity) {
@@ -12,18 +12,18 @@ public class SlideShowPageListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int scrollState) {
+    public void onPageScrollStateChanged(int scrollState) {
         // Called on every scroll state change, not only when a swipe settles.
         activity.showDetails();
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
 
         // Kept static; SlideShowAdvancer returns to this page when the show stops.
         SlideShowActivity.currentPosition = position;

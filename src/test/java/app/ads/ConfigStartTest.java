@@ -78,7 +78,7 @@ public class ConfigStartTest {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return (AppConfig) ((TabPagerAdapter) launcher.viewPager.getAdapter()).f(launcher.viewPager, 0);
+        return (AppConfig) ((TabPagerAdapter) launcher.viewPager.getAdapter()).instantiateItem(launcher.viewPager, 0);
     }
 
     static Intent started(Activity activity) {
@@ -124,7 +124,7 @@ public class ConfigStartTest {
     @Test
     public void configAnswerBranches() throws Exception {
         AppConfig config = offlineConfig();
-        Activity host = config.g();
+        Activity host = config.getActivity();
         // configStatus "1" with section 1 off opens MainActivity2 at once.
         JSONObject answer = answer();
         answer.getJSONObject("sections").put("s1a", "0");
@@ -137,8 +137,8 @@ public class ConfigStartTest {
         answer.getJSONObject("sections").put("s1a", "1").put("s1d", "2");
         new ConfigListener(appOpen).a(answer.toString());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(MainActivity2.class.getName(), started(appOpen.g()).getComponent().getClassName());
-        assertTrue(appOpen.g().isFinishing());
+        assertEquals(MainActivity2.class.getName(), started(appOpen.getActivity()).getComponent().getClassName());
+        assertTrue(appOpen.getActivity().isFinishing());
         // configStatus other than "1" clears the settings and opens MainActivity2.
         answer.getJSONObject("values").put("config_status", "0");
         new ConfigListener(config).a(answer.toString());
@@ -166,8 +166,8 @@ public class ConfigStartTest {
         for (JSONObject answer : new JSONObject[]{off, other, cleared}) {
             AppConfig config = offlineConfig();
             new ConfigListener(config).a(answer.toString());
-            assertEquals(MainActivity2.class.getName(), started(config.g()).getComponent().getClassName());
-            assertTrue(config.g().isFinishing());
+            assertEquals(MainActivity2.class.getName(), started(config.getActivity()).getComponent().getClassName());
+            assertTrue(config.getActivity().isFinishing());
         }
     }
 

@@ -2,6 +2,8 @@ package app.cache.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
     public static final Resetter<Object> NO_OP_RESETTER = new Resetter<Object>() {
         @Override
@@ -10,29 +12,29 @@ public final class FactoryPools {
     };
 
     /**
-     * The returned pool hands instances out through b() and takes them back through a(). The no-op
+     * The returned pool hands instances out through acquire() and takes them back through release(). The no-op
      * resetter means returned items keep their contents.
      */
-    public static <T extends Poolable> c.i.i.c_2<T> create(int i, Factory<T> factory) {
-        return new ManagedPool(new c.i.i.e_2(i), factory, NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> create(int i, Factory<T> factory) {
+        return new ManagedPool(new Pools.SynchronizedPool(i), factory, NO_OP_RESETTER);
     }
 
-    public static final class ManagedPool<T> implements c.i.i.c_2<T> {
-        public final c.i.i.c_2<T> pool;
+    public static final class ManagedPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ManagedPool(c.i.i.c_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ManagedPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // When the wrapped pool gives back null, the factory makes a new instance. Every
             // instance created this way is logged at VERBOSE level.
-            T instance = this.pool.b();
+            T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.newInstance();
                 if (Log.isLoggable("FactoryPools", 2)) {
@@ -55,14 +57,14 @@ public final class FactoryPools {
          * throwIfRecycled therefore fails from this point on, even if the pool returns false.
          */
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // mark the object as released before it goes back into the pool
             if (instance instanceof Poolable) {
                 ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
             }
 
             this.resetter.reset(instance);
-            return this.pool.a(instance);
+            return this.pool.release(instance);
         }
     }
 

@@ -38,7 +38,7 @@ public class AlbumDataHandler implements Handler.Callback {
                         folderListAdapter.folderNames = map.keySet().toArray(new String[FolderListAdapter.albumMap.size()]);
                         folderListAdapter.sortFolders();
                     }
-                    fragment.adapter.a.b();
+                    fragment.adapter.mObservable.notifyChanged();
                 } else {
                     fragment.noItemLayout.setVisibility(View.VISIBLE);
                 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.services.PhotoAlbumService;
@@ -41,7 +41,7 @@ import java.util.Map;
 /**
  * Lists photo folders. Album data arrives as messages posted to refreshHandler.
  */
-public class AlbumFragment extends m {
+public class AlbumFragment extends Fragment {
     public Activity activity;
     public RecyclerView recyclerView;
     public FolderListAdapter adapter;
@@ -59,24 +59,24 @@ public class AlbumFragment extends m {
      */
     public static Handler refreshHandler;
     /**
-     * Requests one pruning pass on the next call of m0, which clears it.
+     * Requests one pruning pass on the next call of onResume, which clears it.
      */
     public static boolean needsRefresh;
 
     @Override
-    public void J0(boolean z) {
-        super.J0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             refreshAlbums();
             if (this.adapter != null) {
-                this.adapter.a.b();
+                this.adapter.mObservable.notifyChanged();
             }
         }
     }
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context must be an Activity, or this cast throws.
         activity = (Activity) context;
     }
@@ -104,13 +104,13 @@ public class AlbumFragment extends m {
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.photoalbum_fragment_menu, menu);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fargment_photoalbum_layout, container, false);
         String ads_show_hide = AppConfig.adsShowHide;
         String ads_type_ = AppConfig.adsType;
@@ -120,7 +120,7 @@ public class AlbumFragment extends m {
             AdManager ca = new AdManager();
             if (ads_type_.equals("1")) {
                 ca.showBanner(
-                        g(),
+                        getActivity(),
                         view,
                         R.id.banner_container,
                         R.id.ad_view_container,
@@ -128,7 +128,7 @@ public class AlbumFragment extends m {
                 );
             } else if (ads_type_.equals("2")) {
                 ca.showBannerAlt(
-                        g(),
+                        getActivity(),
                         view,
                         R.id.banner_container,
                         R.id.ad_view_container,
@@ -136,7 +136,7 @@ public class AlbumFragment extends m {
                 );
             }
         }
-        E0(true);
+        setHasOptionsMenu(true);
         new Handler(new ScanDoneHandler(this));
 
         progressLayout = (RelativeLayout) view
@@ -150,7 +150,7 @@ public class AlbumFragment extends m {
         fastScroller = (FastScroller) view
                 .findViewById(R.id.fastscroll);
 
-        adapter = new FolderListAdapter(g());
+        adapter = new FolderListAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         fastScroller.setRecyclerView(recyclerView);
 
@@ -172,7 +172,7 @@ public class AlbumFragment extends m {
     }
 
     @Override
-    public void h0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         try {
             MenuItem sort = menu.findItem(R.id.ic_sort);
             sort.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -235,8 +235,8 @@ public class AlbumFragment extends m {
     }
 
     @Override
-    public void m0() {
-        this.F = true;
+    public void onResume() {
+        this.mCalled = true;
         if (needsRefresh) {
             // Cleared before the refresh, so one request triggers one pass.
             needsRefresh = false;
@@ -245,7 +245,7 @@ public class AlbumFragment extends m {
         if (adapter != null) {
             adapter.sortFolders();
             if (adapter != null) {
-                adapter.a.b();
+                adapter.mObservable.notifyChanged();
             }
         }
     }

@@ -35,9 +35,9 @@ public class AlbumLoadHandler implements Handler.Callback {
                     if (albumMap2.size() > 0) {
                         // Published statically; the delete tasks prune this same list by path.
                         PhotoAlbumAdapter.photos = albumMap2;
-                        photoAlbumAdapter.a.b();
+                        photoAlbumAdapter.mObservable.notifyChanged();
                     }
-                    fragment.adapter.a.b();
+                    fragment.adapter.mObservable.notifyChanged();
                     fragment.recyclerView.scheduleLayoutAnimation();
                 } else {
                     fragment.noItemLayout.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.R;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Image tab: lists the status images WhatsApp keeps in its hidden status folder. The Videos and
  * Saved tabs extend it with their own folder, types and adapter.
  */
-public class ImageStatusFragment extends m {
+public class ImageStatusFragment extends Fragment {
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
     public final ArrayList<StatusItem> items = new ArrayList<>();
@@ -34,25 +34,25 @@ public class ImageStatusFragment extends m {
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = createAdapter();
         recyclerView.setAdapter(adapter);
         return view;
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
         // The folder is read when the tab starts, and again when it is shown.
         reload();
     }
 
     @Override
-    public void J0(boolean isVisibleToUser) {
-        super.J0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // So that files saved meanwhile (e.g. from the neighbouring tab) show up.
         if (isVisibleToUser && adapter != null) reload();
     }
@@ -64,7 +64,7 @@ public class ImageStatusFragment extends m {
     }
 
     public RecyclerView.Adapter createAdapter() {
-        return new ImageStatusAdapter(g(), items);
+        return new ImageStatusAdapter(getActivity(), items);
     }
 
     public void addItems() {

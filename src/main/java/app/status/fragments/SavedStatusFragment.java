@@ -20,7 +20,7 @@ import java.io.File;
 public class SavedStatusFragment extends ImageStatusFragment {
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ImageStatusAdapter(g(), items) {
+        return new ImageStatusAdapter(getActivity(), items) {
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

@@ -10,7 +10,7 @@ import app.statussaver.adapter.VideoStatusAdapter;
 public class VideoStatusFragment extends ImageStatusFragment {
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new VideoStatusAdapter(g(), items);
+        return new VideoStatusAdapter(getActivity(), items);
     }
 
     @Override

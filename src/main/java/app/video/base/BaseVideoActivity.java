@@ -2,13 +2,13 @@ package app.video.base;
 
 import android.os.Bundle;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base of the video screens. Once the activity is created it calls onSetupContent, where a screen
  * applies its theme and menu before it sets its content.
  */
-public class BaseVideoActivity extends l {
+public class BaseVideoActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

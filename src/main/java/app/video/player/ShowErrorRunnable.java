@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 
 import java.net.UnknownHostException;
+import androidx.fragment.app.DialogFragment;
 
 public class ShowErrorRunnable implements Runnable {
     public final VideoPlayActivity activity;
@@ -28,9 +29,9 @@ public class ShowErrorRunnable implements Runnable {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
-        c.n.b.l dialog = activity.progressDialog;
+        DialogFragment dialog = activity.progressDialog;
         if (dialog != null) {
-            dialog.L0(false, false);
+            dialog.dismissInternal(false, false);
         }
         // An unknown host gives the connection message; every other throwable, and a null error,
         // gives the generic one.

@@ -22,7 +22,7 @@ public class SubtitleReadyRunnable implements Runnable {
         // Only action code 101 dismisses the dialog and reports the saved file; onSubtitleReady
         // runs in every case.
         if (activity.actionCode == 101) {
-            activity.progressDialog.L0(false, false);
+            activity.progressDialog.dismissInternal(false, false);
             activity.showMessage("Subtitle file is available in download folder");
         }
         activity.onSubtitleReady();

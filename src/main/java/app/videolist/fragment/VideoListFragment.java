@@ -8,27 +8,27 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.VideoListingActivity;
 import com.ralvolia.dengeplay.R;
 
 import app.video.folders.VideoAdapter;
 
-public class VideoListFragment extends m {
+public class VideoListFragment extends Fragment {
     public View rootView;
     public RecyclerView recyclerView;
     public VideoAdapter videoAdapter;
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.tab_videolist, container, false);
         // Video rows and ad rows share R.layout.tab_child.
         videoAdapter = new VideoAdapter(
-                g(), R.layout.tab_child);
+                getActivity(), R.layout.tab_child);
         recyclerView = this.rootView.
                 findViewById(R.id.ListView);
         // A span count of 1 makes this a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(g(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
         recyclerView.setAdapter(videoAdapter);
 
         // rootView was inflated without attaching to container, so it has no parent and
@@ -37,8 +37,8 @@ public class VideoListFragment extends m {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
 
     }
 
@@ -47,10 +47,10 @@ public class VideoListFragment extends m {
      * is stored on the activity before the refresh is requested.
      */
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((VideoListingActivity)g()).listFragment = this;
-        ((VideoListingActivity)g()).refreshListing();
+        ((VideoListingActivity)getActivity()).listFragment = this;
+        ((VideoListingActivity)getActivity()).refreshListing();
 
     }
 }

@@ -114,7 +114,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View view) {
             OnVideoSelectedListener onVideoSelectedListener = VideoListAdapter.this.listener;
             if (onVideoSelectedListener != null) {
-                int position = e();
+                int position = getAdapterPosition();
                 // The listener must be a VideolistActivity, or this cast throws
                 // ClassCastException.
                 VideolistActivity videolistActivity = (VideolistActivity) onVideoSelectedListener;

@@ -2,7 +2,7 @@ package com.ralvolia.dengeplay;
 
 import android.content.Context;
 
-import c.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.ralvolia.dengeplay.videoplayer.AppOpenManager;
 
@@ -16,7 +16,7 @@ import e.j.b.b.a.o;
  * Application subclass that fills the static fields below during onCreate, so they are null until
  * then.
  */
-public class Main_application extends b_2 {
+public class Main_application extends MultiDexApplication {
     public static Context appContext;
     public static AppOpenManager appOpenManager;
     public static Main_application instance;

@@ -119,7 +119,7 @@ public class StatusTabsTest {
         AppConfig.videoTabAdType = "1";
         StatusDrawerActivity status = open();
         assertEquals(3, status.tabLayout.getTabCount());
-        assertEquals("Videos", status.viewPager.getAdapter().e(1).toString());
+        assertEquals("Videos", status.viewPager.getAdapter().getPageTitle(1).toString());
 
         // The Videos tab runs its interstitial setting: the loading dialog shows while it loads.
         tab(status, 1);

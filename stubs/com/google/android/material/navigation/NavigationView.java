@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.material.navigation.NavigationView (NavigationView; `c(int)` =
-// inflateHeaderView, `a_2` = OnNavigationItemSelectedListener).
+// Stand-in for com.google.android.material.navigation.NavigationView (NavigationView).
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -11,13 +10,13 @@ import android.widget.FrameLayout;
 /** A FrameLayout holding the drawer's header; it keeps the checked item id and the listener. */
 public class NavigationView extends FrameLayout {
     private int checkedItem;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public View c(int layoutRes) {
+    public View inflateHeaderView(int layoutRes) {
         View header = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
         addView(header);
         return header;
@@ -27,11 +26,11 @@ public class NavigationView extends FrameLayout {
         checkedItem = id;
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** The app implements it with no method, so it declares none. */
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
     }
 }

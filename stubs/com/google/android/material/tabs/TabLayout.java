@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.material.tabs.TabLayout (TabLayout; obfuscated members: field
-// `a` = the tabs, field `H` = the OnTabSelectedListeners, `h()` = newTab, `a(g_2, boolean)` = addTab,
-// `g(int)` = getTabAt, `g_2` = Tab, `d_2` = OnTabSelectedListener, `h_2` = TabLayoutOnPageChangeListener).
+// Stand-in for com.google.android.material.tabs.TabLayout (TabLayout, with its Tab, OnTabSelectedListener
+// and TabLayoutOnPageChangeListener).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -18,94 +17,94 @@ import java.util.ArrayList;
 
 /** A row of equal-width tabs; a click selects a tab and tells the listeners. */
 public class TabLayout extends LinearLayout {
-    public final ArrayList<g_2> a = new ArrayList<>();
-    public final ArrayList<d_2> H = new ArrayList<>();
-    private g_2 selected;
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    public g_2 h() {
-        return new g_2(this);
+    public Tab newTab() {
+        return new Tab(this);
     }
 
-    public void a(g_2 tab, boolean setSelected) {
-        tab.d = a.size();
-        a.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         addView(tab.view, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         if (setSelected) {
-            tab.a();
+            tab.select();
         }
     }
 
     public int getTabCount() {
-        return a.size();
+        return tabs.size();
     }
 
-    public g_2 g(int index) {
-        return index < 0 || index >= a.size() ? null : a.get(index);
+    public Tab getTabAt(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     /** One tab per page titled by the adapter; tabs and pages then follow each other. */
     public void setupWithViewPager(final ViewPager viewPager) {
-        a.clear();
+        tabs.clear();
         removeAllViews();
         selected = null;
-        c.b0.a.a_2 adapter = viewPager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.c(); i++) {
-            a(h().b(adapter.e(i)), false);
+        androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            addTab(newTab().setText(adapter.getPageTitle(i)), false);
         }
-        viewPager.b(new h_2(this));
-        H.add(new d_2() {
+        viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(this));
+        selectedListeners.add(new OnTabSelectedListener() {
             @Override
-            public void c(g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(Tab tab) {
+                viewPager.setCurrentItem(tab.position);
             }
 
             @Override
-            public void a(g_2 tab) {
+            public void onTabReselected(Tab tab) {
             }
 
             @Override
-            public void b(g_2 tab) {
+            public void onTabUnselected(Tab tab) {
             }
         });
-        if (g(viewPager.getCurrentItem()) != null) {
-            g(viewPager.getCurrentItem()).a();
+        if (getTabAt(viewPager.getCurrentItem()) != null) {
+            getTabAt(viewPager.getCurrentItem()).select();
         }
     }
 
-    private void select(g_2 tab) {
+    private void select(Tab tab) {
         if (tab == selected) {
-            for (d_2 listener : new ArrayList<>(H)) {
-                listener.a(tab);
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
+                listener.onTabReselected(tab);
             }
             return;
         }
-        g_2 old = selected;
+        Tab old = selected;
         selected = tab;
-        for (g_2 each : a) {
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
         }
-        for (d_2 listener : new ArrayList<>(H)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             if (old != null) {
-                listener.b(old);
+                listener.onTabUnselected(old);
             }
-            listener.c(tab);
+            listener.onTabSelected(tab);
         }
     }
 
-    /** A tab: d = position, e = custom view, a() = select, b() = setText, c() = updateView. */
-    public static class g_2 {
-        public int d = -1;
-        public View e;
+    /** A tab: its position, and a custom view shown in place of the text. */
+    public static class Tab {
+        public int position = -1;
+        public View customView;
         private final TabLayout parent;
         private final FrameLayout view;
         private final TextView textView;
 
-        g_2(final TabLayout parent) {
+        Tab(final TabLayout parent) {
             this.parent = parent;
             view = new FrameLayout(parent.getContext());
             textView = new TextView(parent.getContext());
@@ -117,63 +116,62 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    select();
                 }
             });
         }
 
-        public void a() {
+        public void select() {
             parent.select(this);
         }
 
-        public g_2 b(CharSequence text) {
+        public Tab setText(CharSequence text) {
             textView.setText(text);
             return this;
         }
 
         /** Shows the custom view in place of the text, if one is set. */
-        public void c() {
-            if (e != null && e.getParent() != view) {
+        public void updateView() {
+            if (customView != null && customView.getParent() != view) {
                 view.removeAllViews();
-                if (e.getParent() != null) {
-                    ((ViewGroup) e.getParent()).removeView(e);
+                if (customView.getParent() != null) {
+                    ((ViewGroup) customView.getParent()).removeView(customView);
                 }
-                view.addView(e);
-                e.setSelected(view.isSelected());
+                view.addView(customView);
+                customView.setSelected(view.isSelected());
             }
         }
     }
 
-    /** OnTabSelectedListener: c = onTabSelected, b = onTabUnselected, a = onTabReselected. */
-    public interface d_2 {
-        void c(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void a(g_2 tab);
+        void onTabReselected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(Tab tab);
     }
 
     /** Selects the tab of the page the pager moved to. */
-    public static class h_2 implements ViewPager.i_2 {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabLayout;
 
-        public h_2(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void c(int position) {
-            g_2 tab = tabLayout.g(position);
+        public void onPageSelected(int position) {
+            Tab tab = tabLayout.getTabAt(position);
             if (tab != null && tab != tabLayout.selected) {
-                tab.a();
+                tab.select();
             }
         }
     }

@@ -1,25 +1,28 @@
 package app.media.core.ads;
 
 import app.ads.AppConfig;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages of the launcher: the first is the config screen; the others stay empty.
  */
-public class TabPagerAdapter extends c.n.b.h0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public final int count;
 
-    public TabPagerAdapter(c.n.b.c0 fm, int count) {
+    public TabPagerAdapter(FragmentManager fm, int count) {
         super(fm);
         this.count = count;
     }
 
     @Override
-    public c.n.b.m m(int position) {
-        return position == 0 ? new AppConfig() : new c.n.b.m();
+    public Fragment getItem(int position) {
+        return position == 0 ? new AppConfig() : new Fragment();
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 }

@@ -18,6 +18,7 @@ import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
 
 import app.storage.AppPreferences;
 import common.util.AppUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Turns touches on the player into gestures: a horizontal drag seeks, and a vertical drag changes
@@ -161,13 +162,13 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 
             Drawable drawable;
             if (volumePercent <= 0) {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_volume_off_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_volume_off_white_72dp);
             } else if (volumePercent < 0.25) {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_volume_mute_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_volume_mute_white_72dp);
             } else if (volumePercent < 0.75) {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_volume_down_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_volume_down_white_72dp);
             } else {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_volume_up_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_volume_up_white_72dp);
             }
             ((PlayerGestureController) controls).volumeIcon.setImageDrawable(drawable);
 
@@ -215,11 +216,11 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 
             Drawable drawable;
             if (brightnessPercent < 0.25) {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_brightness_low_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_brightness_low_white_72dp);
             } else if (brightnessPercent < 0.75) {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_brightness_medium_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_brightness_medium_white_72dp);
             } else {
-                drawable = c.b.d.a.a_2.b(context, R.drawable.ic_brightness_high_white_72dp);
+                drawable = AppCompatResources.getDrawable(context, R.drawable.ic_brightness_high_white_72dp);
             }
 
             ((PlayerGestureController) controls).brightnessIcon.setImageDrawable(drawable);

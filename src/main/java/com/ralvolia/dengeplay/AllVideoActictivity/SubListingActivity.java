@@ -20,9 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l;
-import c.i.j.f_2;
-import c.i.j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
 
 import com.ralvolia.dengeplay.R;
 
@@ -43,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-public class SubListingActivity extends l {
+public class SubListingActivity extends AppCompatActivity {
     public ArrayList<String> videoPaths;
     public RecyclerView recyclerView;
     public String searchQuery = "";
@@ -81,7 +80,7 @@ public class SubListingActivity extends l {
         setContentView(R.layout.sublist);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Videos");
-        r().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         this.recyclerView = (RecyclerView) findViewById(R.id.sublist);
         // The extra under "key" must hold an ArrayList of path strings; the adapter's item count
         // reads its size.
@@ -94,15 +93,15 @@ public class SubListingActivity extends l {
         getMenuInflater().inflate(R.menu.menu_maina, menu);
         MenuItem findItem = menu.findItem(R.id.action_search);
         this.searchView = (SearchView) findItem.getActionView();
-        this.searchView.setOnQueryTextListener(new SearchView.l() {
+        this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Returning false keeps the search view's default submit handling.
                 return false;
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextChange(String query) {
                 SubListingActivity.this.searchQuery = query.toString();
                 // Queries shorter than three characters show the full list
                 if (SubListingActivity.this.searchQuery.length() < 3) {
@@ -115,7 +114,7 @@ public class SubListingActivity extends l {
                 return false;
             }
         });
-        g_2 expandListener = new g_2() {
+        MenuItemCompat.OnActionExpandListener expandListener = new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionCollapse(MenuItem menuItem) {
                 if (SubListingActivity.this.searchView.getQuery().length() <= 0) {
@@ -130,7 +129,7 @@ public class SubListingActivity extends l {
                 return true;
             }
         };
-        findItem.setOnActionExpandListener(new f_2(expandListener));
+        findItem.setOnActionExpandListener(new MenuItemCompat.OnActionExpandListenerWrapper(expandListener));
         return true;
     }
     /**

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.p.e_2;
-import c.p.h_2;
-import c.p.q;
-import c.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppConfig;
 
@@ -25,7 +25,7 @@ import java.util.Date;
 /**
  * Prefetches App Open Ads.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Stays the initial empty literal until a show attempt copies AppConfig.openAdUnitId; fetches
      * before that use the empty id.
@@ -49,7 +49,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(Main_application mainApplication) {
         this.application = mainApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Request an ad. */
@@ -262,7 +262,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     }
 
     /** LifecycleObserver method that shows the app open ad when the app moves to foreground. */
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if(adUnitId != ""){
             showAdIfAvailable();

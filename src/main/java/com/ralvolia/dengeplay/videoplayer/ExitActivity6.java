@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 
@@ -17,7 +17,7 @@ import common.util.AppUtils;
 /**
  * Exit prompt: "no" opens MainActivity2 again, "yes" only finishes this screen.
  */
-public class ExitActivity6 extends l {
+public class ExitActivity6 extends AppCompatActivity {
     public String adsEnabled;
     //Custom Exit
     @Override

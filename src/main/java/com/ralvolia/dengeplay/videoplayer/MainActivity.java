@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.media.core.ads.TabPagerAdapter;
 
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab screen backed by a ViewPager; pages come from TabPagerAdapter, sized by the tab count.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
     //ViewPager creates the tabs' pages
     //it will also create swiping motion horizontally
     public TabLayout tabLayout;
@@ -27,45 +27,45 @@ public class MainActivity extends l {
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
 
-        TabLayout.g_2 tab1 = tabLayout.h();
+        TabLayout.Tab tab1 = tabLayout.newTab();
         // Both tabs carry the same label.
-        tab1.b("XYZ");
+        tab1.setText("XYZ");
 
-        tabLayout.a(tab1, tabLayout.a.isEmpty());
-        TabLayout.g_2 tab2 = tabLayout.h();
-        tab2.b("XYZ");
-        tabLayout.a(tab2, tabLayout.a.isEmpty());
+        tabLayout.addTab(tab1, tabLayout.tabs.isEmpty());
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText("XYZ");
+        tabLayout.addTab(tab2, tabLayout.tabs.isEmpty());
 
         // The adapter gets the tab count at construction, so both tabs must be added before this
         // line.
-        final TabPagerAdapter adapter = new TabPagerAdapter(n(), tabLayout.getTabCount());
+        final TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);//Connected to ViewPager
 
         //Implemented tabSelectedListener--view swipe functionality
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.position);
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout.H.contains(listener)) {
-            tabLayout.H.add(listener);
+        if (!tabLayout.selectedListeners.contains(listener)) {
+            tabLayout.selectedListeners.add(listener);
         }
 
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         //Select the first tab.
-        tabLayout.g(0).a();
+        tabLayout.getTabAt(0).select();
     }
 }

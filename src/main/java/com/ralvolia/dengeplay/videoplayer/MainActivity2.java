@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 import com.facebook.ads.InterstitialAd;
@@ -26,7 +26,7 @@ import e.j.b.b.a.f_2;
  * Start screen: start opens MainActivity3, back opens ExitActivity6, each possibly after an
  * interstitial.
  */
-public class MainActivity2 extends l {
+public class MainActivity2 extends AppCompatActivity {
     public String interstitialMode;
     public String adsEnabled;
 

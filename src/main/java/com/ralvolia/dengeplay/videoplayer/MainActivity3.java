@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 
@@ -20,7 +20,7 @@ import common.util.AppUtils;
  * Start screen that leads to VideoFilesButton. Its ad behaviour comes from the main3 strings in
  * AppConfig, and each is compared against "1" and "2".
  */
-public class MainActivity3 extends l {
+public class MainActivity3 extends AppCompatActivity {
 
     public Activity activity;
     public String adsEnabled, startAction, backAction;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.R;
@@ -23,7 +23,7 @@ import app.ads.AppConfig;
  * Screen between VideoFilesButton and FolderListingActivity. Storage permissions must be granted
  * before the folder list opens.
  */
-public class MainActivity4 extends l {
+public class MainActivity4 extends AppCompatActivity {
 
     public Activity activity;
     public String adsEnabled, startAction, backAction;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.R;
@@ -24,7 +24,7 @@ import common.util.AppUtils;
  * Screen after MainActivity3. It asks for storage access, then opens MainActivity4 or the folder
  * list depending on AppConfig.videoListingMode.
  */
-public class VideoFilesButton extends l {
+public class VideoFilesButton extends AppCompatActivity {
 
     public Activity activity;
     public String adsEnabled, startAction, backAction;

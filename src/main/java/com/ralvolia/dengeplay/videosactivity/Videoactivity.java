@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -26,7 +26,7 @@ import e.j.b.a.z0.e0;
  * Full-screen player for one stream URL taken from the launching intent. Playback starts at once
  * with no on-screen controls.
  */
-public class Videoactivity extends l {
+public class Videoactivity extends AppCompatActivity {
     public String video_url;
     public q0 player;
 

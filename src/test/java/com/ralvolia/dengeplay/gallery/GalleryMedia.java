@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ads.AppConfig;
 import app.storage.AppPreferences;
+import androidx.appcompat.view.ActionMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -162,7 +163,7 @@ public class GalleryMedia extends ContentProvider {
     }
 
     /** Taps an item of the action bar a selection opened. */
-    public static void action(androidx.appcompat.view.ActionMode mode, int itemId) {
+    public static void action(ActionMode mode, int itemId) {
         android.view.ActionMode shown = ReflectionHelpers.getField(mode, "mode");
         assertTrue(shown.getMenu().performIdentifierAction(itemId, 0));
         idle();

@@ -78,7 +78,7 @@ public class GalleryTabsTest {
         assertNotNull(((NotificationManager) gallery.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("gallery.ANDROID"));
         assertEquals(3, gallery.tabLayout.getTabCount());
         for (int i = 0; i < 3; i++) {
-            TextView title = gallery.tabLayout.g(i).e.findViewById(R.id.title);
+            TextView title = gallery.tabLayout.getTabAt(i).customView.findViewById(R.id.title);
             assertEquals(new String[]{"Photos", "Albums", "Videos"}[i], title.getText().toString());
         }
         // The scan ran off the main thread, closed its two cursors and filled the three tabs.

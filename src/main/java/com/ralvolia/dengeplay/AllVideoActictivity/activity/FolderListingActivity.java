@@ -28,7 +28,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
@@ -143,8 +143,8 @@ public class FolderListingActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // An open drawer closes first, as on the other drawer screens.
-        if (drawerLayout != null && drawerLayout.m(navigationView)) {
-            drawerLayout.c(false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawers(false);
             return;
         }
         String unitid = AppConfig.adStatus;
@@ -169,7 +169,7 @@ public class FolderListingActivity extends BaseActivity {
     public class VideoLoaderCallbacks implements LoaderManager.LoaderCallbacks {
 
         public Context context;
-        public l activity;
+        public AppCompatActivity activity;
         public final String[] projection = new String[]{
                 MediaStore.Video.VideoColumns._ID,
                 MediaStore.Video.VideoColumns.DATA,
@@ -182,13 +182,13 @@ public class FolderListingActivity extends BaseActivity {
         };
         public int sortType;
         /**
-         * The context must be an instance of l, or the cast throws ClassCastException. Every
+         * The context must be an instance of AppCompatActivity, or the cast throws ClassCastException. Every
          * construction replaces folderStore with a fresh FolderInfo.
          */
         public VideoLoaderCallbacks(Context context, int sortType) {
             this.context = context;
             this.sortType = sortType;
-            activity = (l) context;
+            activity = (AppCompatActivity) context;
             activity.getLoaderManager().initLoader(0, null, this);
             folderStore = new FolderInfo();
         }

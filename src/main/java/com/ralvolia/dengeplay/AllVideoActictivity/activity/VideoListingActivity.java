@@ -25,11 +25,11 @@ import app.ads.AppConfig;
 import app.videolist.fragment.VideoListFragment;
 import app.videolist.model.FolderInfo;
 
-import c.b.c.l;
-import c.i.j.f_2;
-import c.n.b.c0;
-import c.n.b.h0;
-import c.n.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
@@ -44,7 +44,7 @@ public class VideoListingActivity extends BaseActivity {
     public ViewPager viewPager;
     public VideoLoader videoLoader;
     public Context context;
-    public l host;
+    public AppCompatActivity host;
     public FolderInfo videoData;
     public VideoListFragment listFragment;
 
@@ -127,7 +127,7 @@ public class VideoListingActivity extends BaseActivity {
 
         viewPager = findViewById(R.id.viewpager);
 
-        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(n());
+        VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(videoPagerAdapter);
 
         viewPager.setCurrentItem(1);
@@ -157,10 +157,10 @@ public class VideoListingActivity extends BaseActivity {
 
         searchView = (SearchView) searchItem.getActionView();
 
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
-            public boolean a(String keyword) {
+            public boolean onQueryTextSubmit(String keyword) {
                 VideoListingActivity.this.searchQuery = keyword.toString();
                 // Queries shorter than 3 characters are cleared, so the next load shows every
                 // video. Either way the loader restarts with the current sort, which stays stored.
@@ -179,7 +179,7 @@ public class VideoListingActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
 
                 return false;
             }
@@ -187,7 +187,7 @@ public class VideoListingActivity extends BaseActivity {
 
         // Both callbacks return true, so the search item always expands and collapses, whatever
         // the query holds.
-        c.i.j.g_2 onActionExpandListener = new c.i.j.g_2() {
+        MenuItemCompat.OnActionExpandListener onActionExpandListener = new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem menuItem) {
                 return true;
@@ -202,7 +202,7 @@ public class VideoListingActivity extends BaseActivity {
                 return true;
             }
         };
-        searchItem.setOnActionExpandListener(new f_2(onActionExpandListener));
+        searchItem.setOnActionExpandListener(new MenuItemCompat.OnActionExpandListenerWrapper(onActionExpandListener));
 
 
 
@@ -288,13 +288,13 @@ public class VideoListingActivity extends BaseActivity {
 
 
 
-    public class VideoPagerAdapter extends h0 {
-        public VideoPagerAdapter(c0 fm) {
+    public class VideoPagerAdapter extends FragmentPagerAdapter {
+        public VideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m m(int position) {
+        public Fragment getItem(int position) {
 
             return new VideoListFragment();
 
@@ -303,13 +303,13 @@ public class VideoListingActivity extends BaseActivity {
 
         // Returns the page count
         @Override
-        public int c() {
+        public int getCount() {
             return 1;
         }
 
         // Returns the page title for the top indicator
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
 
             return "List";
 
@@ -341,9 +341,9 @@ public class VideoListingActivity extends BaseActivity {
         public VideoLoader(Context c, int sortType) {
             context = c;
             VideoListingActivity.this.sortType = sortType;
-            // The context passed in must be an l. Otherwise this cast throws ClassCastException
+            // The context passed in must be an AppCompatActivity. Otherwise this cast throws ClassCastException
             // before the loader is started.
-            host = (l) c;
+            host = (AppCompatActivity) c;
             // Uses VIDEO_LOADER as the loader id. setSortType restarts the same id with a literal
             // 0.
             host.getLoaderManager().initLoader(VIDEO_LOADER, null, this);

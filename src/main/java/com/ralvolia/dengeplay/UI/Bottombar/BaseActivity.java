@@ -16,7 +16,8 @@ import app.video.base.BaseVideoActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
@@ -66,76 +67,76 @@ public abstract class BaseActivity extends BaseVideoActivity {
     }
 
     public void setupDrawerToggle() {
-       c_2 drawerToggle = new c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+       ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void c(View drawerView) {
-                // Mirrors the sync below: position 1.0 pairs with g, position 0.0 with f.
-                e(1.0F);
-                if (e) {
-                    a.d(g);
+            public void onDrawerOpened(View drawerView) {
+                // Mirrors the sync below: position 1.0 pairs with the close description, position 0.0 with the open one.
+                setPosition(1.0F);
+                if (mDrawerIndicatorEnabled) {
+                    mActivityImpl.setActionBarDescription(mCloseDrawerContentDescRes);
                 }
             }
 
             @Override
-            public void d(View drawerView) {
-                e(0.0F);
-                if (e) {
-                    a.d(f);
+            public void onDrawerClosed(View drawerView) {
+                setPosition(0.0F);
+                if (mDrawerIndicatorEnabled) {
+                    mActivityImpl.setActionBarDescription(mOpenDrawerContentDescRes);
                 }
             }
         };
 
         // register the toggle as a drawer listener
-        if (drawerLayout.u == null) {
+        if (drawerLayout.mListeners == null) {
             // The listener list is created lazily, so it may still be null the first time a toggle
             // registers.
-            drawerLayout.u = new ArrayList<>();
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
 
         // sync the indicator with the current drawer state
-        DrawerLayout toggleLayout = drawerToggle.b;
-        View startDrawer = toggleLayout.d(8388611);
+        DrawerLayout toggleLayout = drawerToggle.mDrawerLayout;
+        View startDrawer = toggleLayout.findDrawerWithGravity(8388611);
         // The indicator position is 1.0 if the start-side drawer is open and 0.0 otherwise. The
-        // same test picks g or f as the description below.
-        if (startDrawer != null ? toggleLayout.m(startDrawer) : false) {
-            drawerToggle.e(1.0F);
+        // same test picks the close or open description below.
+        if (startDrawer != null ? toggleLayout.isDrawerOpen(startDrawer) : false) {
+            drawerToggle.setPosition(1.0F);
         } else {
-            drawerToggle.e(0.0F);
+            drawerToggle.setPosition(0.0F);
         }
-        if (drawerToggle.e) {
-            c.b.e.a.d_2 arrowDrawable = drawerToggle.c;
-            DrawerLayout currentLayout = drawerToggle.b;
-            View currentDrawer = currentLayout.d(8388611);
-            int contentDescRes = (currentDrawer != null ? currentLayout.m(currentDrawer) : false) ? drawerToggle.g : drawerToggle.f;
-            // h is set after the first warning, so it is logged at most once per toggle.
-            if (!drawerToggle.h && !drawerToggle.a.b()) {
+        if (drawerToggle.mDrawerIndicatorEnabled) {
+            DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
+            DrawerLayout currentLayout = drawerToggle.mDrawerLayout;
+            View currentDrawer = currentLayout.findDrawerWithGravity(8388611);
+            int contentDescRes = (currentDrawer != null ? currentLayout.isDrawerOpen(currentDrawer) : false) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
+            // mWarnedForDisplayHomeAsUp is set after the first warning, so it is logged at most once per toggle.
+            if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.h = true;
+                drawerToggle.mWarnedForDisplayHomeAsUp = true;
             }
-            drawerToggle.a.a(arrowDrawable, contentDescRes);
+            drawerToggle.mActivityImpl.setActionBarUpIndicator(arrowDrawable, contentDescRes);
         }
 
         // tint the drawer arrow
-        c.b.e.a.d_2 drawerArrow = drawerToggle.c;
+        DrawerArrowDrawable drawerArrow = drawerToggle.mSlider;
         // The colour is written and the drawable redrawn only when the value actually changes.
         int color = getResources().getColor(R.color.black);
-        if (color != drawerArrow.a.getColor()) {
-            drawerArrow.a.setColor(color);
+        if (color != drawerArrow.mPaint.getColor()) {
+            drawerArrow.mPaint.setColor(color);
             drawerArrow.invalidateSelf();
         }
     }
 
     public void setupNavigationListener() {
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
         });
     }
 
     public void setupToolbar() {
-        w(toolbar);
-        s().q(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
     }
 
@@ -143,8 +144,8 @@ public abstract class BaseActivity extends BaseVideoActivity {
     public void onBackPressed() {
         // Back closes an open drawer first. On the folder tab it leaves the activity, and on any
         // other tab it hands off with the label "Bottom Tab".
-        if (drawerLayout != null && drawerLayout.m(navigationView)) {
-            drawerLayout.c(false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(navigationView)) {
+            drawerLayout.closeDrawers(false);
         } else if (getSelectedMenuId() == R.id.nav_video_folder_tab) {
             finish();
         } else {
@@ -174,7 +175,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
         }
         // The header is inflated only while navHeaderView is still null.
         if (navHeaderView == null) {
-            navHeaderView = navigationView.c(R.layout.navigation_drawer_header);
+            navHeaderView = navigationView.inflateHeaderView(R.layout.navigation_drawer_header);
             try {
                 getPackageManager().getPackageInfo(getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 import com.mlsdev.animatedrv.AnimatedRecyclerView;
@@ -27,7 +27,7 @@ import java.util.Collections;
  * Shows the photos of one album. The list comes only from the static photos field, which must be
  * filled before this screen starts. onResume closes the screen when that list is null or empty.
  */
-public class InnerPhotoAlubActivity extends l {
+public class InnerPhotoAlubActivity extends AppCompatActivity {
     public static ArrayList<PhotoItem> photos;
     public AnimatedRecyclerView recyclerView;
     public PhotoListAdapter adapter;
@@ -81,10 +81,10 @@ public class InnerPhotoAlubActivity extends l {
             file=new File(file.getParent());
             title.setText(file.getName());
         }
-        w(toolbar);
-        s().q(true);
-        s().p(getResources().getDrawable(R.drawable.mi_ic_previous));
-        s().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.mi_ic_previous));
+        getSupportActionBar().setHomeButtonEnabled(true);
         noItemLayout=findViewById(R.id.noItemFoundLayout);
         recyclerView = findViewById(R.id.recycler_view);
         adapter = new PhotoListAdapter(this);
@@ -100,7 +100,7 @@ public class InnerPhotoAlubActivity extends l {
             }
         }
         // notify the adapter that its data set changed
-        adapter.a.b();
+        adapter.mObservable.notifyChanged();
         recyclerView.scheduleLayoutAnimation();
     }
 
@@ -135,7 +135,7 @@ public class InnerPhotoAlubActivity extends l {
         // An empty or missing list closes the screen.
         if(photos!=null&&photos.size()>0){
             if(adapter!=null){
-                adapter.a.b();
+                adapter.mObservable.notifyChanged();
             }
         }else{
             finish();

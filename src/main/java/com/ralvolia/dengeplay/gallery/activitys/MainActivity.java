@@ -16,11 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import c.n.b.c0;
-import c.n.b.h0;
-import c.n.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
@@ -38,6 +39,7 @@ import app.gallery.notification.GalleryNotificationHelper;
 import common.util.AppUtils;
 
 import java.util.Arrays;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main gallery screen with photo, album and video tabs. The tabs are built only after
@@ -75,7 +77,7 @@ public class MainActivity extends BaseActivity {
         }
         // The read permission decides whether to ask, as its answer is the one read back. The
         // request itself still lists both entries of permissions.
-        boolean permissionsGranted = c.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean permissionsGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
 
         if (!permissionsGranted) {
@@ -92,7 +94,7 @@ public class MainActivity extends BaseActivity {
                 // Request code 1 must match the check in onRequestPermissionsResult.
                 requestPermissions(permissions, 1);
             } else {
-                new Handler(Looper.getMainLooper()).post(new c.i.b.a_2(permissions, this, 1));
+                new Handler(Looper.getMainLooper()).post(new ActivityCompat.RequestPermissionsRunnable(permissions, this, 1));
             }
         } else {
             setupViewPager();
@@ -147,41 +149,41 @@ public class MainActivity extends BaseActivity {
         // switching.
         viewPager.setOffscreenPageLimit(3);
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        pagerAdapter = new TabPagerAdapter(n());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
             // Each tab gets a custom view titled from tabTitles[i]. The TabMenuList array needs at
             // least as many entries as the 3 pages, or this index fails.
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                TabLayout.g_2 tab = tabLayout.g(i);
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
                 if (tab != null) {
                     View tabView = LayoutInflater.from(MainActivity.this).inflate(R.layout.custom_tab_view, null);
                     ((TextView) tabView.findViewById(R.id.title)).setText(pagerAdapter.tabTitles[i]);
-                    tab.e = tabView;
-                    tab.c();
+                    tab.customView = tabView;
+                    tab.updateView();
                 }
             }
             // The page listener is added only after this point. For that reason the first tab's
             // view is marked selected here directly.
-            tabLayout.g(0).e.setSelected(true);
+            tabLayout.getTabAt(0).customView.setSelected(true);
         }
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             // Page 0 uses the photo tab ad settings, page 1 the album tab settings, and any other
             // page the video tab settings. An ad is shown only for flag "1" with type "1" or "2".
-            // After that, c() is called on the first non-null actionMode, checked in the order
+            // After that, finish() is called on the first non-null actionMode, checked in the order
             // photo, video, folder. Only one is handled per page change.
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 String addOns;
                 String addWhich;
                 if (position == 0) {
@@ -203,11 +205,11 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 if (PhotoAlbumAdapter.actionMode != null) {
-                    PhotoAlbumAdapter.actionMode.c();
+                    PhotoAlbumAdapter.actionMode.finish();
                 } else if (VideoAlbumAdapter.actionMode != null) {
-                    VideoAlbumAdapter.actionMode.c();
+                    VideoAlbumAdapter.actionMode.finish();
                 } else if (FolderListAdapter.actionMode != null) {
-                    FolderListAdapter.actionMode.c();
+                    FolderListAdapter.actionMode.finish();
                 }
             }
         });
@@ -226,15 +228,15 @@ public class MainActivity extends BaseActivity {
     /**
      * Has a fixed count of three pages. Positions outside 0 to 2 fall back to the photo fragment.
      */
-    public class TabPagerAdapter extends h0 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public String[] tabTitles = getResources().getStringArray(R.array.TabMenuList);
 
-        public TabPagerAdapter(c0 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m m(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new PhotoAlbumFragment();
@@ -248,7 +250,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }

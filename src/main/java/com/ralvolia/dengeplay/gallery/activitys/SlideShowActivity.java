@@ -40,8 +40,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.l;
-import c.b0.a.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.ralvolia.dengeplay.R;
@@ -83,7 +83,7 @@ import java.util.Date;
  * Full-screen pager over the static mediaList, with crop, share, slideshow, rename, delete,
  * wallpaper and detail actions for the page on screen.
  */
-public class SlideShowActivity extends l implements View.OnClickListener {
+public class SlideShowActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * refreshPager reads both statics, so they have to hold the list and the start index before
      * onCreate runs. Deletion uses currentPosition, while the other actions use the pager's
@@ -231,7 +231,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                         // "<package>.provider". That string must match the provider declared for
                         // this package, or building the URI throws.
                         if (android.os.Build.VERSION.SDK_INT >= 23) {
-                            uri = FileProvider.b(SlideShowActivity.this,
+                            uri = FileProvider.getUriForFile(SlideShowActivity.this,
                                     SlideShowActivity.this.getPackageName() + ".provider", fileIn);
                         } else {
                             uri = Uri.fromFile(fileIn);
@@ -410,10 +410,10 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         }
 
         this.toolbar = findViewById(R.id.toolbar);
-        w(this.toolbar);
-        s().q(true);
-        s().m(true);
-        this.s().p(getResources().getDrawable(R.drawable.mi_ic_previous));
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.mi_ic_previous));
 
         this.viewPager = findViewById(R.id.viewPager);
         this.cropButton = findViewById(R.id.llCrop);
@@ -436,49 +436,49 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         int effect = objPref.getInt("slide_effect", 0);
         switch (effect) {
             case 0:
-                this.viewPager.y(true, new DefaultPageTransformer());
+                this.viewPager.setPageTransformer(true, new DefaultPageTransformer());
                 break;
             case 1:
-                this.viewPager.y(true, new FadePageTransformer());
+                this.viewPager.setPageTransformer(true, new FadePageTransformer());
                 break;
             case 2:
-                viewPager.y(true, new CubePageTransformer());
+                viewPager.setPageTransformer(true, new CubePageTransformer());
                 break;
             case 3:
-                viewPager.y(true, new SlideFadePageTransformer());
+                viewPager.setPageTransformer(true, new SlideFadePageTransformer());
                 break;
             case 4:
-                this.viewPager.y(true, new FlipPageTransformer());
+                this.viewPager.setPageTransformer(true, new FlipPageTransformer());
                 break;
             case 5:
-                this.viewPager.y(true, new RotateDownPageTransformer());
+                this.viewPager.setPageTransformer(true, new RotateDownPageTransformer());
                 break;
             case 6:
-                this.viewPager.y(true, new ParallaxPageTransformer());
+                this.viewPager.setPageTransformer(true, new ParallaxPageTransformer());
                 break;
             case 7:
-                this.viewPager.y(true, new TranslationPageTransformer());
+                this.viewPager.setPageTransformer(true, new TranslationPageTransformer());
                 break;
             case 8:
-                this.viewPager.y(true, new ZoomOutPageTransformer());
+                this.viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
                 break;
             case 9:
-                this.viewPager.y(true, new ZoomCenterPageTransformer());
+                this.viewPager.setPageTransformer(true, new ZoomCenterPageTransformer());
                 break;
             case 10:
-                this.viewPager.y(true, new ZoomFadePageTransformer());
+                this.viewPager.setPageTransformer(true, new ZoomFadePageTransformer());
                 break;
             case 11:
-                this.viewPager.y(true, new ZoomStackPageTransformer());
+                this.viewPager.setPageTransformer(true, new ZoomStackPageTransformer());
                 break;
             case 12:
                 // pageTransformer is a field initializer, so it already exists when onCreate
                 // reaches this case.
-                this.viewPager.y(false, this.pageTransformer);
+                this.viewPager.setPageTransformer(false, this.pageTransformer);
                 break;
         }
 
-        viewPager.b(new SlideShowPageListener(this));
+        viewPager.addOnPageChangeListener(new SlideShowPageListener(this));
 
         this.cropButton.setOnClickListener(this);
         this.slideShowButton.setOnClickListener(this);
@@ -580,7 +580,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                                                 // after deletion closes the screen instead of
                                                 // showing an empty pager.
                                                 if (mediaList.size() > 0) {
-                                                    adapter.h();
+                                                    adapter.notifyDataSetChanged();
                                                 } else {
                                                     SlideShowActivity.this.finish();
                                                 }
@@ -621,7 +621,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
                             // Same URI rule as share: content URI from API 23 under
                             // "<package>.provider", file URI below it.
                             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                                uri = FileProvider.b(SlideShowActivity.this,
+                                uri = FileProvider.getUriForFile(SlideShowActivity.this,
                                         SlideShowActivity.this.getPackageName() + ".provider", fileIn);
                             } else {
                                 uri = Uri.fromFile(fileIn);
@@ -663,7 +663,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (adapter != null) adapter.h();
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     /**
@@ -725,9 +725,9 @@ public class SlideShowActivity extends l implements View.OnClickListener {
     }
 
     // Scales pages down as they move away from the centre
-    public ViewPager.j pageTransformer = new ViewPager.j() {
+    public ViewPager.PageTransformer pageTransformer = new ViewPager.PageTransformer() {
         @Override
-        public void a(View page, float position) {
+        public void transformPage(View page, float position) {
             // The scale is 1 at the centre and 0.5 one page away. For example, position 0 gives
             // |0-1| = 1, so scale 1.0; position ±0.5 gives 0.5, so scale 0.75; position ±1 gives
             // 0, so scale 0.5.
@@ -741,7 +741,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
      * Inflates one layout_pager view per position and shows either the zoomable image or the video
      * thumbnail with a play button.
      */
-    public class SlideShowPagerAdapter extends a_2 {
+    public class SlideShowPagerAdapter extends PagerAdapter {
         public Context context;
         public ArrayList<PhotoItem> items;
         public GestureImageView gestureImageView;
@@ -756,12 +756,12 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object obj) {
+        public void destroyItem(final ViewGroup container, final int position, final Object obj) {
             container.removeView((View) obj);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // A null or empty list gives 0 pages.
             if (this.items != null && this.items.size() > 0) {
                 return this.items.size();
@@ -770,7 +770,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public boolean g(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             return view == object;
         }
 
@@ -779,7 +779,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
          * to the page on screen.
          */
         @Override
-        public Object f(final ViewGroup container, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             final LayoutInflater inflater = LayoutInflater.from(SlideShowActivity.this);
             final View view = inflater.inflate(R.layout.layout_pager, container, false);
             this.gestureImageView = view.findViewById(R.id.imgDisplay);
@@ -868,7 +868,7 @@ public class SlideShowActivity extends l implements View.OnClickListener {
         }
 
         @Override
-        public int d(final Object object) {
+        public int getItemPosition(final Object object) {
             return -2;
         }
     }

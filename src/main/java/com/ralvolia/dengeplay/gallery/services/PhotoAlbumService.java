@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.provider.MediaStore;
 
-import c.i.b.i_2;
+import androidx.core.app.NotificationCompat;
 
 import photo.cleanup.PhotoItem;
 
@@ -219,10 +219,10 @@ public class PhotoAlbumService extends Service {
 
         if (Build.VERSION.SDK_INT >= 26) {
             String CHANNEL_ID = "gallery.ANDROID";
-            i_2 notification = new i_2(this, CHANNEL_ID)
-                    .c("").b("");
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setContentTitle("").setContentText("");
 
-            startForeground(1, notification.a());
+            startForeground(1, notification.build());
         }
 
         try {

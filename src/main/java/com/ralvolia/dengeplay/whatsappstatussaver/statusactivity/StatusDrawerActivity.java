@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import c.n.b.c0;
-import c.n.b.h0;
-import c.n.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
@@ -118,7 +118,7 @@ public class StatusDrawerActivity extends BaseActivity {
 
         // Fragments and titles are added in pairs so one position indexes both lists. The tab
         // order here must match the position checks in the page callback.
-        StatusPagerAdapter adapter = new StatusPagerAdapter(n());
+        StatusPagerAdapter adapter = new StatusPagerAdapter(getSupportFragmentManager());
         ImageStatusFragment imageFragment = new ImageStatusFragment();
         adapter.fragments.add(imageFragment);
         adapter.titles.add("Image");
@@ -137,18 +137,18 @@ public class StatusDrawerActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 String back_ad;
                 String back_adType;
@@ -203,27 +203,27 @@ public class StatusDrawerActivity extends BaseActivity {
     /**
      * Pager adapter backed by two parallel lists, where position is an index into both.
      */
-    public class StatusPagerAdapter extends h0 {
-        public final List<m> fragments = new ArrayList<>();
+    public class StatusPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public StatusPagerAdapter(c0 fm) {
+        public StatusPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public m m(int position) {
+        public Fragment getItem(int position) {
             // Throws for a position outside the added fragments.
             return fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Shows one status image from the intent and offers saving, sharing and reposting it to WhatsApp.
  */
-public class StatusImageViewerActivity extends l {
+public class StatusImageViewerActivity extends AppCompatActivity {
     public ImageView imageView;
 
     public ImageButton imgBtnDownload;
@@ -50,7 +50,7 @@ public class StatusImageViewerActivity extends l {
         // that authority must match the provider declared for this app. Older versions share a
         // plain file URI.
         if (Build.VERSION.SDK_INT >= 23) {
-            uri = FileProvider.b(this, getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         } else {
             uri = Uri.fromFile(file);
         }
@@ -71,7 +71,7 @@ public class StatusImageViewerActivity extends l {
         File file = new File(path);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 23) {
-            uri = FileProvider.b(this, getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         } else {
             uri = Uri.fromFile(file);
         }

@@ -14,7 +14,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralvolia.dengeplay.R;
 
@@ -31,7 +31,7 @@ import java.nio.channels.FileChannel;
  * it to WhatsApp, like StatusImageViewerActivity does for images. "atype" "0" (a file that is
  * already local, e.g. from the gallery) hides the download button.
  */
-public class StatusVIdeoViewerActivity extends l {
+public class StatusVIdeoViewerActivity extends AppCompatActivity {
     public VideoView videoView;
 
     public ImageButton imgBtnDownload;

@@ -170,9 +170,9 @@ public class FolderListingActivityTest {
             if (activity.toolbar.getChildAt(i) instanceof ImageButton) nav = activity.toolbar.getChildAt(i);
         }
         nav.performClick();
-        assertTrue(activity.drawerLayout.m(activity.navigationView));
+        assertTrue(activity.drawerLayout.isDrawerOpen(activity.navigationView));
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.m(activity.navigationView));
+        assertFalse(activity.drawerLayout.isDrawerOpen(activity.navigationView));
         assertFalse(activity.isFinishing());
         // With the back ad off, the folder screen's own back closes it.
         activity.onBackPressed();

@@ -13,7 +13,7 @@ import app.video.player.SubtitleCallback;
 import app.video.player.SubtitleDownloadTask;
 import app.video.player.SubtitleReadyRunnable;
 
-import c.b.i.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import e.j.b.a.q0;
 
@@ -34,7 +34,7 @@ import java.util.TreeMap;
  * Text view that polls the player and shows the cue covering the current position. Cues are keyed
  * by start time in milliseconds.
  */
-public class CaptionsView extends x implements Runnable {
+public class CaptionsView extends AppCompatTextView implements Runnable {
 	public TreeMap<Long, Cue> cues;
 	public q0 Player;
 	public CaptionsLoadListener loadListener;

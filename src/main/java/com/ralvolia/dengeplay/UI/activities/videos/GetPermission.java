@@ -14,7 +14,7 @@ import android.widget.Button;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ralvolia.dengeplay.R;
 
@@ -41,9 +41,9 @@ public class GetPermission extends BaseVideoActivity {
         if (getIntent() != null) {
             overlayRequestCode = 12345;
         }
-       w((Toolbar) findViewById(R.id.toolbar));
+       setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
-        z();
+        supportInvalidateOptionsMenu();
 
         ((Button) findViewById(R.id.get_permission)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class GetPermission extends BaseVideoActivity {
     @Override
     public void onSetupContent() {
         app.theme.util.ThemeUtils.applyTheme(this);
-        z();
+        supportInvalidateOptionsMenu();
     }
 
     @Override
@@ -83,17 +83,17 @@ public class GetPermission extends BaseVideoActivity {
             // On API 23–25 a refusal brings up the dialog asking again.
             if (Build.VERSION.SDK_INT < 26) {
                 if (requestCode == 12345) {
-                    i_2.a_2 builder = new i_2.a_2(this);
-                    AlertController.b_2 params = builder.a;
-                    params.f = "You need to grant the permission.";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    AlertController.AlertParams params = builder.P;
+                    params.mMessage = "You need to grant the permission.";
                     PermissionOkListener okListener = new PermissionOkListener(this);
-                    params.g = "OK";
-                    params.h = okListener;
+                    params.mPositiveButtonText = "OK";
+                    params.mPositiveButtonListener = okListener;
                     PermissionCancelListener cancelListener = new PermissionCancelListener(this);
-                    params.i = "Cancel";
-                    params.j = cancelListener;
-                    params.k = false;
-                    builder.a().show();
+                    params.mNegativeButtonText = "Cancel";
+                    params.mNegativeButtonListener = cancelListener;
+                    params.mCancelable = false;
+                    builder.create().show();
                 }
             } else {
                 // From API 26 a false canDrawOverlays is not final. A zero-size overlay view that

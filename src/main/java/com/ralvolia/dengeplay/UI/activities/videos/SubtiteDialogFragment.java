@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.n.b.l;
+import androidx.fragment.app.DialogFragment;
 
 import app.video.player.FileEntry;
 import app.video.player.FileListAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  * Dialog listing the entries of a directory, starting at external storage. Tapping the path label
  * moves up one level and never goes above the storage root.
  */
-public class SubtiteDialogFragment extends l implements View.OnClickListener {
+public class SubtiteDialogFragment extends DialogFragment implements View.OnClickListener {
 
     @BindView(com.ralvolia.dengeplay.R.id.iv_reply)
     public ImageView ivReply;
@@ -101,14 +101,14 @@ public class SubtiteDialogFragment extends l implements View.OnClickListener {
         dir.add(entry);
     }
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
-        Dialog dialog = super.M0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         return dialog;
     }
 
     @Nullable
     @Override
-    public View R(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.ralvolia.dengeplay.R.layout.subtitle_dialog_view,container);
         ButterKnife.bind(this,view);
 
@@ -117,7 +117,7 @@ public class SubtiteDialogFragment extends l implements View.OnClickListener {
         pathLabel.setText(Environment.getExternalStorageDirectory().toString());
 
         directoryAdapter = new FileListAdapter(listDirectory(Environment.getExternalStorageDirectory().toString()));
-        rvDirectory.setLayoutManager(new LinearLayoutManager(k()));
+        rvDirectory.setLayoutManager(new LinearLayoutManager(getContext()));
         rvDirectory.setAdapter(directoryAdapter);
 
         pathLabel.setOnClickListener(this);
@@ -151,18 +151,18 @@ public class SubtiteDialogFragment extends l implements View.OnClickListener {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Rect rect = new Rect();
-        ((Activity) k()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
     }
 }

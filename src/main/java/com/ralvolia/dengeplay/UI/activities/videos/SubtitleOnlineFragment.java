@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.n.b.l;
+import androidx.fragment.app.DialogFragment;
 
 import com.ralvolia.dengeplay.Main_application;
 
@@ -44,7 +44,7 @@ import java.util.Objects;
  * Dialog that searches subtitles online for searchQuery and lists them for single selection.
  * Cancel closes it and notifies the player activity.
  */
-public class SubtitleOnlineFragment extends l implements View.OnClickListener {
+public class SubtitleOnlineFragment extends DialogFragment implements View.OnClickListener {
 
     @BindView(com.ralvolia.dengeplay.R.id.progress_bar)
     public ProgressBar progressBar;
@@ -80,17 +80,17 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
     public SubtiteDialogFragment.PlayerCallback playerCallback;
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
-        Dialog dialog = super.M0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         return dialog;
     }
 
     @Nullable
     @Override
-    public View R(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.ralvolia.dengeplay.R.layout.subtitle_online_view, container);
         // The search text is read under "intent_data_key" before the views are bound.
-        searchQuery = g.getString("intent_data_key");
+        searchQuery = mArguments.getString("intent_data_key");
         ButterKnife.bind(this, view);
 
         tvOk.setOnClickListener(new ClickHandler(this));
@@ -99,14 +99,14 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
         // setIndeterminateTintList exists only from API 21, so older devices keep the default
         // tint.
         if (Build.VERSION.SDK_INT >= 21) {
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(k())));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(ThemeUtils.getThemeColor(getContext())));
         }
         progressBar.setVisibility(View.VISIBLE);
         try {
             // The search runs off the UI thread. If it cannot be started, the dialog closes.
             new SubtitleLoadTask().execute(searchQuery);
         } catch (Exception e) {
-            L0(false, false);
+            dismissInternal(false, false);
             e.printStackTrace();
         }
         return view;
@@ -116,13 +116,13 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case com.ralvolia.dengeplay.R.id.tv_cancel:
-                L0(false, false);
+                dismissInternal(false, false);
                 ((VideoPlayActivity)playerCallback).onDialogDismissed();
                 return;
             case com.ralvolia.dengeplay.R.id.tv_ok:
                 // With nothing selected the dialog stays open and asks for a choice.
                 if (selectedSubtitle != null) {
-                    L0(false, false);
+                    dismissInternal(false, false);
                     Objects.requireNonNull(selectedSubtitle);
                     VideoPlayActivity activity = (VideoPlayActivity) playerCallback;
                     activity.actionCode = 101;
@@ -130,7 +130,7 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                     activity.progressBar.setVisibility(View.VISIBLE);
                     activity.downloadSubtitle(selectedSubtitle);
                 } else {
-                    Toast.makeText(k(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "Please select the subtitle file", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }
@@ -143,19 +143,19 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
     }
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Rect rect = new Rect();
-        ((Activity) k()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
     }
 
     public class SubtitleLoadTask extends AsyncTask < String, Void, List < ToggleState >> {
@@ -177,8 +177,8 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                 // Recorded so onPostExecute skips the result. The error toast is posted only while
                 // the activity is not finishing.
                 loadError = e;
-                if (g() != null && !g().isFinishing()) {
-                    g().runOnUiThread(new ErrorToastRunnable(this, e));
+                if (getActivity() != null && !getActivity().isFinishing()) {
+                    getActivity().runOnUiThread(new ErrorToastRunnable(this, e));
                     e.printStackTrace();
                 }
             }
@@ -206,21 +206,21 @@ public class SubtitleOnlineFragment extends l implements View.OnClickListener {
                         subtitleAdapter = new SubtitleAdapter(currentPage);
                         // A new result list starts with nothing picked.
                         selectedSubtitle = null;
-                        rvDirectory.setLayoutManager(new LinearLayoutManager(k()));
+                        rvDirectory.setLayoutManager(new LinearLayoutManager(getContext()));
                         rvDirectory.setAdapter(subtitleAdapter);
                     } else {
                         // With no hits, the dialog is closed and the activity notified only if
-                        // playerCallback is set. The toast shows whenever k() is non-null.
+                        // playerCallback is set. The toast shows whenever getContext() is non-null.
                         if (playerCallback != null) {
-                            L0(false, false);
+                            dismissInternal(false, false);
                             ((VideoPlayActivity)playerCallback).onDialogDismissed();
                         }
-                        if (k() != null) {
-                            Toast.makeText(k(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Subtitle not found", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (k() != null) {
-                    Toast.makeText(k(), "Subtitle not found", Toast.LENGTH_SHORT).show();
+                } else if (getContext() != null) {
+                    Toast.makeText(getContext(), "Subtitle not found", Toast.LENGTH_SHORT).show();
                 }
             }
         }

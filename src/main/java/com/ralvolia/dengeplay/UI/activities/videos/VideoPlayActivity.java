@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -59,13 +59,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Player screen. It plays the playlist the video lists saved (AppUtils.savePlaylist) from item
  * key_current, with gestures over the video, a lock, the playlist panel, subtitles from a file or
  * online, speed, loop, orientation, fit/fill, a network stream, and the popup player.
  */
-public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadListener,
+public class VideoPlayActivity extends AppCompatActivity implements CaptionsView.CaptionsLoadListener,
         SubtiteDialogFragment.PlayerCallback, View.OnClickListener {
     public AppCompatCheckBox cbLoopOne;
     public ViewGroup close;
@@ -116,7 +117,7 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
     public PlayerGestureController gestureController;
     public VideoAlbum videoAlbum;
     public SubtiteDialogFragment subtitleDialog;
-    public c.n.b.l progressDialog;
+    public DialogFragment progressDialog;
     /**
      * 101 while a subtitle chosen online is downloaded into the download folder.
      */
@@ -244,7 +245,7 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                 player.d(false);
                 SubtiteDialogFragment.playerCallback = this;
                 subtitleDialog = new SubtiteDialogFragment();
-                subtitleDialog.show(n(), "subtitle_file");
+                subtitleDialog.show(getSupportFragmentManager(), "subtitle_file");
                 break;
             case R.id.tv_subtitle_online:
                 settingsView.setVisibility(View.GONE);
@@ -252,9 +253,9 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
                 SubtitleOnlineFragment onlineDialog = new SubtitleOnlineFragment();
                 onlineDialog.playerCallback = this;
                 String name = videos.get(currentIndex).videoName;
-                onlineDialog.g = new Bundle();
-                onlineDialog.g.putString("intent_data_key", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
-                onlineDialog.show(n(), "subtitle_online");
+                onlineDialog.mArguments = new Bundle();
+                onlineDialog.mArguments.putString("intent_data_key", name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name);
+                onlineDialog.show(getSupportFragmentManager(), "subtitle_online");
                 progressDialog = onlineDialog;
                 break;
             case R.id.rl_speed:
@@ -357,7 +358,7 @@ public class VideoPlayActivity extends l implements CaptionsView.CaptionsLoadLis
         subTitleView.setCaptionsViewLoadListener(this);
         subTitleView.loadSubtitles(Uri.parse(path), format, null);
         if (subtitleDialog != null) {
-            subtitleDialog.L0(false, false);
+            subtitleDialog.dismissInternal(false, false);
         }
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner (LifecycleOwner).
-package c.p;
-
-public interface i_2 {
-}
