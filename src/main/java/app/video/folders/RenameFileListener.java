@@ -13,21 +13,21 @@ import java.io.File;
 
 public class RenameFileListener implements DialogInterface.OnClickListener {
     public final String path;
-    public final String video_name_old;
-    public final EditText name_new;
+    public final String oldName;
+    public final EditText newNameInput;
     public final Context context;
     public final String videoFormat;
 
-    public RenameFileListener(String path, String video_name_old, EditText name_new, Context context, String videoFormat, int mediaID) {
+    public RenameFileListener(String path, String oldName, EditText newNameInput, Context context, String videoFormat, int mediaId) {
         this.path = path;
-        this.video_name_old = video_name_old;
-        this.name_new = name_new;
+        this.oldName = oldName;
+        this.newNameInput = newNameInput;
         this.context = context;
         this.videoFormat = videoFormat;
-        this.mediaID = mediaID;
+        this.mediaId = mediaId;
     }
 
-    public final int mediaID;
+    public final int mediaId;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -35,18 +35,17 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
         // Builds the new path by text replacement in the file name only, so folders keep their
         // names. For example, "/clip/clip.mp4" with old "clip" and new "trip" gives
         // "/clip/trip.mp4".
-        String newPath = new File(from.getParentFile(), from.getName().replace(video_name_old, name_new.getText().toString())).getPath();
+        String newPath = new File(from.getParentFile(), from.getName().replace(oldName, newNameInput.getText().toString())).getPath();
         final File to = new File(newPath);
 
-        String win = "Same File Exists";
         // If the target already exists, only a toast is shown. The file and the media store entry
         // are left unchanged.
         if (to.exists()) {
-            Toast.makeText(context, win, Toast.LENGTH_LONG).show();
+            Toast.makeText(context, "Same File Exists", Toast.LENGTH_LONG).show();
         } else {
             // The display name adds the extension back. For example, "trip" plus ".mp4" gives
             // "trip.mp4".
-            final String filename = name_new.getText().toString() + videoFormat;
+            final String filename = newNameInput.getText().toString() + videoFormat;
 
             // A refused rename leaves the media store entry as it is and tells the user.
             if (!from.renameTo(to)) {
@@ -54,7 +53,7 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
                 return;
             }
 
-            String new_path = to.toString();
+            String newFilePath = to.toString();
 
             // point the media store entry at the renamed file
             ContentResolver resolver = context.getContentResolver();
@@ -62,10 +61,10 @@ public class RenameFileListener implements DialogInterface.OnClickListener {
             String selection;
             // The row is matched by _ID rather than by the old DATA path, so the same entry is
             // updated.
-            selection = MediaStore.Video.Media._ID + "=" + mediaID;
+            selection = MediaStore.Video.Media._ID + "=" + mediaId;
             // The capacity of 2 matches the two values put below.
             ContentValues contentValues = new ContentValues(2);
-            contentValues.put(MediaStore.Video.Media.DATA, new_path);
+            contentValues.put(MediaStore.Video.Media.DATA, newFilePath);
             contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, filename);
             resolver.update(uri, contentValues, selection, null);
 
