@@ -26,7 +26,6 @@ import java.util.Locale;
 
 import app.video.folders.CancelDialogListener;
 import app.video.folders.DeleteFileListener;
-import app.video.folders.DismissDialogListener;
 import app.video.folders.RenameFileListener;
 import app.video.player.overlay.AnimationType;
 import app.video.player.overlay.HideViewAnimEnd;
@@ -197,7 +196,7 @@ public class AppUtils {
                 .setTitle("Rename")
                 .setView(input)
                 .setPositiveButton("Rename", new RenameFileListener(path, name, input, activity, videoFormat, mediaId))
-                .setNegativeButton("Cancel", new DismissDialogListener())
+                .setNegativeButton("Cancel", new CancelDialogListener())
                 .show();
     }
 
