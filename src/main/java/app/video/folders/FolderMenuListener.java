@@ -36,26 +36,26 @@ public class FolderMenuListener implements View.OnClickListener {
 
                     // Unboxing means a path missing from folderInfo.thumbnailIds throws
                     // NullPointerException.
-                    int k = adapter.folderInfo.thumbnailIds.get(path);
-                    AppUtils.showDeleteDialog(adapter.activity, path, k);
+                    int mediaId = adapter.folderInfo.thumbnailIds.get(path);
+                    AppUtils.showDeleteDialog(adapter.activity, path, mediaId);
                     Log.d("videolog", "we are here");
                 } else if (id == R.id.action_rename) {
-                    String video_name_old = adapter.folderInfo.titles.get(path);
-                    String video_name;
+                    String fileName = adapter.folderInfo.titles.get(path);
+                    String baseName;
                     String videoFormat;
                     // Splits at the last dot, so "a.b.mp4" gives "a.b" and ".mp4". A name with no
                     // dot, or a leading dot only, keeps an empty extension.
-                    int iend = video_name_old.lastIndexOf('.');
-                    if (iend > 0) {
-                        video_name = video_name_old.substring(0, iend);
-                        videoFormat = video_name_old.substring(iend, video_name_old.length());
+                    int dotIndex = fileName.lastIndexOf('.');
+                    if (dotIndex > 0) {
+                        baseName = fileName.substring(0, dotIndex);
+                        videoFormat = fileName.substring(dotIndex, fileName.length());
                     } else {
-                        video_name = video_name_old;
+                        baseName = fileName;
                         videoFormat = "";
                     }
 
-                    int k = adapter.folderInfo.thumbnailIds.get(path);
-                    AppUtils.showRenameDialog(adapter.activity, video_name, path, videoFormat, k);
+                    int mediaId = adapter.folderInfo.thumbnailIds.get(path);
+                    AppUtils.showRenameDialog(adapter.activity, baseName, path, videoFormat, mediaId);
                 }
                 // Returns false for every item, so the click is never reported as consumed.
                 return false;

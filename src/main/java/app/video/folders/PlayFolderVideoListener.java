@@ -27,13 +27,10 @@ public class PlayFolderVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoAlbum videoAlbum;
-
-        videoAlbum = new VideoAlbum();
-        String fullPath_new = path;
+        VideoAlbum videoAlbum = new VideoAlbum();
 
         // The title is null if the path has no entry in folderInfo.titles.
-        videoAlbum.title = adapter.folderInfo.titles.get(fullPath_new);
+        videoAlbum.title = adapter.folderInfo.titles.get(path);
         ActivityManager manager = (ActivityManager) adapter.activity.getSystemService(Context.ACTIVITY_SERVICE);
         boolean serviceRunning = false;
         // Checks every running service, with no limit, for PlayerService by class name.
@@ -47,7 +44,7 @@ public class PlayFolderVideoListener implements View.OnClickListener {
 
             // Reached when PlayerService isn't listed or its static instance is null. The playlist
             // is saved before the intent is sent.
-            AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(adapter.videoItems));
+            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new e.j.d.i_2().f(adapter.videoItems));
             Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
             // Rows add their video to videoItems as they bind, so key_current is the index of
@@ -59,18 +56,18 @@ public class PlayFolderVideoListener implements View.OnClickListener {
             intent.putExtra("key_current", current);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            String VideoAdsActive = AppConfig.playFolderAdsEnabled;
-            String VideoAdType = AppConfig.playFolderAdType;
+            String videoAdsActive = AppConfig.playFolderAdsEnabled;
+            String videoAdType = AppConfig.playFolderAdType;
 
             // Uses the playFolderAdsEnabled and playFolderAdType keys, not the sub-list keys. "1"
             // turns ads on; a type other than "1" or "2" opens the player directly.
-            if (VideoAdsActive.equals("1")) {
+            if (videoAdsActive.equals("1")) {
 
                 AdManager adManager = new AdManager();
 
-                if (VideoAdType.equals("1")) {
+                if (videoAdType.equals("1")) {
                     adManager.showInterstitial(adapter.activity, intent);
-                } else if (VideoAdType.equals("2")) {
+                } else if (videoAdType.equals("2")) {
                     adManager.showInterstitialAlt(adapter.activity, intent);
                 } else {
                     adapter.activity.startActivity(intent);

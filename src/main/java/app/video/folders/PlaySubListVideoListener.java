@@ -28,13 +28,10 @@ public class PlaySubListVideoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        VideoAlbum videoAlbum;
-
-        videoAlbum = new VideoAlbum();
-        String fullPath_new = path;
+        VideoAlbum videoAlbum = new VideoAlbum();
 
         // The title is null if the path has no entry in titles.
-        videoAlbum.title = listing.mediaInfo.titles.get(fullPath_new);
+        videoAlbum.title = listing.mediaInfo.titles.get(path);
         ActivityManager manager = (ActivityManager) listing.activity.getSystemService(Context.ACTIVITY_SERVICE);
         boolean serviceRunning = false;
         // Checks every running service, with no limit, for PlayerService by class name.
@@ -48,7 +45,7 @@ public class PlaySubListVideoListener implements View.OnClickListener {
 
             // Reached when PlayerService isn't listed or its static instance is null. The playlist
             // is saved before the intent is sent.
-            AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new e.j.d.i_2().f(listing.videoItems));
+            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new e.j.d.i_2().f(listing.videoItems));
             Intent intent = new Intent(listing.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
             // Rows add their video to videoItems as they bind, so key_current is the index of

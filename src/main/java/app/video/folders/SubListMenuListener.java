@@ -37,26 +37,26 @@ public class SubListMenuListener implements View.OnClickListener {
 
                     // Unboxing means a path missing from thumbnailIds throws NullPointerException
                     // here.
-                    int k = listing.mediaInfo.thumbnailIds.get(path);
-                    AppUtils.showDeleteDialog(listing.activity, path, k);
+                    int mediaId = listing.mediaInfo.thumbnailIds.get(path);
+                    AppUtils.showDeleteDialog(listing.activity, path, mediaId);
                     Log.d("videolog", "we are here");
                 } else if (id == R.id.action_rename) {
-                    String video_name_old = listing.mediaInfo.titles.get(path);
-                    String video_name;
+                    String fileName = listing.mediaInfo.titles.get(path);
+                    String baseName;
                     String videoFormat;
                     // Splits at the last dot, so "clip.final.mp4" gives "clip.final" and ".mp4".
-                    // Because iend must be above 0, ".hidden" stays whole with an empty extension.
-                    int iend = video_name_old.lastIndexOf('.');
-                    if (iend > 0) {
-                        video_name = video_name_old.substring(0, iend);
-                        videoFormat = video_name_old.substring(iend, video_name_old.length());
+                    // Because dotIndex must be above 0, ".hidden" stays whole with an empty extension.
+                    int dotIndex = fileName.lastIndexOf('.');
+                    if (dotIndex > 0) {
+                        baseName = fileName.substring(0, dotIndex);
+                        videoFormat = fileName.substring(dotIndex, fileName.length());
                     } else {
-                        video_name = video_name_old;
+                        baseName = fileName;
                         videoFormat = "";
                     }
 
-                    int k = listing.mediaInfo.thumbnailIds.get(path);
-                    AppUtils.showRenameDialog(listing.activity, video_name, path, videoFormat, k);
+                    int mediaId = listing.mediaInfo.thumbnailIds.get(path);
+                    AppUtils.showRenameDialog(listing.activity, baseName, path, videoFormat, mediaId);
                 }
                 // Returning false reports the click as not consumed, for every item.
                 return false;

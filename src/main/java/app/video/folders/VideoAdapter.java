@@ -57,15 +57,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         public VideoHolder (View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.VideoTitleNew);
-            resolutionView = (TextView) view.findViewById(R.id.VideoResolutionNew);
-            sizeView = (TextView) view.findViewById(R.id.VideoSizeNew);
-            thumbnailView = (ImageView) view.findViewById(R.id.VideoThumbnailNew);
-            durationView = (TextView) view.findViewById(R.id.VideoDurationNew);
-            dateView = (TextView) view.findViewById(R.id.modifieddat);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.itemrelativ);
-            settingsButton = (AppCompatImageView) view.findViewById(R.id.iv_settings);
-            adContainer = (LinearLayout) view.findViewById(R.id.lenad);
+            titleView = view.findViewById(R.id.VideoTitleNew);
+            resolutionView = view.findViewById(R.id.VideoResolutionNew);
+            sizeView = view.findViewById(R.id.VideoSizeNew);
+            thumbnailView = view.findViewById(R.id.VideoThumbnailNew);
+            durationView = view.findViewById(R.id.VideoDurationNew);
+            dateView = view.findViewById(R.id.modifieddat);
+            itemLayout = view.findViewById(R.id.itemrelativ);
+            settingsButton = view.findViewById(R.id.iv_settings);
+            adContainer = view.findViewById(R.id.lenad);
         }
     }
     /**
@@ -113,10 +113,10 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h,int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast holds for both view types because NativeAdHolder extends VideoHolder.
-        final VideoHolder holder = (VideoHolder) h;
-        switch (getItemViewType(i)){
+        final VideoHolder holder = (VideoHolder) viewHolder;
+        switch (getItemViewType(position)){
             case 1:
                 holder.adContainer.setVisibility(View.VISIBLE);
                 break;
@@ -126,33 +126,33 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         // An ad row still shows the video at its own position, so positions map one-to-one onto
         // videoPaths.
-        final String path = this.videoPaths.get(i);
+        final String path = this.videoPaths.get(position);
         File file = new File(path);
         long lastModified = file.lastModified();
         // A missing file gives lastModified 0, so the row shows the epoch date in the device's
         // time zone.
-        String dateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(lastModified));
+        String modifiedText = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(new Date(lastModified));
 
-        holder.dateView.setText(dateformat);
+        holder.dateView.setText(modifiedText);
         final String name = this.folderInfo.titles.get(path);
         // Unboxing throws NullPointerException for a path with no entry. Every path in videoPaths
         // therefore needs an entry in durations, sizes, widths, heights and thumbnailIds.
-        final int durationValue = ((Integer) this.folderInfo.durations.get(path)).intValue();
-        final long videoSize = ((Long) this.folderInfo.sizes.get(path)).longValue();
-        final int widthValue = ((Integer) this.folderInfo.widths.get(path)).intValue();
-        final int heightValue = ((Integer) this.folderInfo.heights.get(path)).intValue();
+        final int durationValue = this.folderInfo.durations.get(path);
+        final long videoSize = this.folderInfo.sizes.get(path);
+        final int widthValue = this.folderInfo.widths.get(path);
+        final int heightValue = this.folderInfo.heights.get(path);
         String size = AppUtils.formatFileSize(String.valueOf(videoSize));
         // For example "1920X1080". The dimension set below puts spaces around the X, as in "1920 X
         // 1080".
         String resolutionString = widthValue + "X" + heightValue;
-        String duration = AppUtils.formatDuration((long) durationValue);
+        String duration = AppUtils.formatDuration(durationValue);
         VideoTemplate item = new VideoTemplate();
         item.videoUri = path;
         item.videoName = name;
         // The date as the row shows it, for the recent-video card and the player's list.
         item.modifiedDate = lastModified;
-        item.viewOnlyDate = dateformat;
-        item.durationLong = (long) durationValue;
+        item.viewOnlyDate = modifiedText;
+        item.durationLong = durationValue;
         item.duration = duration;
         item.size = size;
         if (!(path == null || Uri.parse(path) == null || Uri.parse(path).getPath() == null)) {
@@ -162,8 +162,8 @@ public class VideoAdapter extends RecyclerView.Adapter {
         }
         item.videoWidth = String.valueOf(widthValue);
         item.videoHeight = String.valueOf(heightValue);
-        if (((long) videoSize) > 0) {
-            item.sizeBytes = (long) videoSize;
+        if (videoSize > 0) {
+            item.sizeBytes = videoSize;
         }
         if (item.videoWidth != null) {
             item.dimension = item.videoWidth + " X " + item.videoHeight;
@@ -173,7 +173,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         holder.sizeView.setText(size);
         holder.durationView.setText(duration);
         holder.resolutionView.setText(resolutionString);
-        final long thumbnailId = (long) ((Integer) this.folderInfo.thumbnailIds.get(path)).intValue();
+        final long thumbnailId = this.folderInfo.thumbnailIds.get(path);
         // The memory cache is keyed by path. On a miss, shouldLoadThumbnail decides whether a new
         // decode starts for this view.
         Bitmap thumbnail = ThumbnailCache.getInstance().memoryCache.get(path);
@@ -191,7 +191,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind, so a recycled row acts on its current path and
         // position.
         holder.settingsButton.setOnClickListener(new FolderMenuListener(this, path));
-        holder.itemLayout.setOnClickListener(new PlayFolderVideoListener(this, path, i));
+        holder.itemLayout.setOnClickListener(new PlayFolderVideoListener(this, path, position));
 
 
     }

@@ -16,6 +16,7 @@ import com.ralvolia.dengeplay.videosactivity.VideolistActivity;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
+import common.util.PathUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -52,35 +53,35 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        // Ad rows show cardLayout (0 is VISIBLE) and other rows hide it (8 is GONE). Setting both
-        // cases stops a recycled holder from keeping the wrong state.
-        if (getItemViewType(i) == 1) {
-            videoViewHolder.cardLayout.setVisibility(0);
+        // Ad rows show cardLayout and other rows hide it. Setting both cases stops a recycled
+        // holder from keeping the wrong state.
+        if (getItemViewType(position) == 1) {
+            videoViewHolder.cardLayout.setVisibility(View.VISIBLE);
         } else {
-            videoViewHolder.cardLayout.setVisibility(8);
+            videoViewHolder.cardLayout.setVisibility(View.GONE);
         }
         // The title is a random entry from R.array.nomes, not items.get(i), and it changes on
         // every rebind. An empty array makes nextInt throw.
-        String[] stringArray = this.activity.getResources().getStringArray(R.array.nomes);
-        videoViewHolder.titleView.setText(stringArray[new Random().nextInt(stringArray.length)]);
+        String[] titles = this.activity.getResources().getStringArray(R.array.nomes);
+        videoViewHolder.titleView.setText(titles[new Random().nextInt(titles.length)]);
     }
 
     // Every third row is an ad row
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Positions 0, 3 and 6 return 1, and 1, 2, 4 and 5 return 2. onCreateViewHolder relies on
         // these same two values.
-        return i % 3 == 0 ? 1 : 2;
+        return position % 3 == 0 ? 1 : 2;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // Ad rows use the same item_listvideos layout, passed through A(...) instead of the
-        // adapter's inflater.
-        if (i == 1) {
-            return new AdViewHolder(common.util.PathUtils.inflate(viewGroup, R.layout.item_listvideos, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Ad rows use the same item_listvideos layout, inflated through PathUtils.inflate instead
+        // of the adapter's inflater.
+        if (viewType == 1) {
+            return new AdViewHolder(PathUtils.inflate(viewGroup, R.layout.item_listvideos, viewGroup, false));
         }
         return new VideoViewHolder(this.inflater.inflate(R.layout.item_listvideos, viewGroup, false));
     }
@@ -105,8 +106,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoViewHolder(View view) {
             super(view);
-            this.titleView = (TextView) view.findViewById(R.id.onlionview);
-            this.cardLayout = (LinearLayout) view.findViewById(R.id.lencard);
+            this.titleView = view.findViewById(R.id.onlionview);
+            this.cardLayout = view.findViewById(R.id.lencard);
             view.setOnClickListener(this);
         }
 
