@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -74,14 +75,13 @@ public class SubListingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is the fullscreen window flag; passing it as both value and mask changes only that
-        // flag.
-        getWindow().setFlags(1024, 1024);
+        // Passing the fullscreen flag as both value and mask changes only that flag.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.sublist);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Videos");
         getDelegate().setSupportActionBar(toolbar);
-        this.recyclerView = (RecyclerView) findViewById(R.id.sublist);
+        this.recyclerView = findViewById(R.id.sublist);
         // The extra under "key" must hold an ArrayList of path strings; the adapter's item count
         // reads its size.
         this.videoPaths = (ArrayList) getIntent().getSerializableExtra("key");
@@ -91,8 +91,8 @@ public class SubListingActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.menu_maina, menu);
-        MenuItem findItem = menu.findItem(R.id.action_search);
-        this.searchView = (SearchView) findItem.getActionView();
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        this.searchView = (SearchView) searchItem.getActionView();
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -102,7 +102,7 @@ public class SubListingActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String query) {
-                SubListingActivity.this.searchQuery = query.toString();
+                SubListingActivity.this.searchQuery = query;
                 // Queries shorter than three characters show the full list
                 if (SubListingActivity.this.searchQuery.length() < 3) {
                     SubListingActivity.this.searchQuery = "";
@@ -129,7 +129,7 @@ public class SubListingActivity extends AppCompatActivity {
                 return true;
             }
         };
-        findItem.setOnActionExpandListener(new MenuItemCompat.OnActionExpandListenerWrapper(expandListener));
+        searchItem.setOnActionExpandListener(new MenuItemCompat.OnActionExpandListenerWrapper(expandListener));
         return true;
     }
     /**
@@ -147,7 +147,7 @@ public class SubListingActivity extends AppCompatActivity {
             return;
         }
         int size = this.videoPaths.size();
-        ArrayList filteredPaths = new ArrayList();
+        ArrayList<String> filteredPaths = new ArrayList<>();
         for (int index = 0; index < size; index++) {
             if (FolderAdapter.videoCache.titles.get(this.videoPaths.get(index)).contains(this.searchQuery)) {
                 filteredPaths.add(this.videoPaths.get(index));
@@ -279,11 +279,11 @@ public class SubListingActivity extends AppCompatActivity {
             if (bitmap != null) {
                 videoHolder.thumbnailView.setImageBitmap(bitmap);
             } else if (AppUtils.shouldLoadThumbnail(thumbnailId, videoHolder.thumbnailView)) {
-                ThumbnailDecodeTask thumb = new ThumbnailDecodeTask(videoHolder.thumbnailView, this.activity.getContentResolver(), videoPath);
+                ThumbnailDecodeTask decodeTask = new ThumbnailDecodeTask(videoHolder.thumbnailView, this.activity.getContentResolver(), videoPath);
                 // The placeholder drawable goes in before the task runs, so the view has an image
                 // while it decodes; the task gets the id first, then the path.
-                videoHolder.thumbnailView.setImageDrawable(new AsyncThumbnailDrawable(this.activity.getResources(), this.placeholderBitmap, thumb));
-                thumb.execute(new String[]{String.valueOf(thumbnailId), videoPath});
+                videoHolder.thumbnailView.setImageDrawable(new AsyncThumbnailDrawable(this.activity.getResources(), this.placeholderBitmap, decodeTask));
+                decodeTask.execute(new String[]{String.valueOf(thumbnailId), videoPath});
             }
             videoHolder.settingsButton.setOnClickListener(new SubListMenuListener(this, videoPath));
             // The bind-time position is captured, so the listener receives it as it was at
@@ -319,16 +319,16 @@ public class SubListingActivity extends AppCompatActivity {
 
             public VideoHolder(View view) {
                 super(view);
-                this.titleView = (TextView) view.findViewById(R.id.VideoTitleNew);
-                this.resolutionView = (TextView) view.findViewById(R.id.VideoResolutionNew);
-                this.sizeView = (TextView) view.findViewById(R.id.VideoSizeNew);
-                this.thumbnailView = (ImageView) view.findViewById(R.id.VideoThumbnailNew);
-                this.durationView = (TextView) view.findViewById(R.id.VideoDurationNew);
-                this.dateView = (TextView) view.findViewById(R.id.modifieddat);
+                this.titleView = view.findViewById(R.id.VideoTitleNew);
+                this.resolutionView = view.findViewById(R.id.VideoResolutionNew);
+                this.sizeView = view.findViewById(R.id.VideoSizeNew);
+                this.thumbnailView = view.findViewById(R.id.VideoThumbnailNew);
+                this.durationView = view.findViewById(R.id.VideoDurationNew);
+                this.dateView = view.findViewById(R.id.modifieddat);
 
-                this.settingsButton = (AppCompatImageView) view.findViewById(R.id.iv_settings);
-                this.itemLayout = (RelativeLayout) view.findViewById(R.id.itemrelativ);
-                this.adContainer = (LinearLayout) view.findViewById(R.id.lenad);
+                this.settingsButton = view.findViewById(R.id.iv_settings);
+                this.itemLayout = view.findViewById(R.id.itemrelativ);
+                this.adContainer = view.findViewById(R.id.lenad);
 
 
             }
