@@ -78,8 +78,8 @@ public class FolderListingActivity extends BaseActivity {
      * date to show from the activity's saved "viewdate", which a VideoFile does not hold. A null
      * activity throws NullPointerException before anything is copied.
      */
-    public static VideoTemplate toVideoTemplate(FolderListingActivity folderListingActivity, VideoFile videoFile) {
-        Objects.requireNonNull(folderListingActivity);
+    public static VideoTemplate toVideoTemplate(FolderListingActivity activity, VideoFile videoFile) {
+        Objects.requireNonNull(activity);
         VideoTemplate videoTemplate = new VideoTemplate();
         videoTemplate.videoUri = videoFile.uri;
         videoTemplate.videoName = videoFile.name;
@@ -90,7 +90,7 @@ public class FolderListingActivity extends BaseActivity {
         videoTemplate.sizeBytes = videoFile.sizeBytes;
         videoTemplate.durationLong = videoFile.durationMillis;
         videoTemplate.currentProgress = videoFile.progress;
-        videoTemplate.viewOnlyDate = folderListingActivity.preferences.getString("viewdate", null);
+        videoTemplate.viewOnlyDate = activity.preferences.getString("viewdate", null);
         return videoTemplate;
     }
 
@@ -98,8 +98,8 @@ public class FolderListingActivity extends BaseActivity {
      * Matches running services by fully qualified class name. Integer.MAX_VALUE puts no cap on how
      * many services are scanned.
      */
-    public    boolean isServiceRunning(Class<?> cls) {
-        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService("activity")).getRunningServices(Integer.MAX_VALUE)) {
+    public boolean isServiceRunning(Class<?> cls) {
+        for (ActivityManager.RunningServiceInfo runningServiceInfo : ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE)) {
             if (cls.getName().equals(runningServiceInfo.service.getClassName())) {
                 return true;
             }
@@ -111,21 +111,21 @@ public class FolderListingActivity extends BaseActivity {
      * The list is saved through AppUtils before the player starts. key_current is the index into
      * that list of the video to play first.
      */
-    public void startVideoPlayer(Context context, int i, ArrayList<VideoTemplate> arrayList, VideoAlbum videoAlbum) {
-        AppUtils.savePlaylist(((Main_application) Main_application.instance).getApplicationContext(), new i_2().f(arrayList));
+    public void startVideoPlayer(Context context, int current, ArrayList<VideoTemplate> videos, VideoAlbum videoAlbum) {
+        AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new i_2().f(videos));
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("intent_video_album", videoAlbum);
-        intent.putExtra("key_current", i);
-        intent.addFlags(268435456);
-        String unitid = AppConfig.adStatus;
-        String listloadpage = AppConfig.listLoadPage;
+        intent.putExtra("key_current", current);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String adStatus = AppConfig.adStatus;
+        String listLoadPage = AppConfig.listLoadPage;
         // An ad runs only when adStatus is "1" and listLoadPage is "1" or "2", and in those cases
         // AdManager gets the intent to start. Any other value starts the player directly.
-        if (unitid.equals("1")) {
+        if (adStatus.equals("1")) {
             AdManager adManager = new AdManager();
-            if (listloadpage.equals("1")) {
+            if (listLoadPage.equals("1")) {
                 adManager.showInterstitial(this, intent);
-            } else if (listloadpage.equals("2")) {
+            } else if (listLoadPage.equals("2")) {
                 adManager.showInterstitialAlt(this, intent);
             } else {
                 context.startActivity(intent);
@@ -147,13 +147,13 @@ public class FolderListingActivity extends BaseActivity {
             drawerLayout.closeDrawers(false);
             return;
         }
-        String unitid = AppConfig.adStatus;
-        String backpage = AppConfig.backPage;
+        String adStatus = AppConfig.adStatus;
+        String backPage = AppConfig.backPage;
         AdManager adManager = new AdManager();
-        if (unitid.equals("1")) {
-            if (backpage.equals("1")) {
+        if (adStatus.equals("1")) {
+            if (backPage.equals("1")) {
                 adManager.backWithAd(this);
-            } else if (backpage.equals("2")) {
+            } else if (backPage.equals("2")) {
                 adManager.backWithAlternateAd(this);
             } else {
                 finish();
@@ -258,7 +258,7 @@ public class FolderListingActivity extends BaseActivity {
 
                 // A new adapter and layout manager are created on every delivered load, not
                 // reused.
-                recyclerView = (RecyclerView) findViewById(R.id.expandablelistview);
+                recyclerView = findViewById(R.id.expandablelistview);
                 folderAdapter = new FolderAdapter(FolderListingActivity.this);
                 recyclerView.setLayoutManager(new GridLayoutManager(FolderListingActivity.this,1));
                 recyclerView.setAdapter(folderAdapter);
@@ -291,16 +291,16 @@ public class FolderListingActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Toolbar t = (Toolbar) findViewById(R.id.toolbar);
-        t.setTitle("Folders");
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Folders");
         setupToolbar();
         setupDrawerToggle();
         setupNavigationListener();
-        t.setNavigationIcon(R.drawable.ic_menu_black_24dp);
+        toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
         navigationView.setCheckedItem(R.id.nav_videos);
 
         //video recent lay
-        progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The recent card is shown only when "videoUri" is stored. The other keys only fill text
         // views, and a missing string shows as empty text.
@@ -308,7 +308,7 @@ public class FolderListingActivity extends BaseActivity {
         if(videoUri!=null) {
             // Captured once here. The click handler below plays this snapshot, not whatever is
             // stored at click time.
-            VideoFile  recentFile = AppPreferences.getInstance(this).loadVideo();
+            VideoFile recentFile = AppPreferences.getInstance(this).loadVideo();
             findViewById(R.id.recentvideolay).setVisibility(View.VISIBLE);
             final String videoName = preferences.getString("videoName", null);
             String duration = preferences.getString("duration", null);
@@ -318,22 +318,22 @@ public class FolderListingActivity extends BaseActivity {
             long tduration = preferences.getLong("tduration", 0);
             String dimension = preferences.getString("dimension", "");
 
-            TextView tv_video_title = (TextView)findViewById(R.id.tv_video_title);
-            TextView tv_video_duration = (TextView)findViewById(R.id.tv_video_duration);
-            TextView tv_size = (TextView) findViewById(R.id.tv_size);
-            TextView tv_dimension = (TextView) findViewById(R.id.tv_dimension);
-            TextView tv_modified = (TextView)findViewById(R.id.tv_modified);
-            tv_video_title.setText(videoName);
-            tv_video_duration.setText(duration);
-            tv_size.setText(size);
-            tv_dimension.setText(dimension);
-            tv_modified.setText(modified);
+            TextView titleText = findViewById(R.id.tv_video_title);
+            TextView durationText = findViewById(R.id.tv_video_duration);
+            TextView sizeText = findViewById(R.id.tv_size);
+            TextView dimensionText = findViewById(R.id.tv_dimension);
+            TextView modifiedText = findViewById(R.id.tv_modified);
+            titleText.setText(videoName);
+            durationText.setText(duration);
+            sizeText.setText(size);
+            dimensionText.setText(dimension);
+            modifiedText.setText(modified);
 
             findViewById(R.id.recentvideolay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ArrayList<VideoTemplate> videos = new ArrayList<VideoTemplate>();
-                    VideoTemplate videoTemplate =toVideoTemplate(FolderListingActivity.this, recentFile);
+                    VideoTemplate videoTemplate = toVideoTemplate(FolderListingActivity.this, recentFile);
                     videos.add(videoTemplate);
                     VideoAlbum videoAlbum = new VideoAlbum();
                     videoAlbum.title = "Recent Videos";
@@ -366,12 +366,12 @@ public class FolderListingActivity extends BaseActivity {
                                     // authority "<package>.provider". getUriForFile throws
                                     // IllegalArgumentException for a path outside that provider's
                                     // configured roots.
-                                    Uri parse = Uri.parse(videoUri);
-                                    String vidpath = parse.getPath();
-                                    Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(vidpath));
+                                    Uri uri = Uri.parse(videoUri);
+                                    String videoPath = uri.getPath();
+                                    Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(videoPath));
                                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                                    Uri videoURI = FileProvider.getUriForFile(FolderListingActivity.this, FolderListingActivity.this.getPackageName() + ".provider", new File(vidpath));
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
+                                    Uri contentUri = FileProvider.getUriForFile(FolderListingActivity.this, FolderListingActivity.this.getPackageName() + ".provider", new File(videoPath));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                                     shareIntent.setType("video/*");
                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     FolderListingActivity.this.startActivity(Intent.createChooser(shareIntent, "ShareEvent video File"));
@@ -387,7 +387,7 @@ public class FolderListingActivity extends BaseActivity {
 
             // The thumbnail is loaded from the file path of the stored URI, with place_holder as
             // the placeholder.
-            b_2.e(((Main_application) Main_application.instance).getApplicationContext())
+            b_2.e(Main_application.instance.getApplicationContext())
                     .j(new File(Uri.parse(videoUri).getPath()))
                     .l(R.drawable.place_holder).f().D((ImageView) findViewById(R.id.iv_video_view));
 
@@ -399,8 +399,8 @@ public class FolderListingActivity extends BaseActivity {
                     double percentage = (double)progress / (double)tduration;
                     percentage = percentage * 100;
                     if(percentage >0) {
-                        TextView tv_per = (TextView) findViewById(R.id.tv_per);
-                        tv_per.setText((int) percentage + "%");
+                        TextView percentText = findViewById(R.id.tv_per);
+                        percentText.setText((int) percentage + "%");
                         progressBar.setProgress((int) percentage);
                         progressBar.requestLayout();
                         // setProgressTintList exists only from API 21, so older devices keep the
@@ -420,8 +420,8 @@ public class FolderListingActivity extends BaseActivity {
             findViewById(R.id.recentvideolay).setVisibility(View.GONE);
         }
 
-        final ImageView  nav_video_folder_tab = (ImageView) findViewById(R.id.nav_video_folder_tab);
-        nav_video_folder_tab.setColorFilter(getResources().getColor(R.color.tabselectcolor));
+        final ImageView folderTab = findViewById(R.id.nav_video_folder_tab);
+        folderTab.setColorFilter(getResources().getColor(R.color.tabselectcolor));
 
         if (AppConfig.lenVideoStatus.isEmpty() || AppConfig.lenVideoStatus.equals("off")) {
             findViewById(R.id.lenvideo).setVisibility(View.GONE);
@@ -455,9 +455,9 @@ public class FolderListingActivity extends BaseActivity {
             }
         });
 
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences sortPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The default 3 lists videos by date added, newest first.
-        sortType = sp.getInt("sort_type", 3);
+        sortType = sortPreferences.getInt("sort_type", 3);
         // The constructor starts the loader. The instance is not kept, because the loader manager
         // holds it as the callback.
         new VideoLoaderCallbacks(this, sortType);
@@ -471,7 +471,7 @@ public class FolderListingActivity extends BaseActivity {
     public void onRestart() {
         super.onRestart();
         //video recent lay
-        progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final String videoUri = preferences.getString("videoUri", null);
         if(videoUri!=null) {
@@ -485,16 +485,16 @@ public class FolderListingActivity extends BaseActivity {
             long tduration = preferences.getLong("tduration", 0);
             String dimension = preferences.getString("dimension", "");
 
-            TextView tv_video_title = (TextView)findViewById(R.id.tv_video_title);
-            TextView tv_video_duration = (TextView)findViewById(R.id.tv_video_duration);
-            TextView tv_size = (TextView) findViewById(R.id.tv_size);
-            TextView tv_dimension = (TextView) findViewById(R.id.tv_dimension);
-            TextView tv_modified = (TextView)findViewById(R.id.tv_modified);
-            tv_video_title.setText(videoName);
-            tv_video_duration.setText(duration);
-            tv_size.setText(size);
-            tv_dimension.setText(dimension);
-            tv_modified.setText(modified);
+            TextView titleText = findViewById(R.id.tv_video_title);
+            TextView durationText = findViewById(R.id.tv_video_duration);
+            TextView sizeText = findViewById(R.id.tv_size);
+            TextView dimensionText = findViewById(R.id.tv_dimension);
+            TextView modifiedText = findViewById(R.id.tv_modified);
+            titleText.setText(videoName);
+            durationText.setText(duration);
+            sizeText.setText(size);
+            dimensionText.setText(dimension);
+            modifiedText.setText(modified);
 
             findViewById(R.id.recentvideolay).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -526,12 +526,12 @@ public class FolderListingActivity extends BaseActivity {
 
                             switch (item.getItemId()) {
                                 case R.id.action_share:
-                                    Uri parse = Uri.parse(videoUri);
-                                    String vidpath = parse.getPath();
-                                    Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(vidpath));
+                                    Uri uri = Uri.parse(videoUri);
+                                    String videoPath = uri.getPath();
+                                    Log.e("aaaaaaaaaaaaa", "new File(shareEvent.filePath))::::" + new File(videoPath));
                                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                                    Uri videoURI = FileProvider.getUriForFile(FolderListingActivity.this, FolderListingActivity.this.getPackageName() + ".provider", new File(vidpath));
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, videoURI);
+                                    Uri contentUri = FileProvider.getUriForFile(FolderListingActivity.this, FolderListingActivity.this.getPackageName() + ".provider", new File(videoPath));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                                     shareIntent.setType("video/*");
                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     FolderListingActivity.this.startActivity(Intent.createChooser(shareIntent, "ShareEvent video File"));
@@ -544,7 +544,7 @@ public class FolderListingActivity extends BaseActivity {
                 }
             });
 
-            b_2.e(((Main_application) Main_application.instance).getApplicationContext())
+            b_2.e(Main_application.instance.getApplicationContext())
                     .j(new File(Uri.parse(videoUri).getPath()))
                     .l(R.drawable.place_holder).f().D((ImageView) findViewById(R.id.iv_video_view));
 
@@ -557,8 +557,8 @@ public class FolderListingActivity extends BaseActivity {
                     double percentage = (double)progress / (double)tduration;
                     percentage = percentage * 100;
                     if(percentage >0) {
-                        TextView tv_per = (TextView) findViewById(R.id.tv_per);
-                        tv_per.setText((int) percentage + "%");
+                        TextView percentText = findViewById(R.id.tv_per);
+                        percentText.setText((int) percentage + "%");
                         progressBar.setProgress((int) percentage);
                         progressBar.requestLayout();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
