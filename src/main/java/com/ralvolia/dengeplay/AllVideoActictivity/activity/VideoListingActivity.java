@@ -78,7 +78,7 @@ public class VideoListingActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Videos");
 
         setupToolbar();
@@ -89,9 +89,9 @@ public class VideoListingActivity extends BaseActivity {
 
         toolbar.setNavigationIcon(R.drawable.ic_menu_black_24dp);
         navigationView.setCheckedItem(R.id.nav_allvies);
-        ImageView imgg = (ImageView) findViewById(R.id.nav_allvideo);
+        ImageView allVideoTab = findViewById(R.id.nav_allvideo);
         int color = getResources().getColor(R.color.tabselectcolor);
-        imgg.setColorFilter(color);
+        allVideoTab.setColorFilter(color);
 
 
         // The lenvideo view is shown only when listLayoutState is neither empty nor "off".
@@ -161,7 +161,7 @@ public class VideoListingActivity extends BaseActivity {
 
             @Override
             public boolean onQueryTextSubmit(String keyword) {
-                VideoListingActivity.this.searchQuery = keyword.toString();
+                VideoListingActivity.this.searchQuery = keyword;
                 // Queries shorter than 3 characters are cleared, so the next load shows every
                 // video. Either way the loader restarts with the current sort, which stays stored.
                 if (VideoListingActivity.this.searchQuery.length() < 3) {
@@ -338,14 +338,13 @@ public class VideoListingActivity extends BaseActivity {
                 MediaStore.Video.Media.DATE_ADDED
         };
 
-        public VideoLoader(Context c, int sortType) {
-            context = c;
+        public VideoLoader(Context context, int sortType) {
+            VideoListingActivity.this.context = context;
             VideoListingActivity.this.sortType = sortType;
             // The context passed in must be an AppCompatActivity. Otherwise this cast throws ClassCastException
             // before the loader is started.
-            host = (AppCompatActivity) c;
-            // Uses VIDEO_LOADER as the loader id. setSortType restarts the same id with a literal
-            // 0.
+            host = (AppCompatActivity) context;
+            // Uses VIDEO_LOADER as the loader id; setSortType restarts the same id.
             host.getLoaderManager().initLoader(VIDEO_LOADER, null, this);
             videoData = new FolderInfo();
         }
@@ -355,8 +354,7 @@ public class VideoListingActivity extends BaseActivity {
         /**
          * Persists the choice under "sort_type" so the next onCreate starts with it. It then sets
          * sortType before restarting, because onCreateLoader reads that field when the new loader
-         * is built. The literal 0 must stay equal to VIDEO_LOADER, or a second loader is started
-         * beside the first.
+         * is built. It restarts VIDEO_LOADER, the loader the constructor started.
          */
         public static void setSortType(VideoLoader loader, int sortType) {
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(loader.getActivity());
@@ -365,7 +363,7 @@ public class VideoListingActivity extends BaseActivity {
             editor.apply();
             VideoListingActivity activity = loader.getActivity();
             activity.sortType = sortType;
-            activity.host.getLoaderManager().restartLoader(0, null, loader);
+            activity.host.getLoaderManager().restartLoader(VIDEO_LOADER, null, loader);
         }
 
 
@@ -413,42 +411,43 @@ public class VideoListingActivity extends BaseActivity {
         }
 
         @Override
-        public void onLoadFinished(Loader loader, Object cursor) {
+        public void onLoadFinished(Loader loader, Object data) {
+            Cursor cursor = (Cursor) data;
             if (cursor != null) {
 
                 // Cleared first so that a restart after a sort or search change replaces the rows
                 // instead of appending to them. titles and sizes are keyed by path, so a repeated
                 // path overwrites its entry there while names keeps both.
                 videoData.clear();
-                ((Cursor) cursor).moveToFirst();
-                int nmIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+                cursor.moveToFirst();
+                int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 
                 // Walks by count from the first row. An empty cursor skips the loop, and the
                 // listing is still refreshed with empty data.
-                for (int i = 0; i < ((Cursor) cursor).getCount(); i++) {
+                for (int i = 0; i < cursor.getCount(); i++) {
                     // check whether search is active or not
 
 
                     if(searchQuery!= "" && searchQuery!= null){
 
-                        String f = ((Cursor) cursor).getString(((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-                        if(f.contains(searchQuery))
+                        String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
+                        if(title.contains(searchQuery))
                         {
-                            videoData.titles.put(((Cursor) cursor).getString(nmIdx),f);
-                            videoData.names.add(((Cursor) cursor).getString(nmIdx));
+                            videoData.titles.put(cursor.getString(dataColumn), title);
+                            videoData.names.add(cursor.getString(dataColumn));
 
-                            int thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
                             // Calls run innermost first. The _ID index and thumbnailIds start the
                             // chain, and each result is passed into the next call with heights,
                             // widths and durations in turn. The last result is the index read for
                             // sizes below.
-                            thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
-                                    PathUtils.storeAndGetColumn((Cursor) cursor, PathUtils.storeAndGetColumn((Cursor) cursor,
-                                            PathUtils.storeAndGetColumn((Cursor) cursor, thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.HEIGHT), videoData.heights,
-                                            ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
-                                    ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
-                                    ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
-                            videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getLong(thumbIdIdx));
+                            columnIndex = PathUtils.storeAndGetColumn(cursor,
+                                    PathUtils.storeAndGetColumn(cursor, PathUtils.storeAndGetColumn(cursor,
+                                            PathUtils.storeAndGetColumn(cursor, columnIndex, videoData.thumbnailIds, cursor.getString(dataColumn), MediaStore.Video.Media.HEIGHT), videoData.heights,
+                                            cursor.getString(dataColumn), MediaStore.Video.Media.WIDTH), videoData.widths,
+                                    cursor.getString(dataColumn), MediaStore.Video.Media.DURATION), videoData.durations,
+                                    cursor.getString(dataColumn), MediaStore.Video.Media.SIZE);
+                            videoData.sizes.put(cursor.getString(dataColumn), cursor.getLong(columnIndex));
 
                         }
 
@@ -456,28 +455,28 @@ public class VideoListingActivity extends BaseActivity {
 
 
 
-                        videoData.names.add(((Cursor) cursor).getString(nmIdx));
+                        videoData.names.add(cursor.getString(dataColumn));
 
-                        int thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media._ID);
+                        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
                         // Same chain as the search branch, except that the _ID call also yields
                         // the DISPLAY_NAME index used for the title. HEIGHT is then looked up
                         // again to start the second chain.
-                        thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
-                                thumbIdIdx, videoData.thumbnailIds, ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DISPLAY_NAME);
-                        videoData.titles.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getString(thumbIdIdx));
-                        thumbIdIdx = ((Cursor) cursor).getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT);
-                        thumbIdIdx = PathUtils.storeAndGetColumn((Cursor) cursor,
-                                PathUtils.storeAndGetColumn((Cursor) cursor, PathUtils.storeAndGetColumn((Cursor) cursor, thumbIdIdx, videoData.heights,
-                                        ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.WIDTH), videoData.widths,
-                                        ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.DURATION), videoData.durations,
-                                ((Cursor) cursor).getString(nmIdx), MediaStore.Video.Media.SIZE);
-                        videoData.sizes.put(((Cursor) cursor).getString(nmIdx), ((Cursor) cursor).getLong(thumbIdIdx));
+                        columnIndex = PathUtils.storeAndGetColumn(cursor,
+                                columnIndex, videoData.thumbnailIds, cursor.getString(dataColumn), MediaStore.Video.Media.DISPLAY_NAME);
+                        videoData.titles.put(cursor.getString(dataColumn), cursor.getString(columnIndex));
+                        columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT);
+                        columnIndex = PathUtils.storeAndGetColumn(cursor,
+                                PathUtils.storeAndGetColumn(cursor, PathUtils.storeAndGetColumn(cursor, columnIndex, videoData.heights,
+                                        cursor.getString(dataColumn), MediaStore.Video.Media.WIDTH), videoData.widths,
+                                        cursor.getString(dataColumn), MediaStore.Video.Media.DURATION), videoData.durations,
+                                cursor.getString(dataColumn), MediaStore.Video.Media.SIZE);
+                        videoData.sizes.put(cursor.getString(dataColumn), cursor.getLong(columnIndex));
 
 
 
                     }
 
-                    ((Cursor) cursor).moveToNext();
+                    cursor.moveToNext();
                 }
 
                 // Grouping must run after the loop, since it reads the finished names list.
