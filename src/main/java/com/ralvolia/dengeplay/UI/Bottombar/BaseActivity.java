@@ -4,9 +4,11 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.View;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -55,11 +57,11 @@ public abstract class BaseActivity extends BaseVideoActivity {
      * window insets zeroed, so the drawer layout's other children get no system padding.
      * WindowInsets methods exist only from API 20, hence the guards.
      */
-    public WindowInsets onApplyInsets(WindowInsets windowInset) {
-        if (Build.VERSION.SDK_INT >= 20) {
-            navigationView.dispatchApplyWindowInsets(windowInset);
+    public WindowInsets onApplyInsets(WindowInsets insets) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
+            navigationView.dispatchApplyWindowInsets(insets);
         }
-        return Build.VERSION.SDK_INT >= 20 ? windowInset.replaceSystemWindowInsets(0, 0, 0, 0) : windowInset;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? insets.replaceSystemWindowInsets(0, 0, 0, 0) : insets;
     }
 
     @Override
@@ -96,7 +98,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
 
         // sync the indicator with the current drawer state
         DrawerLayout toggleLayout = drawerToggle.mDrawerLayout;
-        View startDrawer = toggleLayout.findDrawerWithGravity(8388611);
+        View startDrawer = toggleLayout.findDrawerWithGravity(Gravity.START);
         // The indicator position is 1.0 if the start-side drawer is open and 0.0 otherwise. The
         // same test picks the close or open description below.
         if (startDrawer != null ? toggleLayout.isDrawerOpen(startDrawer) : false) {
@@ -107,7 +109,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
         if (drawerToggle.mDrawerIndicatorEnabled) {
             DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
             DrawerLayout currentLayout = drawerToggle.mDrawerLayout;
-            View currentDrawer = currentLayout.findDrawerWithGravity(8388611);
+            View currentDrawer = currentLayout.findDrawerWithGravity(Gravity.START);
             int contentDescRes = (currentDrawer != null ? currentLayout.isDrawerOpen(currentDrawer) : false) ? drawerToggle.mCloseDrawerContentDescRes : drawerToggle.mOpenDrawerContentDescRes;
             // mWarnedForDisplayHomeAsUp is set after the first warning, so it is logged at most once per toggle.
             if (!drawerToggle.mWarnedForDisplayHomeAsUp && !drawerToggle.mActivityImpl.isNavigationVisible()) {
@@ -160,16 +162,15 @@ public abstract class BaseActivity extends BaseVideoActivity {
         ButterKnife.a(this, getWindow().getDecorView());
         // The flag is passed as both value and mask, so only that bit changes. API 22 matches
         // neither branch and keeps the layout's own fitsSystemWindows setting.
-        if (Build.VERSION.SDK_INT < 22) {
-            getWindow().setFlags(67108864, 67108864);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             drawerLayout.setFitsSystemWindows(false);
             navigationView.setFitsSystemWindows(false);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawerLayout.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                    WindowInsets onApplyInsets = BaseActivity.this.onApplyInsets(insets);
-                    return onApplyInsets;
+                    return BaseActivity.this.onApplyInsets(insets);
                 }
             });
         }
