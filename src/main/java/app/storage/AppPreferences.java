@@ -60,14 +60,14 @@ public final class AppPreferences {
     public VideoFile loadVideo() {
         String videoName = preferences.getString("videoName", null);
         String uriString = preferences.getString("videoUri", null);
-        String video_duration = preferences.getString("duration", null);
-        String video_size = preferences.getString("size", null);
-        long lastmod =preferences.getLong("modified", 0);
-        String viewdate = preferences.getString("viewdate", null);
-        long sizelong = preferences.getLong("sizelong", 0);
+        String duration = preferences.getString("duration", null);
+        String size = preferences.getString("size", null);
+        long modifiedDate = preferences.getLong("modified", 0);
+        String viewDate = preferences.getString("viewdate", null);
+        long sizeBytes = preferences.getLong("sizelong", 0);
         long progress = preferences.getLong("recentprogress", 0);
-        long playduration = preferences.getLong("tduration", 0);
-        String dime = preferences.getString("dimension", "");
+        long durationMillis = preferences.getLong("tduration", 0);
+        String dimension = preferences.getString("dimension", "");
         // Every key is read first, but nothing is built unless a URI was saved.
         if (uriString == null) {
             return null;
@@ -76,12 +76,12 @@ public final class AppPreferences {
         VideoFile video = new VideoFile();
         video.name = videoName;
         video.uri = uriString;
-        video.duration =video_duration;
-        video.size =video_size;
-        video.modifiedDate = lastmod;
-        video.dimension =dime;
-        video.sizeBytes=sizelong;
-        video.durationMillis= playduration;
+        video.duration = duration;
+        video.size = size;
+        video.modifiedDate = modifiedDate;
+        video.dimension = dimension;
+        video.sizeBytes = sizeBytes;
+        video.durationMillis = durationMillis;
         video.progress=progress;
         // Set on every object this method returns.
         video.loaded =true;

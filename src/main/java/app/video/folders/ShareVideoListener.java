@@ -19,13 +19,13 @@ public class ShareVideoListener implements MediaScannerConnection.OnScanComplete
     @Override
     public void onScanCompleted(String path, Uri uri) {
 
-        Intent shareI = new Intent(Intent.ACTION_SEND);
-        String stringBuilder = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-        shareI.setType("video/*");
-        shareI.putExtra("VSMP", stringBuilder);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        String storeLink = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+        shareIntent.setType("video/*");
+        shareIntent.putExtra("VSMP", storeLink);
 
-        shareI.putExtra(Intent.EXTRA_STREAM, uri);
-        context.startActivity(Intent.createChooser(shareI, "Share Video"));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        context.startActivity(Intent.createChooser(shareIntent, "Share Video"));
 
     }
 }

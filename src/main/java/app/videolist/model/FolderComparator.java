@@ -12,18 +12,18 @@ public class FolderComparator implements Comparator {
     /**
      * Compares only file name but not file's whole path
      */
-    public FolderComparator(FolderListingActivity.VideoLoaderCallbacks folderListingActivity) {
+    public FolderComparator(FolderListingActivity.VideoLoaderCallbacks callbacks) {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        String str = (String) obj;
-        String str2 = (String) obj2;
+    public int compare(Object first, Object second) {
+        String firstPath = (String) first;
+        String secondPath = (String) second;
         // A path with no '/' after index 0, such as "/clip.mp4", sorts before every other path,
         // and two such paths compare equal.
-        if (str.lastIndexOf('/') <= 0 || str2.lastIndexOf('/') <= 0) {
-            return Boolean.compare(str2.lastIndexOf('/') <= 0, str.lastIndexOf('/') <= 0);
+        if (firstPath.lastIndexOf('/') <= 0 || secondPath.lastIndexOf('/') <= 0) {
+            return Boolean.compare(secondPath.lastIndexOf('/') <= 0, firstPath.lastIndexOf('/') <= 0);
         }
-        return str.substring(str.lastIndexOf('/') + 1).compareToIgnoreCase(str2.substring(str2.lastIndexOf('/') + 1));
+        return firstPath.substring(firstPath.lastIndexOf('/') + 1).compareToIgnoreCase(secondPath.substring(secondPath.lastIndexOf('/') + 1));
     }
 }

@@ -29,21 +29,21 @@ public class ThumbnailCache {
 
   public ThumbnailCache() {
 
-    // Get memory class of this device, exceeding this amount will throw an
+    // Get the maximum heap of this process in kilobytes; exceeding it will throw an
     // OutOfMemory exception.
-    final int memClass = (int) (Runtime.getRuntime().maxMemory() / 1024);
+    final int maxMemoryKb = (int) (Runtime.getRuntime().maxMemory() / 1024);
 
     // Use 1/8th of the available memory for this memory cache.
-    final int cacheSize = memClass / 8;
+    final int cacheSize = maxMemoryKb / 8;
     // diskCache stays null and loading stays true until ThumbnailLoaderTask finishes. That task
     // then wakes any waiters on lock.
     diskCache = null;
-    String cache_dir = Main_application.instance.getCacheDir().getPath();
-    File thumb_dir =
-            new File(PathUtils.join(PathUtils.newBuilder(cache_dir), File.separator, "thumbnails"));
+    String cacheDir = Main_application.instance.getCacheDir().getPath();
+    File thumbnailDir =
+            new File(PathUtils.join(PathUtils.newBuilder(cacheDir), File.separator, "thumbnails"));
 
     // Opening the disk cache in the background
-    new ThumbnailLoaderTask().execute(thumb_dir);
+    new ThumbnailLoaderTask().execute(thumbnailDir);
     // For example, a 256 MB heap gives 262144 KB, so the cache holds up to 32768 KB of bitmaps.
     memoryCache =
             new LruCache<String, Bitmap>(cacheSize) {
@@ -80,18 +80,18 @@ public class ThumbnailCache {
     options.inJustDecodeBounds = true;
     BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
 
-    int initialSize = options.outHeight;
-    int widthImage = options.outWidth;
+    int imageHeight = options.outHeight;
+    int imageWidth = options.outWidth;
 
     int scale = 1;
-    if (initialSize > reqHeight || widthImage > reqWidth) {
+    if (imageHeight > reqHeight || imageWidth > reqWidth) {
 
-      final int halfSize = initialSize / 2;
-      final int halfWidth = widthImage / 2;
+      final int halfHeight = imageHeight / 2;
+      final int halfWidth = imageWidth / 2;
 
-      while (halfSize / scale > reqHeight && halfWidth / scale > reqWidth) scale *= 2;
+      while (halfHeight / scale > reqHeight && halfWidth / scale > reqWidth) scale *= 2;
 
-      long pixelsInit = widthImage * initialSize / (scale * scale);
+      long pixelsInit = imageWidth * imageHeight / (scale * scale);
       long pixelsMax = reqWidth * reqHeight * 2;
       while (pixelsInit > pixelsMax) {
         scale *= 2;
@@ -119,9 +119,9 @@ public class ThumbnailCache {
 
         // The 0xFF mask stops sign extension, and single digits get a leading '0', so each byte
         // yields two hex chars and the result has 32.
-        String h = Integer.toHexString(0xFF & digest[i]);
-        if (h.length() == 1) hexString.append('0');
-        hexString.append(h);
+        String hex = Integer.toHexString(0xFF & digest[i]);
+        if (hex.length() == 1) hexString.append('0');
+        hexString.append(hex);
       }
       md5 = hexString.toString();
     } catch (NoSuchAlgorithmException e) {
@@ -140,12 +140,12 @@ public class ThumbnailCache {
 
       synchronized (lock) {
 
-        File thumb_dir = files[0];
+        File thumbnailDir = files[0];
         try {
 
           // The size limit is 10 * 1024 * 1024 = 10485760 bytes. On IOException diskCache stays
           // null, but loading still turns false.
-          diskCache = DiskCache.open(thumb_dir, 1, 1, 10 * 1024 * 1024);
+          diskCache = DiskCache.open(thumbnailDir, 1, 1, 10 * 1024 * 1024);
         } catch (IOException e) {
 
           e.printStackTrace();
