@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Holds video paths, names, and per-path metadata maps keyed by video path.
+ * Holds video paths, the loaded paths, and per-path metadata maps keyed by video path.
  */
 public class FolderInfo implements Parcelable
 {
     public ArrayList<String> videoPaths;
-    public ArrayList<String> names;
+    public ArrayList<String> loadedPaths;
     public HashMap<String, List<String>> folderVideos;
     public HashMap<String, List<String>> folderChildren;
     public HashMap<String, Integer> thumbnailIds;
@@ -25,7 +25,7 @@ public class FolderInfo implements Parcelable
     public FolderInfo()
     {
         videoPaths = new ArrayList<>();
-        names = new ArrayList<>();
+        loadedPaths = new ArrayList<>();
         folderVideos = new HashMap<>();
         folderChildren = new HashMap<>();
         thumbnailIds = new HashMap<>();
@@ -40,7 +40,7 @@ public class FolderInfo implements Parcelable
      * Empties every collection in place rather than replacing it.
      */
     public void clear(){
-        names.clear();
+        loadedPaths.clear();
         videoPaths.clear();
         thumbnailIds.clear();
         sizes.clear();
@@ -55,14 +55,14 @@ public class FolderInfo implements Parcelable
     }
 
     /**
-     * videoPaths, names and then every map are parceled, and the Parcel constructor must read them
+     * videoPaths, loadedPaths and then every map are parceled, and the Parcel constructor must read them
      * in this same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeStringList(videoPaths);
-        dest.writeStringList(names);
+        dest.writeStringList(loadedPaths);
         dest.writeMap(folderVideos);
         dest.writeMap(folderChildren);
         dest.writeMap(thumbnailIds);
@@ -97,7 +97,7 @@ public class FolderInfo implements Parcelable
     public FolderInfo(Parcel source)
     {
         videoPaths = source.createStringArrayList();
-        names = source.createStringArrayList();
+        loadedPaths = source.createStringArrayList();
         folderVideos = source.readHashMap(null);
         folderChildren = source.readHashMap(null);
         thumbnailIds = source.readHashMap(null);

@@ -231,8 +231,8 @@ public class FolderListingActivity extends BaseActivity {
                 dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA);
                 for (int i = 0; i < cursor.getCount(); i++) {
                     // Every map below is keyed by the DATA path. A repeated path adds a second
-                    // entry to names but overwrites the map values.
-                    folderStore.names.add(cursor.getString(dataColumn));
+                    // entry to loadedPaths but overwrites the map values.
+                    folderStore.loadedPaths.add(cursor.getString(dataColumn));
                     idColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns._ID);
                     // Each storeAndGetColumn call gets the previous column index, a target map,
                     // the path key and the next column name. Its result is used as the next column
@@ -249,7 +249,7 @@ public class FolderListingActivity extends BaseActivity {
                 }
                 // Builds folderChildren from the collected paths. folderVideos is then refilled
                 // from it, so the adapter sees only the latest load.
-                AppUtils.groupByFolder(folderStore.names, folderStore.folderChildren);
+                AppUtils.groupByFolder(folderStore.loadedPaths, folderStore.folderChildren);
 
                     if (folderStore.folderVideos != null) {
                         folderStore.folderVideos.clear();

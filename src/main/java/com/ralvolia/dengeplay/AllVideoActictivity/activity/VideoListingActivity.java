@@ -417,7 +417,7 @@ public class VideoListingActivity extends BaseActivity {
 
                 // Cleared first so that a restart after a sort or search change replaces the rows
                 // instead of appending to them. titles and sizes are keyed by path, so a repeated
-                // path overwrites its entry there while names keeps both.
+                // path overwrites its entry there while loadedPaths keeps both.
                 videoData.clear();
                 cursor.moveToFirst();
                 int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
@@ -434,7 +434,7 @@ public class VideoListingActivity extends BaseActivity {
                         if(title.contains(searchQuery))
                         {
                             videoData.titles.put(cursor.getString(dataColumn), title);
-                            videoData.names.add(cursor.getString(dataColumn));
+                            videoData.loadedPaths.add(cursor.getString(dataColumn));
 
                             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
                             // Calls run innermost first. The _ID index and thumbnailIds start the
@@ -455,7 +455,7 @@ public class VideoListingActivity extends BaseActivity {
 
 
 
-                        videoData.names.add(cursor.getString(dataColumn));
+                        videoData.loadedPaths.add(cursor.getString(dataColumn));
 
                         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
                         // Same chain as the search branch, except that the _ID call also yields
@@ -479,13 +479,13 @@ public class VideoListingActivity extends BaseActivity {
                     cursor.moveToNext();
                 }
 
-                // Grouping must run after the loop, since it reads the finished names list.
-                AppUtils.groupByFolder(videoData.names, videoData.folderChildren);
+                // Grouping must run after the loop, since it reads the finished loadedPaths list.
+                AppUtils.groupByFolder(videoData.loadedPaths, videoData.folderChildren);
                 if(videoData.videoPaths !=null){
                     videoData.videoPaths.clear();
                 }
 
-                videoData.videoPaths.addAll(videoData.names);
+                videoData.videoPaths.addAll(videoData.loadedPaths);
 
 
                 if(videoData.folderVideos !=null) videoData.folderVideos.clear();
