@@ -40,6 +40,10 @@ import app.video.player.overlay.RunOnAnimationEnd;
 import app.video.player.overlay.RunOnEndAction;
 import app.videolist.thumbs.AsyncThumbnailDrawable;
 import app.videolist.thumbs.ThumbnailDecodeTask;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.DefaultLoadControl;
 
 /**
  * The app's shared helpers: preferences, formatting, navigation between the sections, dialogs,
@@ -250,8 +254,8 @@ public class AppUtils {
     /**
      * Builds the player; the renderers, track selector and load control are the defaults.
      */
-    public static e.j.b.a.q0 createPlayer(Context context, e.j.b.a.u renderersFactory, e.j.b.a.b1.d_2 trackSelector, e.j.b.a.s loadControl) {
-        return new e.j.b.a.q0(context);
+    public static SimpleExoPlayer createPlayer(Context context, DefaultRenderersFactory renderersFactory, DefaultTrackSelector trackSelector, DefaultLoadControl loadControl) {
+        return new SimpleExoPlayer(context);
     }
 
     /**

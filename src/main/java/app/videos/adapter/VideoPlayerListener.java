@@ -2,19 +2,18 @@ package app.videos.adapter;
 
 import com.ralvolia.dengeplay.videosactivity.Videoactivity;
 
-import e.j.b.a.b1.j;
-import e.j.b.a.i0;
-import e.j.b.a.j0;
-import e.j.b.a.k0;
-import e.j.b.a.r0;
-import e.j.b.a.v;
-import e.j.b.a.z0.m0;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 /**
- * Only the playback-state callback does its own work. Every other callback just passes its
- * arguments to a k0 static method.
+ * Only the playback-state callback does its own work. Every other callback just hands its
+ * arguments to the listener's default method.
  */
-public class VideoPlayerListener implements j0.b_2 {
+public class VideoPlayerListener implements Player.EventListener {
     public final Videoactivity videoActivity;
 
     public VideoPlayerListener(Videoactivity videoActivity) {
@@ -22,33 +21,33 @@ public class VideoPlayerListener implements j0.b_2 {
     }
 
     @Override
-    public void c() {
-        k0.g(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void A(m0 trackGroups, j trackSelections) {
-        k0.j(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void D(boolean isLoading) {
-        k0.h(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void F(i0 playbackParameters) {
-        k0.b(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void g(int repeatMode) {
-        k0.e(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     // Close the player screen once playback has ended
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Only state 4 finishes the activity. Other states, and the playWhenReady value, are
         // ignored.
         if (playbackState == 4) {
@@ -57,22 +56,22 @@ public class VideoPlayerListener implements j0.b_2 {
     }
 
     @Override
-    public void n(int reason) {
-        k0.f(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void f(boolean shuffleModeEnabled) {
-        k0.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void o(v error) {
-        k0.c(this, error);
+    public void onPlayerError(ExoPlaybackException error) {
+        Player.EventListener.super.onPlayerError(error);
     }
 
     @Override
-    public void m(r0 timeline, Object manifest, int reason) {
-        k0.i(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 }

@@ -7,9 +7,9 @@ import androidx.multidex.MultiDexApplication;
 import com.ralvolia.dengeplay.videoplayer.AppOpenManager;
 
 import app.video.ComponentHolder;
-import e.j.b.a.d1.j0;
-import e.j.b.a.d1.u;
-import e.j.b.a.d1.y;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
 import e.j.b.b.a.o;
 
 /**
@@ -25,8 +25,8 @@ public class Main_application extends MultiDexApplication {
     /**
      * Builds a new source named "beats" on each call.
      */
-    public y buildBeatsSource(j0 listener) {
-        return new u("beats", listener);
+    public DataSource.Factory buildBeatsSource(TransferListener listener) {
+        return new DefaultHttpDataSourceFactory("beats", listener);
     }
 
     @Override

@@ -2,12 +2,12 @@
 // per source, in order; nothing is loaded.
 package com.google.android.exoplayer2.source;
 
-import e.j.b.a.d1.q;
+import com.google.android.exoplayer2.source.MediaSource;
 
-public class ConcatenatingMediaSource extends q {
-    public final q[] sources;
+public class ConcatenatingMediaSource implements MediaSource {
+    public final MediaSource[] sources;
 
-    public ConcatenatingMediaSource(q... sources) {
+    public ConcatenatingMediaSource(MediaSource... sources) {
         this.sources = sources;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.exoplayer2.ui.PlayerControlView (ExoPlayer UI): an empty overlay that
-// PlayerView shows and hides; f = isVisible.
+// PlayerView shows and hides.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ public class PlayerControlView extends FrameLayout {
         super(context, attrs);
     }
 
-    public boolean f() {
+    public boolean isVisible() {
         return getVisibility() == VISIBLE;
     }
 }

@@ -1,43 +1,42 @@
 // Stand-in for com.google.android.exoplayer2.ui.PlayerView (ExoPlayer UI): a frame that keeps its player
-// and its controller h (i = showController, d = hideController), a PlayerControlView child from the
-// layout when it has one, and its resize mode (AspectRatioFrameLayout's RESIZE_MODE_FIT 0, FILL 3);
-// it renders nothing.
+// and its controller (a PlayerControlView child from the layout when it has one), and its
+// resize mode (AspectRatioFrameLayout's RESIZE_MODE_FIT 0, FILL 3); it renders nothing.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import e.j.b.a.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
-    public PlayerControlView h;
-    public q0 player;
+    public PlayerControlView controller;
+    public SimpleExoPlayer player;
     public boolean useController = true;
     public int resizeMode;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        h = new PlayerControlView(context);
-        h.setVisibility(GONE);
-        addView(h, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        controller = new PlayerControlView(context);
+        controller.setVisibility(GONE);
+        addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int k = 0; k < getChildCount(); k++) {
-            if (getChildAt(k) instanceof PlayerControlView && getChildAt(k) != h) {
-                PlayerControlView controller = (PlayerControlView) getChildAt(k);
-                removeView(h);
-                h = controller;
-                h.setVisibility(GONE);
+            if (getChildAt(k) instanceof PlayerControlView && getChildAt(k) != controller) {
+                PlayerControlView layoutController = (PlayerControlView) getChildAt(k);
+                removeView(controller);
+                controller = layoutController;
+                controller.setVisibility(GONE);
                 return;
             }
         }
     }
 
-    public void setPlayer(q0 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
@@ -51,14 +50,14 @@ public class PlayerView extends FrameLayout {
 
     public void setUseController(boolean useController) {
         this.useController = useController;
-        if (!useController) d();
+        if (!useController) hideController();
     }
 
-    public void i() {
-        if (useController) h.setVisibility(VISIBLE);
+    public void showController() {
+        if (useController) controller.setVisibility(VISIBLE);
     }
 
-    public void d() {
-        h.setVisibility(GONE);
+    public void hideController() {
+        controller.setVisibility(GONE);
     }
 }

@@ -12,6 +12,6 @@ public class ControllerHideRunnable implements Runnable {
      */
     @Override
     public void run() {
-        controls.playerView.d();
+        controls.playerView.hideController();
     }
 }

@@ -12,6 +12,6 @@ public class ControllerHideTask implements Runnable {
      */
     @Override
     public void run() {
-        controls.playerView.d();
+        controls.playerView.hideController();
     }
 }

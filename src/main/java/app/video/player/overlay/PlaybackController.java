@@ -3,7 +3,7 @@ package app.video.player.overlay;
 import android.content.Context;
 import android.media.AudioManager;
 
-import e.j.b.a.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Volume of the music stream the player plays on.
@@ -12,7 +12,7 @@ public class PlaybackController {
     public final AudioManager audioManager;
     public AnimationTarget animationTarget;
 
-    public PlaybackController(Context context, q0 player) {
+    public PlaybackController(Context context, SimpleExoPlayer player) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 

@@ -16,7 +16,7 @@ import com.ralvolia.dengeplay.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e.j.b.a.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Handles player seeking in 10-second steps, overlay text, window brightness, and the volume and
@@ -26,7 +26,7 @@ public class PlayerGestureController implements VideoHost {
     public Context context;
     public View rootView;
     public PlayerView playerView;
-    public q0 player;
+    public SimpleExoPlayer player;
     public ImageView volumeIcon, brightnessIcon;
     public RelativeLayout volumeLayout;
     public ProgressBar volumeProgress;
@@ -45,7 +45,7 @@ public class PlayerGestureController implements VideoHost {
      * Every view id must exist under rooView. The context must be an Activity, because
      * setScreenBrightness casts it.
      */
-    public PlayerGestureController(Context context, View rooView, TextView overlayTextView, q0 player, PlayerView playerView, ImageButton imageButton, DefaultTimeBar timeBar) {
+    public PlayerGestureController(Context context, View rooView, TextView overlayTextView, SimpleExoPlayer player, PlayerView playerView, ImageButton imageButton, DefaultTimeBar timeBar) {
         this.context = context;
         gestureHelper = new PlaybackController(context, player);
         rootView = rooView;
@@ -109,8 +109,8 @@ public class PlayerGestureController implements VideoHost {
 
     public void seekTo(long position) {
 
-        this.player.i(this.player.x(), position);
-        this.player.d(true);
+        this.player.seekTo(this.player.getCurrentWindowIndex(), position);
+        this.player.setPlayWhenReady(true);
     }
 
     public void showOverlayText(String text) {

@@ -64,7 +64,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
      * event.
      */
     public final void handleSeek(SwipeDirection dir, float delta) {
-        ((PlayerGestureController) controls).player.d(true);
+        ((PlayerGestureController) controls).player.setPlayWhenReady(true);
         if (dir == SwipeDirection.LEFT || dir == SwipeDirection.RIGHT) {
             //a swipe across the entire screen width seeks by 1 minute (60 * 1000 milliseconds)
             //if the duration is at most 1 minute, the whole duration spans the screen width instead
@@ -112,7 +112,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             ((PlayerGestureController) controls).hideOverlayDelayed();
             return true;
         }
-        ((PlayerGestureController) controls).playerView.i();
+        ((PlayerGestureController) controls).playerView.showController();
         ((PlayerGestureController) controls).playerView.postDelayed(new ControllerHideTask(((PlayerGestureController) controls)), 8000);
 
         // A double tap is always consumed, whichever third was hit.
@@ -250,11 +250,11 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
                 }
             }, 2000);
         }
-        boolean isVisible = ((PlayerGestureController) controls).playerView.h != null && ((PlayerGestureController) controls).playerView.h.f();
+        boolean isVisible = ((PlayerGestureController) controls).playerView.controller != null && ((PlayerGestureController) controls).playerView.controller.isVisible();
         if (isVisible) {
             new Handler().postDelayed(new ControllerHideRunnable(((PlayerGestureController) controls)), 0);
         } else {
-            ((PlayerGestureController) controls).playerView.i();
+            ((PlayerGestureController) controls).playerView.showController();
             ((PlayerGestureController) controls).playerView.postDelayed(new ControllerHideTask(((PlayerGestureController) controls)), 8000);
         }
 
@@ -266,7 +266,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
         // The detector runs first, so onScroll has set the flags before ACTION_UP is handled
         // below.
         gestureDetector.onTouchEvent(event);
-        boolean isVisible = ((PlayerGestureController) controls).playerView.h != null && ((PlayerGestureController) controls).playerView.h.f();
+        boolean isVisible = ((PlayerGestureController) controls).playerView.controller != null && ((PlayerGestureController) controls).playerView.controller.isVisible();
         Log.e("llllllllllll", "onTouch::::::::::::" + isVisible);
 
         // Only a release that ends a scroll runs this cleanup; plain taps are left to the detector

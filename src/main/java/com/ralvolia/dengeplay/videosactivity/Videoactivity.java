@@ -14,13 +14,15 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.videos.adapter.VideoPlayerListener;
 import common.util.AppUtils;
-import e.j.b.a.d1.v;
-import e.j.b.a.o;
-import e.j.b.a.q0;
-import e.j.b.a.s;
-import e.j.b.a.u;
-import e.j.b.a.w0.e_2;
-import e.j.b.a.z0.e0;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Full-screen player for one stream URL taken from the launching intent. Playback starts at once
@@ -28,7 +30,7 @@ import e.j.b.a.z0.e0;
  */
 public class Videoactivity extends AppCompatActivity {
     public String video_url;
-    public q0 player;
+    public SimpleExoPlayer player;
 
     @Override
     public void onBackPressed() {
@@ -63,14 +65,14 @@ public class Videoactivity extends AppCompatActivity {
 
 
         PlayerView playerView = (PlayerView) findViewById(R.id.pv_main);
-        e.j.b.a.b1.d_2 trackSelector = new e.j.b.a.b1.d_2();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
-        player = AppUtils.createPlayer(this, new u(this), trackSelector, new s());
+        player = AppUtils.createPlayer(this, new DefaultRenderersFactory(this), trackSelector, new DefaultLoadControl());
         VideoPlayerListener eventListener = new VideoPlayerListener(this);
 
 
-        player.O();
-        player.c.h.addIfAbsent(new o.a_2(eventListener));
+        player.verifyApplicationThread();
+        player.player.listeners.addIfAbsent(new BasePlayer.ListenerHolder(eventListener));
 
 
         String appName = getString(R.string.app_name);
@@ -92,18 +94,18 @@ public class Videoactivity extends AppCompatActivity {
                 + ") "
                 + "ExoPlayerLib/2.10.3";
 
-        e.j.b.a.d1.s dataSourceFactory = new e.j.b.a.d1.s(this, userAgent, null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, null);
 
 
         Uri mp4VideoUri = Uri.parse(video_url);
 
-        e_2 extractorsFactory = new e_2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        v loadErrorHandlingPolicy = new v();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        e0 videoSource = new e0(mp4VideoUri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
-        player.D(videoSource);
-        player.d(true);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource(mp4VideoUri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         playerView.setPlayer(player);
         // Controls are hidden, so the user cannot pause or seek from this screen.
         playerView.setUseController(false);

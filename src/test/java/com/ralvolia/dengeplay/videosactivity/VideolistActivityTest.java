@@ -31,13 +31,14 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.AppConfig;
-import e.j.b.a.o;
+import com.google.android.exoplayer2.BasePlayer;
 import standin.ConfigServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideolistActivityTest {
@@ -107,8 +108,8 @@ public class VideolistActivityTest {
         ActivityController<Videoactivity> controller = Robolectric.buildActivity(Videoactivity.class, play).setup();
         Videoactivity video = controller.get();
         assertTrue(video.player.playWhenReady);
-        assertEquals("http://127.0.0.1:18080/videos/city.mp4", ((e.j.b.a.z0.e0) video.player.source).uri.toString());
-        for (o.a_2 holder : video.player.c.h) holder.a.e(true, 4);
+        assertEquals("http://127.0.0.1:18080/videos/city.mp4", ((ProgressiveMediaSource) video.player.source).uri.toString());
+        for (BasePlayer.ListenerHolder holder : video.player.player.listeners) holder.listener.onPlayerStateChanged(true, 4);
         assertTrue(video.isFinishing());
         controller.pause().stop().destroy();
         assertNull(video.player.source);

@@ -15,7 +15,7 @@ import app.video.player.SubtitleReadyRunnable;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import e.j.b.a.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -36,7 +36,7 @@ import java.util.TreeMap;
  */
 public class CaptionsView extends AppCompatTextView implements Runnable {
 	public TreeMap<Long, Cue> cues;
-	public q0 Player;
+	public SimpleExoPlayer Player;
 	public CaptionsLoadListener loadListener;
 	public SubtitleFormat format;
 
@@ -207,7 +207,7 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 		this.postDelayed(this, 50);
 	}
 
-	public void setPlayer(q0 pl) {
+	public void setPlayer(SimpleExoPlayer pl) {
 		Player = pl;
 	}
 

@@ -17,11 +17,12 @@ import app.storage.AppPreferences;
 import app.video.player.VideoTemplate;
 import common.util.AppUtils;
 
-import e.j.b.a.q0;
-import e.j.b.a.s;
-import e.j.b.a.u;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * Popup player: plays the playlist in a small window over other apps, started by GetPermission
@@ -34,7 +35,7 @@ public class PlayerService extends Service implements View.OnClickListener {
     public WindowManager windowManager;
     public View popupView;
     public PlayerView playerView;
-    public q0 player;
+    public SimpleExoPlayer player;
     public ArrayList<VideoTemplate> videos;
     public int currentIndex;
 
@@ -47,7 +48,7 @@ public class PlayerService extends Service implements View.OnClickListener {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        player = AppUtils.createPlayer(this, new u(this), new e.j.b.a.b1.d_2(), new s());
+        player = AppUtils.createPlayer(this, new DefaultRenderersFactory(this), new DefaultTrackSelector(), new DefaultLoadControl());
         popupView = LayoutInflater.from(this).inflate(R.layout.player_popup_window, null);
         playerView = popupView.findViewById(R.id.popup_player);
         playerView.setPlayer(player);
@@ -81,9 +82,9 @@ public class PlayerService extends Service implements View.OnClickListener {
     public void playVideos(int index, ArrayList<VideoTemplate> list, VideoTemplate current) {
         videos = list;
         currentIndex = index;
-        player.D(VideoPlayActivity.buildMediaSource(this, list));
-        player.i(index, 0L);
-        player.d(true);
+        player.prepare(VideoPlayActivity.buildMediaSource(this, list));
+        player.seekTo(index, 0L);
+        player.setPlayWhenReady(true);
         AppPreferences.getInstance(this).saveVideo(current);
     }
 

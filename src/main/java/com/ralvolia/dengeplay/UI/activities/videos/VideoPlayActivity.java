@@ -48,11 +48,11 @@ import app.video.player.overlay.PlayerGestureController;
 import app.video.player.overlay.VideoGestureListener;
 import common.util.AppUtils;
 
-import e.j.b.a.d1.q;
-import e.j.b.a.i0;
-import e.j.b.a.q0;
-import e.j.b.a.s;
-import e.j.b.a.u;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +60,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import androidx.fragment.app.DialogFragment;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Player screen. It plays the playlist the video lists saved (AppUtils.savePlaylist) from item
@@ -103,8 +108,8 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
      * Static, as the playlist rows (VideoBrowseViewHolder) and the gesture listener reach them
      * without the activity.
      */
-    public static q0 player;
-    public static q mediaSource;
+    public static SimpleExoPlayer player;
+    public static MediaSource mediaSource;
     public static int currentIndex;
     public static VideoBrowseAdapter videoAdapter;
     public static ArrayList<VideoTemplate> videos;
@@ -140,12 +145,12 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
         currentIndex = getIntent().getIntExtra("key_current", 0);
         videos = readPlaylist(this);
 
-        player = AppUtils.createPlayer(this, new u(this), new e.j.b.a.b1.d_2(), new s());
+        player = AppUtils.createPlayer(this, new DefaultRenderersFactory(this), new DefaultTrackSelector(), new DefaultLoadControl());
         playerView.setPlayer(player);
         mediaSource = buildMediaSource(this, videos);
-        player.D(mediaSource);
-        player.i(currentIndex, 0L);
-        player.d(true);
+        player.prepare(mediaSource);
+        player.seekTo(currentIndex, 0L);
+        player.setPlayWhenReady(true);
         subTitleView.setPlayer(player);
 
         gestureController = new PlayerGestureController(this, root, (TextView) findViewById(R.id.tv_overlay_text),
@@ -183,12 +188,12 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     /**
      * One window per video, in playlist order, so a window index is a playlist index.
      */
-    public static q buildMediaSource(Context context, ArrayList<VideoTemplate> videos) {
-        e.j.b.a.d1.s dataSourceFactory = new e.j.b.a.d1.s(context, "ExoPlayerLib/2.10.3", null);
-        q[] sources = new q[videos.size()];
+    public static MediaSource buildMediaSource(Context context, ArrayList<VideoTemplate> videos) {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "ExoPlayerLib/2.10.3", null);
+        MediaSource[] sources = new MediaSource[videos.size()];
         for (int i = 0; i < sources.length; i++) {
-            sources[i] = new e.j.b.a.z0.e0(Uri.parse(videos.get(i).videoUri), dataSourceFactory,
-                    new e.j.b.a.w0.e_2(), new e.j.b.a.d1.v(), null, 1048576, null);
+            sources[i] = new ProgressiveMediaSource(Uri.parse(videos.get(i).videoUri), dataSourceFactory,
+                    new DefaultExtractorsFactory(), new DefaultLoadErrorHandlingPolicy(), null, 1048576, null);
         }
         return new ConcatenatingMediaSource(sources);
     }
@@ -206,7 +211,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
 
     public void playIndex(int index) {
         currentIndex = index;
-        player.i(index, 0L);
+        player.seekTo(index, 0L);
         refreshCurrentVideo();
     }
 
@@ -242,14 +247,14 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 break;
             case R.id.tv_subtitle:
                 settingsView.setVisibility(View.GONE);
-                player.d(false);
+                player.setPlayWhenReady(false);
                 SubtiteDialogFragment.playerCallback = this;
                 subtitleDialog = new SubtiteDialogFragment();
                 subtitleDialog.show(getSupportFragmentManager(), "subtitle_file");
                 break;
             case R.id.tv_subtitle_online:
                 settingsView.setVisibility(View.GONE);
-                player.d(false);
+                player.setPlayWhenReady(false);
                 SubtitleOnlineFragment onlineDialog = new SubtitleOnlineFragment();
                 onlineDialog.playerCallback = this;
                 String name = videos.get(currentIndex).videoName;
@@ -260,7 +265,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 break;
             case R.id.rl_speed:
                 speedIndex = (speedIndex + 1) % SPEEDS.length;
-                player.setPlaybackParameters(new i0(SPEEDS[speedIndex]));
+                player.setPlaybackParameters(new PlaybackParameters(SPEEDS[speedIndex]));
                 tvSpeed.setText(getString(R.string.player_speed, SPEEDS[speedIndex]));
                 break;
             case R.id.cb_loop_one:
@@ -277,7 +282,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 break;
             case R.id.tv_network:
                 settingsView.setVisibility(View.GONE);
-                player.d(false);
+                player.setPlayWhenReady(false);
                 networkStreamView.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_ok:
@@ -288,9 +293,9 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 videos.add(stream);
                 AppUtils.savePlaylist(this, new Gson().toJson(videos));
                 mediaSource = buildMediaSource(this, videos);
-                player.D(mediaSource);
+                player.prepare(mediaSource);
                 playIndex(videos.size() - 1);
-                player.d(true);
+                player.setPlayWhenReady(true);
                 networkStreamView.setVisibility(View.GONE);
                 break;
             case R.id.tv_cancel:
@@ -318,7 +323,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
      */
     public void lock() {
         lockState = true;
-        playerView.d();
+        playerView.hideController();
         playerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -340,7 +345,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     public void openPopupPlayer() {
         boolean canDraw = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
         Intent intent = new Intent(this, canDraw ? PlayerService.class : GetPermission.class);
-        intent.putExtra("key_current", player.x());
+        intent.putExtra("key_current", player.getCurrentWindowIndex());
         intent.putExtra("intent_video_album", videoAlbum);
         if (canDraw) {
             startService(intent);
@@ -398,7 +403,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
      * A dialog over the player closed: playback goes on.
      */
     public void onDialogDismissed() {
-        player.d(true);
+        player.setPlayWhenReady(true);
     }
 
     public void onDialogButtonClick(e.b.a.g_2 dialog) {
@@ -415,8 +420,8 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     @Override
     public void onPause() {
         super.onPause();
-        player.d(false);
-        currentIndex = player.x();
+        player.setPlayWhenReady(false);
+        currentIndex = player.getCurrentWindowIndex();
         VideoTemplate video = videos.get(currentIndex);
         video.currentProgress = player.getCurrentPosition();
         video.durationLong = player.getDuration();

@@ -11,8 +11,8 @@ import com.ralvolia.dengeplay.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import e.j.b.a.q0;
-import e.j.b.a.z0.e0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
@@ -75,7 +75,7 @@ public class PlayerControlsTest extends PlayerTestBase {
     @Test
     public void aNetworkAddressPlaysInThePlayerAsTheLastPlaylistItemAndCancelPlaysOn() {
         startPlayer(1, "a.mp4", "b.mp4");
-        q0 player = VideoPlayActivity.player;
+        SimpleExoPlayer player = VideoPlayActivity.player;
         click(activity.ivSettings);
         click(activity.tvNetwork);
         assertEquals(View.VISIBLE, activity.networkStreamView.getVisibility());
@@ -85,14 +85,14 @@ public class PlayerControlsTest extends PlayerTestBase {
         click(activity.tvCancel);
         assertEquals(View.GONE, activity.networkStreamView.getVisibility());
         assertTrue(player.playWhenReady);
-        assertEquals(1, player.x());
+        assertEquals(1, player.getCurrentWindowIndex());
         assertEquals(2, VideoPlayActivity.videos.size());
 
         click(activity.tvNetwork);
         click(activity.tvOk);
         assertEquals(View.GONE, activity.networkStreamView.getVisibility());
-        assertEquals(2, player.x());
-        assertEquals("http://127.0.0.1:18080/stream.mp4", ((e0) ((ConcatenatingMediaSource) player.source).sources[2]).uri.toString());
+        assertEquals(2, player.getCurrentWindowIndex());
+        assertEquals("http://127.0.0.1:18080/stream.mp4", ((ProgressiveMediaSource) ((ConcatenatingMediaSource) player.source).sources[2]).uri.toString());
         assertTrue(player.playWhenReady);
         assertEquals("http://127.0.0.1:18080/stream.mp4", ((TextView) activity.findViewById(R.id.tv_video_name)).getText().toString());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.rv_video_browse)).getAdapter().getItemCount());

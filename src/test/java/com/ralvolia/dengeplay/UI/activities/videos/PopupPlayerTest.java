@@ -59,7 +59,7 @@ public class PopupPlayerTest extends PlayerTestBase {
         ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, start).create().startCommand(0, 1);
         PlayerService popup = service.get();
         assertSame(popup, PlayerService.instance);
-        assertEquals(1, popup.player.x());
+        assertEquals(1, popup.player.getCurrentWindowIndex());
         assertTrue(popup.player.playWhenReady);
         WindowManager windows = (WindowManager) popup.getSystemService(Context.WINDOW_SERVICE);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().contains(popup.popupView));

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.storage.AppPreferences;
 import app.video.player.VideoTemplate;
 import app.video.player.overlay.VideoGestureListener;
-import e.j.b.a.q0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,17 +55,17 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         activity = controller.get();
         idle();
 
-        q0 player = VideoPlayActivity.player;
+        SimpleExoPlayer player = VideoPlayActivity.player;
         TextView title = activity.findViewById(R.id.tv_video_name);
         assertEquals(tapped, title.getText().toString());
         assertTrue(player.playWhenReady);
-        int current = player.x();
+        int current = player.getCurrentWindowIndex();
         int other = current == 0 ? 1 : 0;
         click(current == 0 ? activity.exoNext : activity.exoPre);
-        assertEquals(other, player.x());
+        assertEquals(other, player.getCurrentWindowIndex());
         assertEquals(VideoPlayActivity.videos.get(other).videoName, title.getText().toString());
         click(current == 0 ? activity.exoPre : activity.exoNext);
-        assertEquals(current, player.x());
+        assertEquals(current, player.getCurrentWindowIndex());
 
         player.position = 1250;
         controller.pause();
@@ -79,7 +79,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
     public void doubleTapsSeekTenSecondsInsideTheVideoAndTheMiddleShowsTheControls() {
         startPlayer(0, "a.mp4");
         VideoGestureListener gestures = (VideoGestureListener) activity.playerTouchListener;
-        q0 player = VideoPlayActivity.player;
+        SimpleExoPlayer player = VideoPlayActivity.player;
         int width = activity.findViewById(R.id.player_root).getWidth();
         TextView overlay = activity.findViewById(R.id.tv_overlay_text);
 
@@ -101,16 +101,16 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         assertEquals(DURATION - 5000, player.position);
 
         gestures.onDoubleTap(touch(MotionEvent.ACTION_DOWN, width / 2f, 10));
-        assertTrue(activity.playerView.h.f());
+        assertTrue(activity.playerView.controller.isVisible());
         idleFor(8000);
-        assertFalse(activity.playerView.h.f());
+        assertFalse(activity.playerView.controller.isVisible());
     }
 
     @Test
     public void horizontalDragSeeksOnReleaseAMinuteAcrossOrTheWholeShortVideo() {
         startPlayer(0, "a.mp4");
         VideoGestureListener gestures = (VideoGestureListener) activity.playerTouchListener;
-        q0 player = VideoPlayActivity.player;
+        SimpleExoPlayer player = VideoPlayActivity.player;
         int width = activity.findViewById(R.id.player_root).getWidth();
 
         player.position = 10000;
@@ -127,7 +127,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         // a video of a minute or less spans the whole width
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(activity, Uri.parse(VideoPlayActivity.videos.get(0).videoUri)),
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "40000");
-        player.i(0, 0);
+        player.seekTo(0, 0);
         gestures.onScroll(touch(MotionEvent.ACTION_DOWN, 0, 100), touch(MotionEvent.ACTION_MOVE, width / 2f, 100), -width / 2f, 0);
         gestures.onTouch(activity.playerView, touch(MotionEvent.ACTION_UP, width / 2f, 100));
         assertEquals(20000, player.position);
@@ -164,22 +164,22 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         VideoGestureListener gestures = (VideoGestureListener) activity.playerTouchListener;
 
         gestures.onSingleTapConfirmed(touch(MotionEvent.ACTION_UP, 100, 100));
-        assertTrue(activity.playerView.h.f());
+        assertTrue(activity.playerView.controller.isVisible());
         assertEquals(View.VISIBLE, VideoPlayActivity.tapIndicator.getVisibility());
         idleFor(2000);
         assertEquals(View.GONE, VideoPlayActivity.tapIndicator.getVisibility());
         gestures.onSingleTapConfirmed(touch(MotionEvent.ACTION_UP, 100, 100));
         idle();
-        assertFalse(activity.playerView.h.f());
+        assertFalse(activity.playerView.controller.isVisible());
     }
 
     @Test
     public void lockHidesTheControlsAndIgnoresTouchesUntilUnlocked() {
         startPlayer(0, "a.mp4");
-        q0 player = VideoPlayActivity.player;
-        activity.playerView.i();
+        SimpleExoPlayer player = VideoPlayActivity.player;
+        activity.playerView.showController();
         click(activity.findViewById(R.id.iv_lock));
-        assertFalse(activity.playerView.h.f());
+        assertFalse(activity.playerView.controller.isVisible());
         assertEquals(View.VISIBLE, VideoPlayActivity.lockView.getVisibility());
         idleFor(2000);
         assertEquals(View.INVISIBLE, VideoPlayActivity.lockView.getVisibility());
@@ -189,7 +189,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         activity.playerView.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 1, 10));
         idle();
         assertEquals(50000, player.position);
-        assertFalse(activity.playerView.h.f());
+        assertFalse(activity.playerView.controller.isVisible());
         assertEquals(View.VISIBLE, VideoPlayActivity.lockView.getVisibility());
 
         click(VideoPlayActivity.lockView);
@@ -207,7 +207,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         assertEquals("c.mp4", ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString());
 
         click(row.findViewById(R.id.linear_video_content));
-        assertEquals(2, VideoPlayActivity.player.x());
+        assertEquals(2, VideoPlayActivity.player.getCurrentWindowIndex());
         assertEquals("c.mp4", ((TextView) activity.findViewById(R.id.tv_video_name)).getText().toString());
         assertTrue(VideoPlayActivity.videos.get(2).isSelected);
         assertFalse(VideoPlayActivity.videos.get(0).isSelected);

@@ -1,45 +1,41 @@
-// Stand-in for com.google.android.exoplayer2.SimpleExoPlayer (ExoPlayer) under its obfuscated name
-// e.j.b.a.q0. Decodes nothing: it keeps its media source, window, position, duration (read from a
-// local file's metadata), play-when-ready, playback state, speed and repeat mode, and tells the
-// listeners in c.h.
-package e.j.b.a;
+// Stand-in for com.google.android.exoplayer2.SimpleExoPlayer (ExoPlayer). Decodes nothing: it keeps its
+// media source, window, position, duration (read from a local file's metadata), play-when-ready,
+// playback state, speed and repeat mode, and tells the listeners of its player core.
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import e.j.b.a.d1.q;
-import e.j.b.a.z0.e0;
-
-public class q0 {
+public class SimpleExoPlayer {
     public static final int STATE_IDLE = 1, STATE_READY = 3;
     /** C.TIME_UNSET */
     public static final long TIME_UNSET = Long.MIN_VALUE + 1;
 
     public final Context context;
-    public final o c = new o();
-    public q source;
+    public final BasePlayer player = new BasePlayer();
+    public MediaSource source;
     public int window;
     public long position;
     public long duration = TIME_UNSET;
     public boolean playWhenReady;
     public int state = STATE_IDLE;
-    public i0 playbackParameters = new i0(1f);
+    public PlaybackParameters playbackParameters = new PlaybackParameters(1f);
     /** Player.REPEAT_MODE_OFF (0) or REPEAT_MODE_ONE (1) */
     public int repeatMode;
 
-    public q0(Context context) {
+    public SimpleExoPlayer(Context context) {
         this.context = context;
     }
 
-    /** verifyApplicationThread */
-    public void O() {
+    public void verifyApplicationThread() {
     }
 
-    /** prepare */
-    public void D(q mediaSource) {
+    public void prepare(MediaSource mediaSource) {
         source = mediaSource;
         window = 0;
         position = 0;
@@ -47,11 +43,10 @@ public class q0 {
         setState(STATE_READY);
     }
 
-    /** setPlayWhenReady */
-    public void d(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) return;
         this.playWhenReady = playWhenReady;
-        for (o.a_2 holder : c.h) holder.a.e(playWhenReady, state);
+        for (BasePlayer.ListenerHolder holder : player.listeners) holder.listener.onPlayerStateChanged(playWhenReady, state);
     }
 
     public long getCurrentPosition() {
@@ -62,23 +57,21 @@ public class q0 {
         return duration;
     }
 
-    /** getCurrentWindowIndex */
-    public int x() {
+    public int getCurrentWindowIndex() {
         return window;
     }
 
-    /** seekTo(windowIndex, positionMs) */
-    public void i(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         window = windowIndex;
         position = positionMs;
         duration = windowDuration();
-        for (o.a_2 holder : c.h) {
-            holder.a.n(1);
-            holder.a.c();
+        for (BasePlayer.ListenerHolder holder : player.listeners) {
+            holder.listener.onPositionDiscontinuity(1);
+            holder.listener.onSeekProcessed();
         }
     }
 
-    public void setPlaybackParameters(i0 playbackParameters) {
+    public void setPlaybackParameters(PlaybackParameters playbackParameters) {
         this.playbackParameters = playbackParameters;
     }
 
@@ -93,14 +86,14 @@ public class q0 {
 
     private void setState(int newState) {
         state = newState;
-        for (o.a_2 holder : c.h) holder.a.e(playWhenReady, state);
+        for (BasePlayer.ListenerHolder holder : player.listeners) holder.listener.onPlayerStateChanged(playWhenReady, state);
     }
 
     /** The duration of the current window: its source, or that window of a ConcatenatingMediaSource. */
     private long windowDuration() {
-        q windowSource = source instanceof ConcatenatingMediaSource
+        MediaSource windowSource = source instanceof ConcatenatingMediaSource
                 ? ((ConcatenatingMediaSource) source).sources[window] : source;
-        return windowSource instanceof e0 ? readDuration(((e0) windowSource).uri) : TIME_UNSET;
+        return windowSource instanceof ProgressiveMediaSource ? readDuration(((ProgressiveMediaSource) windowSource).uri) : TIME_UNSET;
     }
 
     private long readDuration(Uri uri) {
