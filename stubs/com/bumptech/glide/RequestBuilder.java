@@ -1,6 +1,5 @@
-// Stand-in for com.bumptech.glide.RequestBuilder (Glide) under its obfuscated name e.g.a.h_2; the gallery
-// calls it by its real member names (placeholder, into), the rest of the app by the obfuscated ones.
-package e.g.a;
+// Stand-in for com.bumptech.glide.RequestBuilder (Glide).
+package com.bumptech.glide;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +8,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-public class h_2 {
+public class RequestBuilder {
     /** The file path to load, or null when the model was null. */
     public final String path;
     public int placeholderId;
@@ -17,44 +16,36 @@ public class h_2 {
     public int fallbackId;
     public boolean centerCrop;
 
-    public h_2(String path) {
+    public RequestBuilder(String path) {
         this.path = path;
     }
 
-    /** placeholder */
-    public h_2 l(int resId) {
+    public RequestBuilder placeholder(int resId) {
         placeholderId = resId;
         return this;
     }
 
-    public h_2 placeholder(int resId) {
-        return l(resId);
-    }
-
-    /** error */
-    public h_2 g(int resId) {
+    public RequestBuilder error(int resId) {
         errorId = resId;
         return this;
     }
 
-    /** fallback */
-    public h_2 h(int resId) {
+    public RequestBuilder fallback(int resId) {
         fallbackId = resId;
         return this;
     }
 
-    /** centerCrop */
-    public h_2 f() {
+    public RequestBuilder centerCrop() {
         centerCrop = true;
         return this;
     }
 
     /**
-     * into: shows the placeholder, then the decoded image (a frame for a video file). A null model
+     * Shows the placeholder, then the decoded image (a frame for a video file). A null model
      * shows the fallback (or the error, or the placeholder); a file that can't be decoded shows
      * the error drawable when one is set.
      */
-    public ImageView D(ImageView view) {
+    public ImageView into(ImageView view) {
         if (centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (placeholderId != 0) view.setImageResource(placeholderId);
         if (path == null) {
@@ -69,10 +60,6 @@ public class h_2 {
             view.setImageResource(errorId);
         }
         return view;
-    }
-
-    public ImageView into(ImageView view) {
-        return D(view);
     }
 
     static Bitmap decode(String path) {

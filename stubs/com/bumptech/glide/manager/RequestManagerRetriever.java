@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever (Glide); d = get(Activity).
+// Stand-in for com.bumptech.glide.manager.RequestManagerRetriever (Glide).
 package com.bumptech.glide.manager;
 
 import android.app.Activity;
@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.bumptech.glide.RequestManager;
 
 public class RequestManagerRetriever {
-    public RequestManager d(Activity activity) {
+    public RequestManager get(Activity activity) {
         return new RequestManager();
     }
 }

@@ -17,13 +17,13 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.whatsappstatussaver.statusactivity.StatusImageViewerActivity;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.statussaver.model.StatusItem;
-import lib.image.loader.ImageLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -59,7 +59,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
         // the viewType.
         ImageViewHolder holder = (ImageViewHolder) holder1;
 
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(items.get(position).path)
                 .into(holder.thumbnail);
     }

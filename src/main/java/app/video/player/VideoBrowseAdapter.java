@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.activities.videos.VideoBrowseViewHolder;
@@ -67,7 +68,7 @@ public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHold
         // The placeholder id is stored on the holder and passed to three of the chained calls
         // below.
         videoFolderViewHolder.position = R.drawable.place_holder;
-        ((e.g.a.h_2) ((e.g.a.h_2) ((e.g.a.h_2) ((e.g.a.h_2) e.g.a.b_2.e(((Main_application) Main_application.instance).getApplicationContext()).j(file).l(videoFolderViewHolder.position)).g(videoFolderViewHolder.position)).h(videoFolderViewHolder.position)).f()).D(videoFolderViewHolder.ivVideoLink);
+        Glide.with(((Main_application) Main_application.instance).getApplicationContext()).load(file).placeholder(videoFolderViewHolder.position).error(videoFolderViewHolder.position).fallback(videoFolderViewHolder.position).centerCrop().into(videoFolderViewHolder.ivVideoLink);
         // The bind-time position is tagged on both clickable views so the shared holder listener
         // can tell which row was tapped.
         videoFolderViewHolder.ivVideoLink.setTag(R.id.item_click_support, Integer.valueOf(i));

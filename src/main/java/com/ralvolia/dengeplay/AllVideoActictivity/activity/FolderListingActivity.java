@@ -48,7 +48,7 @@ import app.videolist.model.FolderComparator;
 import app.videolist.model.FolderInfo;
 import app.storage.AppPreferences;
 
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 import e.j.d.i_2;
 import app.theme.util.ThemeUtils;
 
@@ -387,9 +387,9 @@ public class FolderListingActivity extends BaseActivity {
 
             // The thumbnail is loaded from the file path of the stored URI, with place_holder as
             // the placeholder.
-            b_2.e(Main_application.instance.getApplicationContext())
-                    .j(new File(Uri.parse(videoUri).getPath()))
-                    .l(R.drawable.place_holder).f().D((ImageView) findViewById(R.id.iv_video_view));
+            Glide.with(Main_application.instance.getApplicationContext())
+                    .load(new File(Uri.parse(videoUri).getPath()))
+                    .placeholder(R.drawable.place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
 
             // Example: progress 45000 and tduration 180000 give 0.25, shown as 25%. The int cast
             // truncates, so 59.9 shows as 59. If progress > 0 but tduration is 0, neither the text
@@ -544,9 +544,9 @@ public class FolderListingActivity extends BaseActivity {
                 }
             });
 
-            b_2.e(Main_application.instance.getApplicationContext())
-                    .j(new File(Uri.parse(videoUri).getPath()))
-                    .l(R.drawable.place_holder).f().D((ImageView) findViewById(R.id.iv_video_view));
+            Glide.with(Main_application.instance.getApplicationContext())
+                    .load(new File(Uri.parse(videoUri).getPath()))
+                    .placeholder(R.drawable.place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
 
             // Shows the bar and clears the percentage first, so that an earlier hide or
             // percentage does not stay.

@@ -72,7 +72,7 @@ import slideshow.listener.StartSlideShowListener;
 import slideshow.listener.TransformTimeListener;
 import e.d.a.d_2;
 import common.util.AppUtils;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -802,7 +802,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 settings.r = true;
                 settings.s = true;
 
-                b_2.e(context).k(items.get(position).path).D(gestureImageView);
+                Glide.with(context).load(items.get(position).path).into(gestureImageView);
                 // Each tap toggles toolbar and bottom menu together. Showing them again also stops
                 // a running auto slide.
                 gestureImageView.setOnClickListener(new View.OnClickListener() {
@@ -829,7 +829,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 this.videoLayout.setVisibility(View.VISIBLE);
                 Log.e("TAG ====> ", items.get(position).path);
 
-                b_2.e(context).k(items.get(position).path).D(imageView);
+                Glide.with(context).load(items.get(position).path).into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

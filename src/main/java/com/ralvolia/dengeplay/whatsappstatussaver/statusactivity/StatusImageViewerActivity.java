@@ -19,7 +19,7 @@ import com.ralvolia.dengeplay.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import e.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -138,7 +138,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
             imagePath = intent.getStringExtra("image");
             mediaType = intent.getStringExtra("atype");
             if (imagePath != null) {
-                b_2.b(StatusImageViewerActivity.this).f.d(this).k(imagePath).D(imageView);
+                Glide.get(StatusImageViewerActivity.this).requestManagerRetriever.get(this).load(imagePath).into(imageView);
             }
         }
 
