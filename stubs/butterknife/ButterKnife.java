@@ -1,4 +1,4 @@
-// Stand-in for butterknife.ButterKnife (ButterKnife; `a` is the obfuscated name of bind).
+// Stand-in for butterknife.ButterKnife (ButterKnife).
 package butterknife;
 
 import android.view.View;
@@ -30,9 +30,5 @@ public final class ButterKnife {
             }
         }
         return new Unbinder() { };
-    }
-
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
     }
 }

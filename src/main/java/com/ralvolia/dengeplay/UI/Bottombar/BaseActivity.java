@@ -159,7 +159,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The flag is passed as both value and mask, so only that bit changes. API 22 matches
         // neither branch and keeps the layout's own fitsSystemWindows setting.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {

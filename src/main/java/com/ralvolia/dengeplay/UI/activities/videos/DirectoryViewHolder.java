@@ -25,6 +25,6 @@ public class DirectoryViewHolder extends ItemViewHolder<FileEntry> {
 
     public DirectoryViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
