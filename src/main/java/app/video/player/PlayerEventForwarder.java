@@ -1,11 +1,13 @@
 package app.video.player;
 
 import com.ralvolia.dengeplay.UI.activities.videos.VideoPlayActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Every button callback is passed to the activity, whichever action was pressed.
  */
-public class PlayerEventForwarder implements e.b.a.g_2.e_2 {
+public class PlayerEventForwarder implements MaterialDialog.SingleButtonCallback {
     public final VideoPlayActivity activity;
 
     public PlayerEventForwarder(VideoPlayActivity activity) {
@@ -13,7 +15,7 @@ public class PlayerEventForwarder implements e.b.a.g_2.e_2 {
     }
 
     @Override
-    public void a(e.b.a.g_2 dialog, e.b.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         this.activity.onDialogButtonClick(dialog);
     }
 }

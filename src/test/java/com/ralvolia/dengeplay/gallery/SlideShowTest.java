@@ -92,8 +92,8 @@ public class SlideShowTest {
         assertEquals(1, viewer.viewPager.getCurrentItem());
         GestureImageView image = shown(viewer).findViewById(R.id.imgDisplay);
         assertEquals(View.VISIBLE, image.getVisibility());
-        assertEquals(6f, image.getController().C.h, 0f);
-        assertEquals(3f, image.getController().C.i, 0f);
+        assertEquals(6f, image.getController().settings.maxZoom, 0f);
+        assertEquals(3f, image.getController().settings.doubleTapZoom, 0f);
         image.performClick();
         assertEquals(View.GONE, viewer.toolbar.getVisibility());
         assertEquals(View.GONE, viewer.bottomMenu.getVisibility());

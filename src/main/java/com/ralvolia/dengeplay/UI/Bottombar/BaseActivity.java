@@ -25,7 +25,7 @@ import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
 import com.google.android.material.navigation.NavigationView;
 
-import e.b.a.g_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public abstract class BaseActivity extends BaseVideoActivity {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    public g_2 delegate;
+    public MaterialDialog delegate;
 
     public abstract int getLayoutId();
 

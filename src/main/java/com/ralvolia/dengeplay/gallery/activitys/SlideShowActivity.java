@@ -70,7 +70,7 @@ import slideshow.listener.SlideEffectDialogListener;
 import slideshow.listener.SlideShowPageListener;
 import slideshow.listener.StartSlideShowListener;
 import slideshow.listener.TransformTimeListener;
-import e.d.a.d_2;
+import com.alexvasilkov.gestures.Settings;
 import common.util.AppUtils;
 import com.bumptech.glide.Glide;
 
@@ -793,14 +793,14 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 this.gestureImageView.setVisibility(View.VISIBLE);
                 this.imageView.setVisibility(View.GONE);
                 this.videoLayout.setVisibility(View.GONE);
-                d_2 settings = this.gestureImageView.getController().C;
-                settings.h = 6.0f;
-                settings.i = 3.0f;
-                settings.p = true;
-                settings.q = true;
-                settings.t = true;
-                settings.r = true;
-                settings.s = true;
+                Settings settings = this.gestureImageView.getController().settings;
+                settings.maxZoom = 6.0f;
+                settings.doubleTapZoom = 3.0f;
+                settings.isPanEnabled = true;
+                settings.isZoomEnabled = true;
+                settings.isDoubleTapEnabled = true;
+                settings.isRotationEnabled = true;
+                settings.isRestrictRotation = true;
 
                 Glide.with(context).load(items.get(position).path).into(gestureImageView);
                 // Each tap toggles toolbar and bottom menu together. Showing them again also stops

@@ -65,6 +65,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Player screen. It plays the playlist the video lists saved (AppUtils.savePlaylist) from item
@@ -406,7 +407,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
         player.setPlayWhenReady(true);
     }
 
-    public void onDialogButtonClick(e.b.a.g_2 dialog) {
+    public void onDialogButtonClick(MaterialDialog dialog) {
         onDialogDismissed();
     }
 
