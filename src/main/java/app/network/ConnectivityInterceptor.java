@@ -24,10 +24,10 @@ public class ConnectivityInterceptor implements w {
         ComponentHolder appComponent = ((Main_application) Main_application.appContext).appComponent;
         // The holder is created lazily and stored on appComponent, so every interceptor shares one
         // holder.
-        if (appComponent.settings == null) {
-            appComponent.settings = new ContextHolder(appComponent.context);
+        if (appComponent.contextHolder == null) {
+            appComponent.contextHolder = new ContextHolder(appComponent.context);
         }
-        contextHolder = appComponent.settings;
+        contextHolder = appComponent.contextHolder;
     }
 
 

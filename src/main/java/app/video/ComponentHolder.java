@@ -12,7 +12,7 @@ public class ComponentHolder {
     public Context context;
     public NetworkService networkClient;
     public AnalyticsHelper dataHelper;
-    public ContextHolder settings;
+    public ContextHolder contextHolder;
 
     public ComponentHolder(Context context) {
 

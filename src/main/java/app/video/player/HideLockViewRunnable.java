@@ -17,7 +17,7 @@ public class HideLockViewRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Log.e("llllllllllll",  "lock:::::::333333:::::" +activity.lockState);
+        Log.e("llllllllllll",  "lock:::::::333333:::::" +activity.locked);
         VideoPlayActivity.lockView.setVisibility(View.INVISIBLE);
 
     }

@@ -18,7 +18,7 @@ public class RestoreTouchRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Log.e("llllllllllll",   "lock::::::::222222::::" +activity.lockState);
+        Log.e("llllllllllll",   "lock::::::::222222::::" +activity.locked);
 
         VideoPlayActivity.lockView.setVisibility(View.GONE);
         activity.playerView.setOnTouchListener(activity.playerTouchListener);

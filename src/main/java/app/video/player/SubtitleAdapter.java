@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.UI.activities.videos.SubtitleInfoViewHolder;
 
-import app.settings.ToggleState;
+import app.settings.SubtitleRecord;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import java.util.List;
  * tap on the radio or the row is handled by the holder through the index_tag position.
  */
 public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleInfoViewHolder> {
-    public List<ToggleState> items;
+    public List<SubtitleRecord> items;
 
-    public SubtitleAdapter(List<ToggleState> items) {
+    public SubtitleAdapter(List<SubtitleRecord> items) {
         this.items = items;
     }
 
@@ -35,7 +35,7 @@ public class SubtitleAdapter extends RecyclerView.Adapter<SubtitleInfoViewHolder
 
     @Override
     public void onBindViewHolder(SubtitleInfoViewHolder holder, int i) {
-        ToggleState subtitle = items.get(i);
+        SubtitleRecord subtitle = items.get(i);
         holder.tvSubtitle.setText(subtitle.SubFileName);
         holder.rbSubtitle.setChecked(subtitle.enabled);
         holder.rbSubtitle.setTag(R.id.index_tag, Integer.valueOf(i));

@@ -67,14 +67,14 @@ public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHold
         File file = videoTemplate.videoUri == null || Uri.parse(videoTemplate.videoUri).getPath() == null ? new File("") : new File(Uri.parse(videoTemplate.videoUri).getPath());
         // The placeholder id is stored on the holder and passed to three of the chained calls
         // below.
-        videoFolderViewHolder.position = R.drawable.place_holder;
-        Glide.with(((Main_application) Main_application.instance).getApplicationContext()).load(file).placeholder(videoFolderViewHolder.position).error(videoFolderViewHolder.position).fallback(videoFolderViewHolder.position).centerCrop().into(videoFolderViewHolder.ivVideoLink);
+        videoFolderViewHolder.placeholderId = R.drawable.place_holder;
+        Glide.with(((Main_application) Main_application.instance).getApplicationContext()).load(file).placeholder(videoFolderViewHolder.placeholderId).error(videoFolderViewHolder.placeholderId).fallback(videoFolderViewHolder.placeholderId).centerCrop().into(videoFolderViewHolder.ivVideoLink);
         // The bind-time position is tagged on both clickable views so the shared holder listener
         // can tell which row was tapped.
         videoFolderViewHolder.ivVideoLink.setTag(R.id.item_click_support, Integer.valueOf(i));
         videoFolderViewHolder.ivVideoLink.setOnClickListener(videoFolderViewHolder);
-        videoFolderViewHolder.linear_video_content.setTag(R.id.item_click_support, Integer.valueOf(i));
-        videoFolderViewHolder.linear_video_content.setOnClickListener(videoFolderViewHolder);
+        videoFolderViewHolder.videoContent.setTag(R.id.item_click_support, Integer.valueOf(i));
+        videoFolderViewHolder.videoContent.setOnClickListener(videoFolderViewHolder);
         // Both branches set a background because a recycled holder keeps the colour of the row it
         // showed before.
         if (videoTemplate.isSelected) {

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable video record. writeToParcel and the Parcel constructor must handle the fields in the
  * same order.
  */
-public class VideoFile extends VideoControls implements Parcelable {
+public class VideoFile extends SavedRecord implements Parcelable {
     public static final Creator<VideoFile> CREATOR = new Creator() {
         @Override
         public Object createFromParcel(Parcel parcel) {

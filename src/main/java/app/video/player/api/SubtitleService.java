@@ -1,6 +1,6 @@
 package app.video.player.api;
 
-import app.settings.ToggleState;
+import app.settings.SubtitleRecord;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface SubtitleService {
     @i.GET
-    i.d<List<ToggleState>> getSubtitles(@i.Url String url);
+    i.d<List<SubtitleRecord>> getSubtitles(@i.Url String url);
 }

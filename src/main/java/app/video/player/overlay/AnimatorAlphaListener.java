@@ -3,21 +3,21 @@ package app.video.player.overlay;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each animated value to the {@link PlaybackController}.
+ * Forwards each animated value to the {@link VolumeController}.
  */
 public final class AnimatorAlphaListener implements ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * The {@link PlaybackController} to use.
+     * The {@link VolumeController} to use.
      */
-    public final PlaybackController controller;
+    public final VolumeController controller;
 
     /**
      * Initializes a new {@link AnimatorAlphaListener}.
      *
      * @param controller - The controller to set.
      */
-    public AnimatorAlphaListener(PlaybackController controller) {
+    public AnimatorAlphaListener(VolumeController controller) {
         this.controller = controller;
     }
 

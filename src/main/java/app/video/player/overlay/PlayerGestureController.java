@@ -32,10 +32,10 @@ public class PlayerGestureController implements VideoHost {
     public ProgressBar volumeProgress;
     public RelativeLayout brightnessLayout;
     public ProgressBar brightnessProgress;
-    public PlaybackController gestureHelper;
-    public ImageView actionButton;
+    public VolumeController volumeController;
+    public ImageView volumeButton;
     public TextView overlayText;
-    public int gestureMode;
+    public int progressScale;
     public final int maxVolume;
     public AudioManager audioManager;
     public int initialVolume;
@@ -47,7 +47,7 @@ public class PlayerGestureController implements VideoHost {
      */
     public PlayerGestureController(Context context, View rooView, TextView overlayTextView, SimpleExoPlayer player, PlayerView playerView, ImageButton imageButton, DefaultTimeBar timeBar) {
         this.context = context;
-        gestureHelper = new PlaybackController(context, player);
+        volumeController = new VolumeController(context, player);
         rootView = rooView;
         this.playerView = playerView;
         volumeIcon = rooView.findViewById(R.id.volumeImageView);
@@ -60,11 +60,11 @@ public class PlayerGestureController implements VideoHost {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // initialVolume is read from the music stream only once, here.
         initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        this.actionButton = imageButton;
+        this.volumeButton = imageButton;
         this.overlayText = overlayTextView;
         this.timeBar = timeBar;
         // maxVolume comes from the helper's own AudioManager, for the same music stream.
-        maxVolume = gestureHelper.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        maxVolume = volumeController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     public long getDuration() {

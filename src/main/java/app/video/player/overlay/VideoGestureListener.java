@@ -154,11 +154,11 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             // User is scrolling vertically on the right half of the player, change volume
             ((PlayerGestureController) controls).volumeProgress.incrementProgressBy((int) distanceY); //distance is inverted
 
-            // gestureMode is the progress scale. Example: progress 50 of 100 gives 0.5, and with
+            // progressScale is the bars' maximum. Example: progress 50 of 100 gives 0.5, and with
             // maxVolume 15 the volume is 7 after truncation.
-            float volumePercent = (float) ((PlayerGestureController) controls).volumeProgress.getProgress() / (float) ((PlayerGestureController)controls).gestureMode;
+            float volumePercent = (float) ((PlayerGestureController) controls).volumeProgress.getProgress() / (float) ((PlayerGestureController)controls).progressScale;
             int volumeVal = (int) (((PlayerGestureController)controls).maxVolume * volumePercent);
-            ((PlayerGestureController) controls).gestureHelper.setVolume(volumeVal);
+            ((PlayerGestureController) controls).volumeController.setVolume(volumeVal);
 
             Drawable drawable;
             if (volumePercent <= 0) {
@@ -174,11 +174,11 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 
             ((PlayerGestureController)controls).initialVolume = volumeVal;
             if (((PlayerGestureController)controls).initialVolume > 0) {
-                ((PlayerGestureController) controls).actionButton.setImageResource(R.drawable.ic_volume_up_white_24dpa);
-                ((PlayerGestureController) controls).actionButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+                ((PlayerGestureController) controls).volumeButton.setImageResource(R.drawable.ic_volume_up_white_24dpa);
+                ((PlayerGestureController) controls).volumeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             } else {
-                ((PlayerGestureController) controls).actionButton.setImageResource(R.drawable.ic_volume_off_toolbar);
-                ((PlayerGestureController) controls).actionButton.setColorFilter(app.theme.util.ThemeUtils.getThemeColor(((PlayerGestureController) controls).context), PorterDuff.Mode.SRC_IN);
+                ((PlayerGestureController) controls).volumeButton.setImageResource(R.drawable.ic_volume_off_toolbar);
+                ((PlayerGestureController) controls).volumeButton.setColorFilter(app.theme.util.ThemeUtils.getThemeColor(((PlayerGestureController) controls).context), PorterDuff.Mode.SRC_IN);
             }
 
             // setProgressTintList exists only from API 21.
@@ -204,7 +204,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             // User is scrolling vertically on the left half of the player, change brightness
             ((PlayerGestureController) controls).brightnessProgress.incrementProgressBy((int) distanceY); //distance is inverted
 
-            float brightnessPercent = (float) ((PlayerGestureController) controls).brightnessProgress.getProgress() / (float) ((PlayerGestureController)controls).gestureMode;
+            float brightnessPercent = (float) ((PlayerGestureController) controls).brightnessProgress.getProgress() / (float) ((PlayerGestureController)controls).progressScale;
 
             // Saved on every scroll step; commit() writes synchronously on the calling thread.
             AppPreferences.getInstance(((Main_application) Main_application.appContext).getApplicationContext()).preferences.edit()

@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
  * with no on-screen controls.
  */
 public class Videoactivity extends AppCompatActivity {
-    public String video_url;
+    public String videoUrl;
     public SimpleExoPlayer player;
 
     @Override
@@ -61,7 +61,7 @@ public class Videoactivity extends AppCompatActivity {
 
         // The "videoposition" extra is parsed as the stream URI below. It must be present, since
         // toString() on a missing extra throws.
-        video_url = getIntent().getStringExtra("videoposition").toString();
+        videoUrl = getIntent().getStringExtra("videoposition").toString();
 
 
         PlayerView playerView = (PlayerView) findViewById(R.id.pv_main);
@@ -97,7 +97,7 @@ public class Videoactivity extends AppCompatActivity {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, null);
 
 
-        Uri mp4VideoUri = Uri.parse(video_url);
+        Uri mp4VideoUri = Uri.parse(videoUrl);
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 

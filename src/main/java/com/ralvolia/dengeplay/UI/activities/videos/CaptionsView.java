@@ -36,7 +36,7 @@ import java.util.TreeMap;
  */
 public class CaptionsView extends AppCompatTextView implements Runnable {
 	public TreeMap<Long, Cue> cues;
-	public SimpleExoPlayer Player;
+	public SimpleExoPlayer player;
 	public CaptionsLoadListener loadListener;
 	public SubtitleFormat format;
 
@@ -181,12 +181,12 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 
 	@Override
 	public void run() {
-		if (Player != null && cues != null) {
-			long secs = Player.getCurrentPosition() / 1000;
+		if (player != null && cues != null) {
+			long secs = player.getCurrentPosition() / 1000;
 			String txt = "";
 
 			txt += (txt.equals("") ? "" : "");
-			long l = Player.getCurrentPosition();
+			long l = player.getCurrentPosition();
 			// Cues are visited in ascending start order, and the walk stops at the first cue
 			// starting after the position. The last cue with start <= position < end wins.
 			// Example: 1000–3000 and 2000–4000 at 2500 shows the second. With no match the text is
@@ -208,7 +208,7 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 	}
 
 	public void setPlayer(SimpleExoPlayer pl) {
-		Player = pl;
+		player = pl;
 	}
 
 	public enum ParseState {

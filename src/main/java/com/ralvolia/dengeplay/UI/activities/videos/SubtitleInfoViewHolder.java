@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.ralvolia.dengeplay.R;
 
-import app.settings.ToggleState;
+import app.settings.SubtitleRecord;
 import app.video.player.ItemViewHolder;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * One row of the online subtitle list. A tap on its radio button or on the row makes it the only
  * selected subtitle.
  */
-public class SubtitleInfoViewHolder extends ItemViewHolder<ToggleState> implements View.OnClickListener {
+public class SubtitleInfoViewHolder extends ItemViewHolder<SubtitleRecord> implements View.OnClickListener {
 
     @BindView(R.id.rb_subtitle)
     public RadioButton rbSubtitle;
@@ -46,18 +46,18 @@ public class SubtitleInfoViewHolder extends ItemViewHolder<ToggleState> implemen
                 // unboxing throw.
                 int index = (Integer) v.getTag(R.id.index_tag);
 
-                List<ToggleState> toggleStates = SubtitleOnlineFragment.subtitleAdapter.items;
+                List<SubtitleRecord> subtitles = SubtitleOnlineFragment.subtitleAdapter.items;
                 // The selection lives in static fields of SubtitleOnlineFragment, where its OK
                 // button reads it.
-                SubtitleOnlineFragment.selectedSubtitle = toggleStates.get(index);
+                SubtitleOnlineFragment.selectedSubtitle = subtitles.get(index);
 
                 // only the tapped subtitle stays selected
-                for (int i = 0; i < toggleStates.size(); i++) {
-                    ToggleState state = toggleStates.get(i);
+                for (int i = 0; i < subtitles.size(); i++) {
+                    SubtitleRecord subtitle = subtitles.get(i);
                     if (i == index) {
-                        state.enabled = true;
+                        subtitle.enabled = true;
                     } else {
-                        state.enabled = false;
+                        subtitle.enabled = false;
                     }
                 }
                 // A full refresh lets the previously checked row redraw as unchecked.

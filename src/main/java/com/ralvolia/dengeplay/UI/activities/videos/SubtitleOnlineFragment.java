@@ -30,7 +30,7 @@ import com.ralvolia.dengeplay.Main_application;
 import app.theme.util.ThemeUtils;
 import app.video.ComponentHolder;
 import app.video.player.api.SubtitleService;
-import app.settings.ToggleState;
+import app.settings.SubtitleRecord;
 import app.network.RetrofitClient;
 import app.video.player.ClickHandler;
 import app.video.player.ErrorToastRunnable;
@@ -71,7 +71,7 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
      */
     public static SubtitleAdapter subtitleAdapter;
 
-    public static ToggleState selectedSubtitle;
+    public static SubtitleRecord selectedSubtitle;
 
     /**
      * Must be a VideoPlayActivity, because every use below casts it to one. The interface itself
@@ -158,10 +158,10 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
         ((Activity) getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
     }
 
-    public class SubtitleLoadTask extends AsyncTask < String, Void, List < ToggleState >> {
+    public class SubtitleLoadTask extends AsyncTask < String, Void, List < SubtitleRecord >> {
 
         @Override
-        public @Nullable List < ToggleState > doInBackground(String... params) {
+        public @Nullable List < SubtitleRecord > doInBackground(String... params) {
             try {
                 // The network client is created once and cached on the application component, so
                 // later searches reuse it.
@@ -194,7 +194,7 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
         }
 
         @Override
-        public void onPostExecute(List < ToggleState > currentPage) {
+        public void onPostExecute(List < SubtitleRecord > currentPage) {
             // The spinner is hidden on every outcome, including an error.
             progressBar.setVisibility(View.GONE);
             if (loadError == null) {

@@ -27,7 +27,7 @@ public class VideoBrowseViewHolder extends ItemViewHolder<VideoTemplate> impleme
     public ImageView ivVideoLink;
 
     @BindView(R.id.linear_video_content)
-    public LinearLayout linear_video_content;
+    public LinearLayout videoContent;
 
     @BindView(R.id.tv_dimension)
     public TextView tvDimension;
@@ -43,7 +43,7 @@ public class VideoBrowseViewHolder extends ItemViewHolder<VideoTemplate> impleme
 
     @BindView(R.id.tv_video_title)
     public TextView tvVideoTitle;
-    public int position;
+    public int placeholderId;
 
     public VideoBrowseViewHolder(@NonNull View itemView) {
         super(itemView);

@@ -19,10 +19,8 @@ public class VideoBrowseViewHolder_ViewBinding implements Unbinder {
     public VideoBrowseViewHolder_ViewBinding(VideoBrowseViewHolder target, View source) {
         target.ivVideoLink = Utils.findRequiredViewAsType(source, R.id.iv_video_view,
                 "field 'ivVideoLink'", ImageView.class);
-        // The string argument only names the field in the error message, so it keeps the
-        // underscore name.
-        target.linear_video_content = Utils.findRequiredViewAsType(source, R.id.linear_video_content,
-                "field 'linear_video_content'", LinearLayout.class);
+        target.videoContent = Utils.findRequiredViewAsType(source, R.id.linear_video_content,
+                "field 'videoContent'", LinearLayout.class);
         target.tvDimension = Utils.findRequiredViewAsType(source, R.id.tv_dimension,
                 "field 'tvDimension'", TextView.class);
         target.tvVideoDuration = Utils.findRequiredViewAsType(source, R.id.tv_video_duration,

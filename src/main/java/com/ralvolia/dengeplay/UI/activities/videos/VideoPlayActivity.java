@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.ralvolia.dengeplay.R;
 
-import app.settings.ToggleState;
+import app.settings.SubtitleRecord;
 import app.storage.AppPreferences;
 import app.video.player.HideLockViewRunnable;
 import app.video.player.RestoreTouchRunnable;
@@ -75,7 +75,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class VideoPlayActivity extends AppCompatActivity implements CaptionsView.CaptionsLoadListener,
         SubtiteDialogFragment.PlayerCallback, View.OnClickListener {
     public AppCompatCheckBox cbLoopOne;
-    public ViewGroup close;
+    public ViewGroup browseHeader;
     public EditText edNetworkSource;
     public ImageButton exoForwardNew;
     public ImageButton exoNext;
@@ -83,7 +83,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     public ImageButton exoRewindNew;
     public ImageButton ibBackgroundPlay;
     public ImageButton ivBrowse;
-    public TextView browswrtxt;
+    public TextView browseTitle;
     public AppCompatImageView ivClose;
     public ImageButton ivCrop;
     public ImageButton ivOrientation;
@@ -91,7 +91,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     public ImageButton ivSettings;
     public ImageButton ivVolume;
     public View networkStreamView;
-    public ViewGroup pipOrientaionView;
+    public ViewGroup browsePanel;
     public PlayerView playerView;
     public ProgressBar progressBar;
     public RelativeLayout rlSpeed;
@@ -118,7 +118,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     public static View tapIndicator;
     public static TextView videoTitle;
 
-    public boolean lockState;
+    public boolean locked;
     public View.OnTouchListener playerTouchListener;
     public PlayerGestureController gestureController;
     public VideoAlbum videoAlbum;
@@ -157,7 +157,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
         gestureController = new PlayerGestureController(this, root, (TextView) findViewById(R.id.tv_overlay_text),
                 player, playerView, ivVolume, (DefaultTimeBar) findViewById(R.id.exo_progress));
         // The volume and brightness bars run from 0 to 100; the gestures divide by this scale.
-        gestureController.gestureMode = 100;
+        gestureController.progressScale = 100;
         gestureController.volumeProgress.setProgress(gestureController.initialVolume * 100 / gestureController.maxVolume);
         float brightness = AppPreferences.getInstance(this).preferences.getFloat("last_brightness", 0.5f);
         gestureController.brightnessProgress.setProgress((int) (brightness * 100));
@@ -238,10 +238,10 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 gestureController.hideOverlayDelayed();
                 break;
             case R.id.iv_browse:
-                pipOrientaionView.setVisibility(View.VISIBLE);
+                browsePanel.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_close:
-                pipOrientaionView.setVisibility(View.GONE);
+                browsePanel.setVisibility(View.GONE);
                 break;
             case R.id.iv_settings:
                 settingsView.setVisibility(settingsView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
@@ -311,7 +311,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 lock();
                 break;
             case R.id.iv_unlock:
-                lockState = false;
+                locked = false;
                 new RestoreTouchRunnable(this).run();
                 break;
             default:
@@ -323,7 +323,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
      * for two seconds.
      */
     public void lock() {
-        lockState = true;
+        locked = true;
         playerView.hideController();
         playerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -371,7 +371,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
     /**
      * Downloads the subtitle chosen online into the download folder, then loads it.
      */
-    public void downloadSubtitle(final ToggleState subtitle) {
+    public void downloadSubtitle(final SubtitleRecord subtitle) {
         new SubtitleDownloadTask(new SubtitleCallback() {
             @Override
             public void onSubtitleReady(String content) {

@@ -27,8 +27,8 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
         target.cbLoopOne = Utils.findRequiredViewAsType(source, R.id.cb_loop_one,
                 "field 'cbLoopOne'", AppCompatCheckBox.class);
-        target.close = Utils.findRequiredViewAsType(source, R.id.linear_close,
-                "field 'close'", ViewGroup.class);
+        target.browseHeader = Utils.findRequiredViewAsType(source, R.id.linear_close,
+                "field 'browseHeader'", ViewGroup.class);
         target.edNetworkSource = Utils.findRequiredViewAsType(source, R.id.ed_network_stream,
                 "field 'edNetworkSource'", EditText.class);
         target.exoForwardNew = Utils.findRequiredViewAsType(source, R.id.exo_ffwd_new,
@@ -47,8 +47,8 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
                 "field 'ivAnimate'", ImageView.class);
         target.ivBrowse = Utils.findRequiredViewAsType(source, R.id.iv_browse,
                 "field 'ivBrowse'", ImageButton.class);
-        target.browswrtxt = Utils.findRequiredViewAsType(source, R.id.browswrtxt,
-                "field 'browswrtxt'", TextView.class);
+        target.browseTitle = Utils.findRequiredViewAsType(source, R.id.browswrtxt,
+                "field 'browseTitle'", TextView.class);
         target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close,
                 "field 'ivClose'", AppCompatImageView.class);
         target.ivCrop = Utils.findRequiredViewAsType(source, R.id.iv_crop_strech,
@@ -64,8 +64,8 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         // Untyped lookup, so any kind of View is accepted for this id.
         target.networkStreamView = Utils.findRequiredView(source, R.id.rl_network,
                 "field 'networkStreamView'");
-        target.pipOrientaionView = Utils.findRequiredViewAsType(source, R.id.pip_orientation,
-                "field 'pipOrientaionView'", ViewGroup.class);
+        target.browsePanel = Utils.findRequiredViewAsType(source, R.id.pip_orientation,
+                "field 'browsePanel'", ViewGroup.class);
         target.playerView = Utils.findRequiredViewAsType(source, R.id.player,
                 "field 'playerView'", PlayerView.class);
         // SubtitleOnlineFragment shows this spinner when OK is pressed.

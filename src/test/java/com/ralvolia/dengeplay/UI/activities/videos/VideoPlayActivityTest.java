@@ -201,7 +201,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
     public void aPlaylistRowTapPlaysThatVideoAndMarksIt() {
         startPlayer(0, "a.mp4", "b.mp4", "c.mp4");
         click(activity.ivBrowse);
-        assertEquals(View.VISIBLE, activity.pipOrientaionView.getVisibility());
+        assertEquals(View.VISIBLE, activity.browsePanel.getVisibility());
         RecyclerView rows = activity.findViewById(R.id.rv_video_browse);
         View row = rows.getChildAt(2);
         assertEquals("c.mp4", ((TextView) row.findViewById(R.id.tv_video_title)).getText().toString());
@@ -212,7 +212,7 @@ public class VideoPlayActivityTest extends PlayerTestBase {
         assertTrue(VideoPlayActivity.videos.get(2).isSelected);
         assertFalse(VideoPlayActivity.videos.get(0).isSelected);
         click(activity.ivClose);
-        assertEquals(View.GONE, activity.pipOrientaionView.getVisibility());
+        assertEquals(View.GONE, activity.browsePanel.getVisibility());
     }
 
     @Test

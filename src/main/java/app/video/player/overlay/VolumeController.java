@@ -8,11 +8,11 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 /**
  * Volume of the music stream the player plays on.
  */
-public class PlaybackController {
+public class VolumeController {
     public final AudioManager audioManager;
     public AnimationTarget animationTarget;
 
-    public PlaybackController(Context context, SimpleExoPlayer player) {
+    public VolumeController(Context context, SimpleExoPlayer player) {
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 

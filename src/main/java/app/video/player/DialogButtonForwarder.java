@@ -7,10 +7,10 @@ import com.afollestad.materialdialogs.DialogAction;
 /**
  * Every button callback is passed to the activity, whichever action was pressed.
  */
-public class PlayerEventForwarder implements MaterialDialog.SingleButtonCallback {
+public class DialogButtonForwarder implements MaterialDialog.SingleButtonCallback {
     public final VideoPlayActivity activity;
 
-    public PlayerEventForwarder(VideoPlayActivity activity) {
+    public DialogButtonForwarder(VideoPlayActivity activity) {
         this.activity = activity;
     }
 
