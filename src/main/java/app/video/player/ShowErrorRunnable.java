@@ -23,8 +23,6 @@ public class ShowErrorRunnable implements Runnable {
      */
     @Override
     public void run() {
-        VideoPlayActivity activity = this.activity;
-        Throwable th = this.error;
         ProgressBar progressBar = activity.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
@@ -35,7 +33,7 @@ public class ShowErrorRunnable implements Runnable {
         }
         // An unknown host gives the connection message; every other throwable, and a null error,
         // gives the generic one.
-        if (th instanceof UnknownHostException) {
+        if (error instanceof UnknownHostException) {
             activity.showMessage("\"Internet is not working please check your connection settings\"");
         } else {
             activity.showMessage("Something went wrong please try again after sometime");

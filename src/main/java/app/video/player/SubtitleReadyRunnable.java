@@ -14,7 +14,6 @@ public class SubtitleReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoPlayActivity activity = this.activity;
         ProgressBar progressBar = activity.progressBar;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);

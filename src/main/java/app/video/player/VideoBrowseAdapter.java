@@ -1,5 +1,6 @@
 package app.video.player;
 
+import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,14 +24,14 @@ import java.util.Objects;
 public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHolder> {
     public ArrayList<VideoTemplate> videos;
 
-    public VideoBrowseAdapter(ArrayList<VideoTemplate> arrayList) {
-        this.videos = arrayList;
+    public VideoBrowseAdapter(ArrayList<VideoTemplate> videos) {
+        this.videos = videos;
     }
 
     @Override
     public VideoBrowseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ((LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater")).inflate(R.layout.video_play_browse_item, viewGroup, false);
-        return new VideoBrowseViewHolder(inflate);
+        View itemView = ((LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.video_play_browse_item, viewGroup, false);
+        return new VideoBrowseViewHolder(itemView);
     }
 
     /**
@@ -46,41 +47,40 @@ public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHold
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can exist before any data is set.
-        ArrayList<VideoTemplate> arrayList = this.videos;
-        if (arrayList == null) {
+        if (videos == null) {
             return 0;
         }
-        return arrayList.size();
+        return videos.size();
     }
 
     @Override
-    public void onBindViewHolder(VideoBrowseViewHolder videoFolderViewHolder, int i) {
-        VideoTemplate videoTemplate = this.videos.get(i);
-        Objects.requireNonNull(videoFolderViewHolder);
-        videoFolderViewHolder.setTextOrHide(videoTemplate.videoName, videoFolderViewHolder.tvVideoTitle);
-        videoFolderViewHolder.setTextOrHide(videoTemplate.duration, videoFolderViewHolder.tvVideoDuration);
-        videoFolderViewHolder.setTextOrHide(videoTemplate.size, videoFolderViewHolder.tvVideoSize);
-        videoFolderViewHolder.setTextOrHide(videoTemplate.viewOnlyDate, videoFolderViewHolder.tvVideoModified);
-        videoFolderViewHolder.setTextOrHide(videoTemplate.dimension, videoFolderViewHolder.tvDimension);
+    public void onBindViewHolder(VideoBrowseViewHolder holder, int position) {
+        VideoTemplate video = this.videos.get(position);
+        Objects.requireNonNull(holder);
+        holder.setTextOrHide(video.videoName, holder.tvVideoTitle);
+        holder.setTextOrHide(video.duration, holder.tvVideoDuration);
+        holder.setTextOrHide(video.size, holder.tvVideoSize);
+        holder.setTextOrHide(video.viewOnlyDate, holder.tvVideoModified);
+        holder.setTextOrHide(video.dimension, holder.tvDimension);
         // A missing URI, or one without a path, falls back to a File with an empty path instead of
         // null.
-        File file = videoTemplate.videoUri == null || Uri.parse(videoTemplate.videoUri).getPath() == null ? new File("") : new File(Uri.parse(videoTemplate.videoUri).getPath());
+        File file = video.videoUri == null || Uri.parse(video.videoUri).getPath() == null ? new File("") : new File(Uri.parse(video.videoUri).getPath());
         // The placeholder id is stored on the holder and passed to three of the chained calls
         // below.
-        videoFolderViewHolder.placeholderId = R.drawable.place_holder;
-        Glide.with(((Main_application) Main_application.instance).getApplicationContext()).load(file).placeholder(videoFolderViewHolder.placeholderId).error(videoFolderViewHolder.placeholderId).fallback(videoFolderViewHolder.placeholderId).centerCrop().into(videoFolderViewHolder.ivVideoLink);
+        holder.placeholderId = R.drawable.place_holder;
+        Glide.with(Main_application.instance.getApplicationContext()).load(file).placeholder(holder.placeholderId).error(holder.placeholderId).fallback(holder.placeholderId).centerCrop().into(holder.ivVideoLink);
         // The bind-time position is tagged on both clickable views so the shared holder listener
         // can tell which row was tapped.
-        videoFolderViewHolder.ivVideoLink.setTag(R.id.item_click_support, Integer.valueOf(i));
-        videoFolderViewHolder.ivVideoLink.setOnClickListener(videoFolderViewHolder);
-        videoFolderViewHolder.videoContent.setTag(R.id.item_click_support, Integer.valueOf(i));
-        videoFolderViewHolder.videoContent.setOnClickListener(videoFolderViewHolder);
+        holder.ivVideoLink.setTag(R.id.item_click_support, Integer.valueOf(position));
+        holder.ivVideoLink.setOnClickListener(holder);
+        holder.videoContent.setTag(R.id.item_click_support, Integer.valueOf(position));
+        holder.videoContent.setOnClickListener(holder);
         // Both branches set a background because a recycled holder keeps the colour of the row it
         // showed before.
-        if (videoTemplate.isSelected) {
-            videoFolderViewHolder.itemView.setBackgroundResource(R.color.md_grey_900);
+        if (video.isSelected) {
+            holder.itemView.setBackgroundResource(R.color.md_grey_900);
         } else {
-            videoFolderViewHolder.itemView.setBackgroundResource(R.color.transparent);
+            holder.itemView.setBackgroundResource(R.color.transparent);
         }
     }
 }

@@ -51,12 +51,12 @@ public class VideoTemplate implements Comparable, Parcelable {
      * VideoTemplate.
      */
     public int compareTo(Object obj) {
-        long j = ((VideoTemplate) obj).modifiedDate;
-        long j2 = this.modifiedDate;
-        if (j == j2) {
+        long otherDate = ((VideoTemplate) obj).modifiedDate;
+        long date = this.modifiedDate;
+        if (otherDate == date) {
             return 0;
         }
-        return j > j2 ? 1 : -1;
+        return otherDate > date ? 1 : -1;
     }
 
     public int describeContents() {

@@ -8,7 +8,7 @@ public class ControllerHideRunnable implements Runnable {
     }
 
     /**
-     * Calls d() on the controller's player view. This class holds no other state.
+     * Hides the controller of the player view.
      */
     @Override
     public void run() {

@@ -42,25 +42,25 @@ public class PlayerGestureController implements VideoHost {
     public DefaultTimeBar timeBar;
 
     /**
-     * Every view id must exist under rooView. The context must be an Activity, because
+     * Every view id must exist under rootView. The context must be an Activity, because
      * setScreenBrightness casts it.
      */
-    public PlayerGestureController(Context context, View rooView, TextView overlayTextView, SimpleExoPlayer player, PlayerView playerView, ImageButton imageButton, DefaultTimeBar timeBar) {
+    public PlayerGestureController(Context context, View rootView, TextView overlayTextView, SimpleExoPlayer player, PlayerView playerView, ImageButton volumeButton, DefaultTimeBar timeBar) {
         this.context = context;
         volumeController = new VolumeController(context, player);
-        rootView = rooView;
+        this.rootView = rootView;
         this.playerView = playerView;
-        volumeIcon = rooView.findViewById(R.id.volumeImageView);
-        brightnessIcon = rooView.findViewById(R.id.brightnessImageView);
-        volumeLayout = rooView.findViewById(R.id.volumeRelativeLayout);
-        volumeProgress = rooView.findViewById(R.id.volumeProgressBar);
-        brightnessLayout = rooView.findViewById(R.id.brightnessRelativeLayout);
-        brightnessProgress = rooView.findViewById(R.id.brightnessProgressBar);
+        volumeIcon = rootView.findViewById(R.id.volumeImageView);
+        brightnessIcon = rootView.findViewById(R.id.brightnessImageView);
+        volumeLayout = rootView.findViewById(R.id.volumeRelativeLayout);
+        volumeProgress = rootView.findViewById(R.id.volumeProgressBar);
+        brightnessLayout = rootView.findViewById(R.id.brightnessRelativeLayout);
+        brightnessProgress = rootView.findViewById(R.id.brightnessProgressBar);
         this.player = player;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // initialVolume is read from the music stream only once, here.
         initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        this.volumeButton = imageButton;
+        this.volumeButton = volumeButton;
         this.overlayText = overlayTextView;
         this.timeBar = timeBar;
         // maxVolume comes from the helper's own AudioManager, for the same music stream.
@@ -92,7 +92,7 @@ public class PlayerGestureController implements VideoHost {
         if (newPosition < this.player.getDuration()) {
             this.seekTo(newPosition);
             showOverlayText(common.util.AppUtils.formatTime(newPosition, false) +
-                    " [+" + common.util.AppUtils.formatTime(Math.abs(10000), false) + "]");
+                    " [+" + common.util.AppUtils.formatTime(10000, false) + "]");
         }
     }
 
@@ -103,7 +103,7 @@ public class PlayerGestureController implements VideoHost {
         if (newPosition > 0) {
             this.seekTo(newPosition);
             showOverlayText(common.util.AppUtils.formatTime(newPosition, false) +
-                    " [-" + common.util.AppUtils.formatTime(Math.abs(10000), false) + "]");
+                    " [-" + common.util.AppUtils.formatTime(10000, false) + "]");
         }
     }
 

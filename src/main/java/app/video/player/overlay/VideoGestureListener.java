@@ -47,15 +47,15 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean isAdjusting = false;
 
     public Context context;
-    public VideoHost controls;
+    public PlayerGestureController controls;
 
-    public VideoGestureListener(Context context, VideoHost videoControlInterface) {
+    public VideoGestureListener(Context context, PlayerGestureController controls) {
         this.context = context;
         gestureDetector = new GestureDetector(context, this);
         // With long press on, a finger held still before dragging would end scroll callbacks for
         // the rest of that touch.
         gestureDetector.setIsLongpressEnabled(false);
-        controls = videoControlInterface;
+        this.controls = controls;
     }
 
     /**
@@ -64,36 +64,36 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
      * event.
      */
     public final void handleSeek(SwipeDirection dir, float delta) {
-        ((PlayerGestureController) controls).player.setPlayWhenReady(true);
+        controls.player.setPlayWhenReady(true);
         if (dir == SwipeDirection.LEFT || dir == SwipeDirection.RIGHT) {
             //a swipe across the entire screen width seeks by 1 minute (60 * 1000 milliseconds)
             //if the duration is at most 1 minute, the whole duration spans the screen width instead
-            if (((PlayerGestureController) controls).getDuration() <= 60 * 1000) {
+            if (controls.getDuration() <= 60 * 1000) {
                 // Example: width 1080, duration 50000, drag 540 gives seekDelta 25000.
-                seekDelta = ((PlayerGestureController) controls).getDuration() * delta / ((PlayerGestureController) controls).rootView.getWidth(); // scroll through the whole duration for the entire screen width
+                seekDelta = controls.getDuration() * delta / controls.rootView.getWidth(); // scroll through the whole duration for the entire screen width
             } else {
                 // Example: width 1080, drag 540 gives 60 * 1000 * 540 / 1080 = 30000, half a
                 // minute.
-                seekDelta = 60 * 1000 * delta / ((PlayerGestureController) controls).rootView.getWidth(); // scroll to additional 1 minute for the entire screen width
+                seekDelta = 60 * 1000 * delta / controls.rootView.getWidth(); // scroll to additional 1 minute for the entire screen width
             }
             if (dir == SwipeDirection.LEFT)
                 seekDelta *= -1;
 
             // Clamped to the range 0 to duration, so a drag past either end stops at the edge.
-            seekTarget = ((PlayerGestureController) controls).player.getCurrentPosition() + seekDelta;
+            seekTarget = controls.player.getCurrentPosition() + seekDelta;
             if (seekTarget < 0) {
                 seekTarget = 0;
-            } else if (seekTarget > ((PlayerGestureController) controls).getDuration()) {
-                seekTarget = ((PlayerGestureController) controls).getDuration();
+            } else if (seekTarget > controls.getDuration()) {
+                seekTarget = controls.getDuration();
             }
 
             // Example: at position 5000, a -30000 drag clamps to 0, so the overlay shows -5000.
-            seekDelta = seekTarget - ((PlayerGestureController) controls).player.getCurrentPosition(); //update seekDelta with actual delta
+            seekDelta = seekTarget - controls.player.getCurrentPosition(); //update seekDelta with actual delta
 
             String text = String.format("%s [%s%s]", AppUtils.formatTime((long) seekTarget, false),
                     dir == SwipeDirection.LEFT ? "-" : "+", AppUtils.formatTime((long) Math.abs(seekDelta), false));
-            ((PlayerGestureController) controls).showOverlayText(text);
-            ((PlayerGestureController) controls).timeBar.setPosition((long) seekTarget);
+            controls.showOverlayText(text);
+            controls.timeBar.setPosition((long) seekTarget);
         }
     }
 
@@ -101,19 +101,19 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onDoubleTap(MotionEvent e) {
 
         // Right third seeks forward, left third seeks backward, the middle shows the controller
-        if (e.getX() > ((PlayerGestureController) controls).rootView.getWidth() * 2 / 3) {
-            ((PlayerGestureController) controls).seekForward();
-            ((PlayerGestureController) controls).hideOverlayDelayed();
+        if (e.getX() > controls.rootView.getWidth() * 2 / 3) {
+            controls.seekForward();
+            controls.hideOverlayDelayed();
             return true;
         }
 
-        if (e.getX() < ((PlayerGestureController) controls).rootView.getWidth() / 3) {
-            ((PlayerGestureController) controls).seekBackward();
-            ((PlayerGestureController) controls).hideOverlayDelayed();
+        if (e.getX() < controls.rootView.getWidth() / 3) {
+            controls.seekBackward();
+            controls.hideOverlayDelayed();
             return true;
         }
-        ((PlayerGestureController) controls).playerView.showController();
-        ((PlayerGestureController) controls).playerView.postDelayed(new ControllerHideTask(((PlayerGestureController) controls)), 8000);
+        controls.playerView.showController();
+        controls.playerView.postDelayed(new ControllerHideRunnable(controls), 8000);
 
         // A double tap is always consumed, whichever third was hit.
         return true;
@@ -145,20 +145,20 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             } else {
                 handleSeek(SwipeDirection.LEFT, -diffX);
             }
-        } else if (!isSeeking && e1.getX() > ((PlayerGestureController) controls).rootView.getWidth() / 2) {
+        } else if (!isSeeking && e1.getX() > controls.rootView.getWidth() / 2) {
             // The side is picked from where the drag began, so crossing the midline mid-drag keeps
             // the same gesture.
             isAdjusting = true;
             isScrolling = true;
 
             // User is scrolling vertically on the right half of the player, change volume
-            ((PlayerGestureController) controls).volumeProgress.incrementProgressBy((int) distanceY); //distance is inverted
+            controls.volumeProgress.incrementProgressBy((int) distanceY); //distance is inverted
 
             // progressScale is the bars' maximum. Example: progress 50 of 100 gives 0.5, and with
             // maxVolume 15 the volume is 7 after truncation.
-            float volumePercent = (float) ((PlayerGestureController) controls).volumeProgress.getProgress() / (float) ((PlayerGestureController)controls).progressScale;
-            int volumeVal = (int) (((PlayerGestureController)controls).maxVolume * volumePercent);
-            ((PlayerGestureController) controls).volumeController.setVolume(volumeVal);
+            float volumePercent = (float) controls.volumeProgress.getProgress() / (float) controls.progressScale;
+            int volumeVal = (int) (controls.maxVolume * volumePercent);
+            controls.volumeController.setVolume(volumeVal);
 
             Drawable drawable;
             if (volumePercent <= 0) {
@@ -170,31 +170,31 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             } else {
                 drawable = AppCompatResources.getDrawable(context, R.drawable.ic_volume_up_white_72dp);
             }
-            ((PlayerGestureController) controls).volumeIcon.setImageDrawable(drawable);
+            controls.volumeIcon.setImageDrawable(drawable);
 
-            ((PlayerGestureController)controls).initialVolume = volumeVal;
-            if (((PlayerGestureController)controls).initialVolume > 0) {
-                ((PlayerGestureController) controls).volumeButton.setImageResource(R.drawable.ic_volume_up_white_24dpa);
-                ((PlayerGestureController) controls).volumeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
+            controls.initialVolume = volumeVal;
+            if (controls.initialVolume > 0) {
+                controls.volumeButton.setImageResource(R.drawable.ic_volume_up_white_24dpa);
+                controls.volumeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             } else {
-                ((PlayerGestureController) controls).volumeButton.setImageResource(R.drawable.ic_volume_off_toolbar);
-                ((PlayerGestureController) controls).volumeButton.setColorFilter(app.theme.util.ThemeUtils.getThemeColor(((PlayerGestureController) controls).context), PorterDuff.Mode.SRC_IN);
+                controls.volumeButton.setImageResource(R.drawable.ic_volume_off_toolbar);
+                controls.volumeButton.setColorFilter(app.theme.util.ThemeUtils.getThemeColor(controls.context), PorterDuff.Mode.SRC_IN);
             }
 
             // setProgressTintList exists only from API 21.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                ((PlayerGestureController) controls).volumeProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
+                controls.volumeProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
 
             AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
             // Animated in only while hidden, so a stream of scroll events does not restart the
             // animation.
-            if (((PlayerGestureController) controls).volumeLayout.getVisibility() != View.VISIBLE) {
-                AppUtils.animateView(((PlayerGestureController) controls).volumeLayout, transitionType, true, 200, 0, null);
+            if (controls.volumeLayout.getVisibility() != View.VISIBLE) {
+                AppUtils.animateView(controls.volumeLayout, transitionType, true, 200, 0, null);
             }
 
             // Only one of the volume and brightness panels is shown at a time.
-            if (((PlayerGestureController) controls).brightnessLayout.getVisibility() == View.VISIBLE) {
-                ((PlayerGestureController) controls).brightnessLayout.setVisibility(View.GONE);
+            if (controls.brightnessLayout.getVisibility() == View.VISIBLE) {
+                controls.brightnessLayout.setVisibility(View.GONE);
             }
         } else if (!isSeeking) {
             // The left half includes x exactly at the midline, since the volume test is strict.
@@ -202,17 +202,17 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             isScrolling = true;
 
             // User is scrolling vertically on the left half of the player, change brightness
-            ((PlayerGestureController) controls).brightnessProgress.incrementProgressBy((int) distanceY); //distance is inverted
+            controls.brightnessProgress.incrementProgressBy((int) distanceY); //distance is inverted
 
-            float brightnessPercent = (float) ((PlayerGestureController) controls).brightnessProgress.getProgress() / (float) ((PlayerGestureController)controls).progressScale;
+            float brightnessPercent = (float) controls.brightnessProgress.getProgress() / (float) controls.progressScale;
 
             // Saved on every scroll step; commit() writes synchronously on the calling thread.
-            AppPreferences.getInstance(((Main_application) Main_application.appContext).getApplicationContext()).preferences.edit()
+            AppPreferences.getInstance(Main_application.appContext.getApplicationContext()).preferences.edit()
                     .putFloat("last_brightness", brightnessPercent).commit();
-            ((PlayerGestureController) controls).setScreenBrightness(brightnessPercent);
+            controls.setScreenBrightness(brightnessPercent);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                ((PlayerGestureController) controls).brightnessProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
+                controls.brightnessProgress.setProgressTintList(ColorStateList.valueOf(app.theme.util.ThemeUtils.getThemeColor(context)));
 
             Drawable drawable;
             if (brightnessPercent < 0.25) {
@@ -223,15 +223,15 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
                 drawable = AppCompatResources.getDrawable(context, R.drawable.ic_brightness_high_white_72dp);
             }
 
-            ((PlayerGestureController) controls).brightnessIcon.setImageDrawable(drawable);
+            controls.brightnessIcon.setImageDrawable(drawable);
 
             AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
-            if (((PlayerGestureController) controls).brightnessLayout.getVisibility() != View.VISIBLE) {
-                AppUtils.animateView(((PlayerGestureController) controls).brightnessLayout, transitionType, true, 200, 0, null);
+            if (controls.brightnessLayout.getVisibility() != View.VISIBLE) {
+                AppUtils.animateView(controls.brightnessLayout, transitionType, true, 200, 0, null);
             }
 
-            if (((PlayerGestureController) controls).volumeLayout.getVisibility() == View.VISIBLE) {
-                ((PlayerGestureController) controls).volumeLayout.setVisibility(View.GONE);
+            if (controls.volumeLayout.getVisibility() == View.VISIBLE) {
+                controls.volumeLayout.setVisibility(View.GONE);
             }
         }
         return true;
@@ -250,12 +250,12 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
                 }
             }, 2000);
         }
-        boolean isVisible = ((PlayerGestureController) controls).playerView.controller != null && ((PlayerGestureController) controls).playerView.controller.isVisible();
+        boolean isVisible = controls.playerView.controller != null && controls.playerView.controller.isVisible();
         if (isVisible) {
-            new Handler().postDelayed(new ControllerHideRunnable(((PlayerGestureController) controls)), 0);
+            new Handler().postDelayed(new ControllerHideRunnable(controls), 0);
         } else {
-            ((PlayerGestureController) controls).playerView.showController();
-            ((PlayerGestureController) controls).playerView.postDelayed(new ControllerHideTask(((PlayerGestureController) controls)), 8000);
+            controls.playerView.showController();
+            controls.playerView.postDelayed(new ControllerHideRunnable(controls), 8000);
         }
 
         return true;
@@ -266,7 +266,7 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
         // The detector runs first, so onScroll has set the flags before ACTION_UP is handled
         // below.
         gestureDetector.onTouchEvent(event);
-        boolean isVisible = ((PlayerGestureController) controls).playerView.controller != null && ((PlayerGestureController) controls).playerView.controller.isVisible();
+        boolean isVisible = controls.playerView.controller != null && controls.playerView.controller.isVisible();
         Log.e("llllllllllll", "onTouch::::::::::::" + isVisible);
 
         // Only a release that ends a scroll runs this cleanup; plain taps are left to the detector
@@ -276,20 +276,20 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 
             // Seek only once the touch is released
             if (isSeeking)
-                ((PlayerGestureController) controls).seekTo((long) seekTarget);
+                controls.seekTo((long) seekTarget);
             // Cleared on release so the next drag can pick any gesture.
             isSeeking = false;
             isAdjusting = false;
-            ((PlayerGestureController) controls).hideOverlayDelayed();
+            controls.hideOverlayDelayed();
             AnimationType transitionType = AnimationType.SCALE_AND_ALPHA;
-            if (((PlayerGestureController) controls).volumeLayout.getVisibility() == View.VISIBLE) {
-                AppUtils.animateView(((PlayerGestureController) controls).volumeLayout, transitionType, false, 200, 200, null);
+            if (controls.volumeLayout.getVisibility() == View.VISIBLE) {
+                AppUtils.animateView(controls.volumeLayout, transitionType, false, 200, 200, null);
             }
 
-            if (((PlayerGestureController) controls).brightnessLayout.getVisibility() == View.VISIBLE) {
-                AppUtils.animateView(((PlayerGestureController) controls).brightnessLayout, transitionType, false, 200, 200, null);
+            if (controls.brightnessLayout.getVisibility() == View.VISIBLE) {
+                AppUtils.animateView(controls.brightnessLayout, transitionType, false, 200, 200, null);
             }
-            new Handler().postDelayed(new ControllerHideRunnable(((PlayerGestureController) controls)), 2000);
+            new Handler().postDelayed(new ControllerHideRunnable(controls), 2000);
         }
 
         // Always true so this view keeps getting the rest of the touch stream.
