@@ -90,8 +90,7 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 	 * The download runs asynchronously, and cues is replaced later in the callback, not here.
 	 */
 	public final void fetchRemote(URL url, String forcedCharset) {
-		getContext();
-		SubtitleCallback mCallback = new SubtitleCallback() {
+		SubtitleCallback callback = new SubtitleCallback() {
 
 			@Override
 			public void onSubtitleReady(String content) {
@@ -129,7 +128,7 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 
 		};
 
-		AsyncTask<String, String, String> subtitleTask = new SubtitleDownloadTask(mCallback, forcedCharset);
+		AsyncTask<String, String, String> subtitleTask = new SubtitleDownloadTask(callback, forcedCharset);
 		Log.d("SubtitleView", "url: " + url.toString());
 		subtitleTask.execute(url.toString());
 	}
@@ -149,7 +148,6 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 			} catch (NullPointerException | MalformedURLException  error)
 			{
 				if (loadListener != null) {
-					uri.toString();
 					VideoPlayActivity activity = (VideoPlayActivity) loadListener;
 					activity.runOnUiThread(new ShowErrorRunnable(activity, error));
 				}
@@ -182,33 +180,31 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 	@Override
 	public void run() {
 		if (player != null && cues != null) {
-			long secs = player.getCurrentPosition() / 1000;
 			String txt = "";
 
-			txt += (txt.equals("") ? "" : "");
-			long l = player.getCurrentPosition();
+			long position = player.getCurrentPosition();
 			// Cues are visited in ascending start order, and the walk stops at the first cue
 			// starting after the position. The last cue with start <= position < end wins.
 			// Example: 1000–3000 and 2000–4000 at 2500 shows the second. With no match the text is
 			// empty.
-			for(Map.Entry<Long, Cue> e : cues.entrySet()) {
-				if (l < e.getKey()) {
+			for(Map.Entry<Long, Cue> entry : cues.entrySet()) {
+				if (position < entry.getKey()) {
 					break;
-				} else if (l < e.getValue().endTime) {
-					txt = e.getValue().text;
+				} else if (position < entry.getValue().endTime) {
+					txt = entry.getValue().text;
 				}
 			}
 
 			// fromHtml turns the "<br/>" joins into line breaks.
-			this.setText(Html.fromHtml(txt + ""));
+			this.setText(Html.fromHtml(txt));
 		}
 		// This reschedules even without a player or cues, so the view starts showing text as soon
 		// as both are set.
 		this.postDelayed(this, 50);
 	}
 
-	public void setPlayer(SimpleExoPlayer pl) {
-		player = pl;
+	public void setPlayer(SimpleExoPlayer player) {
+		this.player = player;
 	}
 
 	public enum ParseState {
@@ -252,9 +248,7 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 		long secs = Long.parseLong(secondsElements[0].trim()) * 1000;
 		long msecs = Long.parseLong(secondsElements[1].trim());
 
-		long duration = hours + mins + secs + msecs;
-
-		return duration;
+		return hours + mins + secs + msecs;
 	}
 
 	/**
@@ -309,16 +303,16 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 			// for a time-code. The time-code line itself is not taken as cue text.
 			if (state == ParseState.NEW_TRACK && !line.isEmpty()) {
 				// a cue number is an integer, optionally with a leading minus sign
-				boolean succ = true;
+				boolean isCueNumber = true;
 				for (int pos = 0; pos < line.length(); pos++) {
 					// A lone "-" fails, and so does any other non-digit. A leading "-" followed by
 					// digits passes.
 					if (pos == 0 && line.charAt(pos) == '-' ? line.length() == 1 : Character.digit(line.charAt(pos), 10) < 0) {
-						succ = false;
+						isCueNumber = false;
 						break;
 					}
 				}
-				if (succ) {
+				if (isCueNumber) {
 					if (cue != null && cueTextBuilder.length() > 0) {
 						String s = cueTextBuilder.toString();
 						// Cuts the trailing "<br/>", which is five characters.
@@ -375,33 +369,33 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 		} else {
 			if (format == SubtitleFormat.WEBVTT) {
 				TreeMap<Long, Cue> captions;
-				LineNumberReader lnr = new LineNumberReader(new InputStreamReader(is, "UTF-8"));
+				LineNumberReader reader = new LineNumberReader(new InputStreamReader(is, "UTF-8"));
 
 				captions = new TreeMap<>();
 
 				String line = null;
 
 				// skip the header line and the blank line after it
-				lnr.readLine(); lnr.readLine();
+				reader.readLine(); reader.readLine();
 
-				while ((line = lnr.readLine()) != null) {
+				while ((line = reader.readLine()) != null) {
 					// Extra blank lines between blocks or at the end are skipped.
 					if (line.trim().equals("")) {
 						continue;
 					}
 					String timeLine = line;
-					String cuetxt = "";
-					line = lnr.readLine();
+					String cueText = "";
+					line = reader.readLine();
 					// A block is one timing line followed by text lines up to a blank line or end
 					// of input.
 					while (line != null && !line.trim().equals("")) {
-						cuetxt += line + "<br/>";
-						line = lnr.readLine();
+						cueText += line + "<br/>";
+						line = reader.readLine();
 					}
 
-					// Each block needs at least one text line. With none, cuetxt is empty, the end
+					// Each block needs at least one text line. With none, cueText is empty, the end
 					// index is -5, substring throws, and the whole parse fails.
-					cuetxt = cuetxt.substring(0, cuetxt.length() - 5);
+					cueText = cueText.substring(0, cueText.length() - 5);
 
 					// The timing split needs the exact " --> " with single spaces. Blocks that
 					// don't match are dropped. Cue settings after the end time are skipped.
@@ -410,8 +404,8 @@ public class CaptionsView extends AppCompatTextView implements Runnable {
 					if (times.length == 2) {
 						long start = parseTimestamp(times[0]);
 						long end = parseTimestamp(times[1].trim().split("\\s+")[0]);
-						Cue c = new Cue(start, end, cuetxt);
-						captions.put(c.startTime, c);
+						Cue cue = new Cue(start, end, cueText);
+						captions.put(cue.startTime, cue);
 					}
 				}
 

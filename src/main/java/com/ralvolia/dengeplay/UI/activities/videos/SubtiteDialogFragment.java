@@ -62,24 +62,23 @@ public class SubtiteDialogFragment extends DialogFragment implements View.OnClic
      * null.
      */
     public static List<FileEntry> listDirectory(String path) {
-        List<FileEntry> dir = new ArrayList();
-        File f = new File(path);
-        File[] files = f.listFiles();
+        List<FileEntry> entries = new ArrayList();
+        File[] files = new File(path).listFiles();
         pathLabel.setText(path);
         if (files != null) {
             for (File file : files) {
                 // Entries with an empty name are left out.
                 if (file != null && file.getName() != null && !file.getName().isEmpty()) {
                     if (file.isDirectory()) {
-                        addFileEntry(dir, file);
+                        addFileEntry(entries, file);
                     } else {
                         // files are listed whatever their extension
-                        addFileEntry(dir, file);
+                        addFileEntry(entries, file);
                     }
                 }
             }
         }
-        return dir;
+        return entries;
     }
 
     /**
@@ -93,17 +92,16 @@ public class SubtiteDialogFragment extends DialogFragment implements View.OnClic
         return url.substring(url.lastIndexOf(".") + 1);
     }
 
-    public static void addFileEntry(List<FileEntry> dir, File file) {
+    public static void addFileEntry(List<FileEntry> entries, File file) {
         FileEntry entry = new FileEntry();
         entry.name = file.getName();
         entry.path = file.getPath();
         entry.isDirectory = file.isDirectory();
-        dir.add(entry);
+        entries.add(entry);
     }
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Nullable
@@ -113,7 +111,7 @@ public class SubtiteDialogFragment extends DialogFragment implements View.OnClic
         ButterKnife.bind(this,view);
 
         // This label holds the current directory. onClick reads it back to work out the parent.
-        pathLabel = (view.findViewById(com.ralvolia.dengeplay.R.id.tv_root_path));
+        pathLabel = view.findViewById(com.ralvolia.dengeplay.R.id.tv_root_path);
         pathLabel.setText(Environment.getExternalStorageDirectory().toString());
 
         directoryAdapter = new FileListAdapter(listDirectory(Environment.getExternalStorageDirectory().toString()));

@@ -81,8 +81,7 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     @Nullable
@@ -194,16 +193,16 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
         }
 
         @Override
-        public void onPostExecute(List < SubtitleRecord > currentPage) {
+        public void onPostExecute(List < SubtitleRecord > subtitles) {
             // The spinner is hidden on every outcome, including an error.
             progressBar.setVisibility(View.GONE);
             if (loadError == null) {
-                if (currentPage != null) {
-                    if (!currentPage.isEmpty()) {
+                if (subtitles != null) {
+                    if (!subtitles.isEmpty()) {
                         // OK and Cancel become visible only once there are results to pick from.
                         tvOk.setVisibility(View.VISIBLE);
                         tvCancel.setVisibility(View.VISIBLE);
-                        subtitleAdapter = new SubtitleAdapter(currentPage);
+                        subtitleAdapter = new SubtitleAdapter(subtitles);
                         // A new result list starts with nothing picked.
                         selectedSubtitle = null;
                         rvDirectory.setLayoutManager(new LinearLayoutManager(getContext()));

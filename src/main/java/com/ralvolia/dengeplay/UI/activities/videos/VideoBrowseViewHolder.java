@@ -15,7 +15,6 @@ import com.ralvolia.dengeplay.R;
 
 import app.video.player.ItemViewHolder;
 import app.video.player.VideoTemplate;
-import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * One row of the video list. Tapping the thumbnail or the content area switches playback to this
@@ -59,7 +58,6 @@ public class VideoBrowseViewHolder extends ItemViewHolder<VideoTemplate> impleme
                 // The index comes from the item_click_support tag. It is stored as currentIndex, passed
                 // to the player and marked as playing in the adapter, so all three stay in step.
                 int index = (Integer) v.getTag(R.id.item_click_support);
-                MediaSource queue = VideoPlayActivity.mediaSource;
                 VideoPlayActivity.currentIndex = index;
                 VideoPlayActivity.player.seekTo(index, 0L);
                 VideoPlayActivity.videoAdapter.setPlayingIndex(VideoPlayActivity.currentIndex);

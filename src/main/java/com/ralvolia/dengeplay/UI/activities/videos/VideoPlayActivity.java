@@ -29,7 +29,6 @@ import butterknife.ButterKnife;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.ralvolia.dengeplay.R;
@@ -154,8 +153,8 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
         player.setPlayWhenReady(true);
         subTitleView.setPlayer(player);
 
-        gestureController = new PlayerGestureController(this, root, (TextView) findViewById(R.id.tv_overlay_text),
-                player, playerView, ivVolume, (DefaultTimeBar) findViewById(R.id.exo_progress));
+        gestureController = new PlayerGestureController(this, root, findViewById(R.id.tv_overlay_text),
+                player, playerView, ivVolume, findViewById(R.id.exo_progress));
         // The volume and brightness bars run from 0 to 100; the gestures divide by this scale.
         gestureController.progressScale = 100;
         gestureController.volumeProgress.setProgress(gestureController.initialVolume * 100 / gestureController.maxVolume);
