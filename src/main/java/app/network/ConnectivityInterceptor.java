@@ -31,7 +31,7 @@ public class ConnectivityInterceptor implements w {
     }
 
 
-    // We have to use this method to implement w.いんたーせぷたー
+    // The interceptor's one method: it lets a request through only while the device is online.
     @Override
     public g0 a(w.a_2 chain) throws IOException {
         // When there is no manager or no active network, the device counts as offline rather than
@@ -46,7 +46,7 @@ public class ConnectivityInterceptor implements w {
             throw new NoConnectivityException();
 
 
-        // If connected, request will be procseeded
+        // If connected, the request proceeds
         return ((f_2)chain).a(((f_2)chain).e_3);
 
 

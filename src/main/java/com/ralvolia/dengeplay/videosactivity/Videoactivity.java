@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,13 +38,13 @@ public class Videoactivity extends AppCompatActivity {
         // Only an enabled flag of "1" with ad type "1" or "2" hands the back press to AdManager.
         // Every other combination finishes here. Both config values must be non-null.
         AdManager adManager = new AdManager();
-        String back_ad = AppConfig.videoBackAdEnabled;
-        String back_adType = AppConfig.videoBackAdType;
+        String backAdEnabled = AppConfig.videoBackAdEnabled;
+        String backAdType = AppConfig.videoBackAdType;
 
-        if (back_ad.equals("1")) {
-            if (back_adType.equals("1")) {
+        if (backAdEnabled.equals("1")) {
+            if (backAdType.equals("1")) {
                 adManager.backWithAd(Videoactivity.this);
-            } else if (back_adType.equals("2")) {
+            } else if (backAdType.equals("2")) {
                 adManager.backWithAlternateAd(Videoactivity.this);
             } else {
                 finish();
@@ -56,7 +57,7 @@ public class Videoactivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_video);
 
         // The "videoposition" extra is parsed as the stream URI below. It must be present, since
@@ -64,7 +65,7 @@ public class Videoactivity extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("videoposition").toString();
 
 
-        PlayerView playerView = (PlayerView) findViewById(R.id.pv_main);
+        PlayerView playerView = findViewById(R.id.pv_main);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 
         player = AppUtils.createPlayer(this, new DefaultRenderersFactory(this), trackSelector, new DefaultLoadControl());

@@ -2,6 +2,7 @@ package com.ralvolia.dengeplay.videosactivity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -45,7 +46,7 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         recyclerView = findViewById(R.id.rv_videolist);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -100,13 +101,12 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
         i_2 videoRequest = new i_2(AppConfig.videoListUrl, new p.b_2<String>() {
             @Override
             public void a(String response) {
-                String jsonObj = response;
                 try {
-                    JSONObject jsonObject = new JSONObject(jsonObj);
-                    JSONArray videoarray = jsonObject.getJSONArray("videolist");
-                    for (int i = 0; i < videoarray.length(); i++) {
-                        JSONObject p = videoarray.getJSONObject(i);
-                        String video = p.getString("videourl");
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray videoArray = jsonObject.getJSONArray("videolist");
+                    for (int i = 0; i < videoArray.length(); i++) {
+                        JSONObject entry = videoArray.getJSONObject(i);
+                        String video = entry.getString("videourl");
                         videoUrls.add(video);
                     }
 
@@ -126,7 +126,6 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
             // On a request error nothing changes on screen and the loader keeps showing.
             @Override
             public void a(t volleyError) {
-                volleyError.toString();
             }
         });
 

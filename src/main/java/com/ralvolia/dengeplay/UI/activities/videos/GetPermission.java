@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
@@ -45,7 +44,7 @@ public class GetPermission extends BaseVideoActivity {
 
         supportInvalidateOptionsMenu();
 
-        ((Button) findViewById(R.id.get_permission)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.get_permission).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Below API 23, or when the permission is already granted, the button does
@@ -103,8 +102,8 @@ public class GetPermission extends BaseVideoActivity {
 
                 // probe whether an overlay window can actually be added
                 try {
-                    WindowManager userService = (WindowManager) getSystemService(Activity.WINDOW_SERVICE);
-                    if (userService != null) {
+                    WindowManager windowManager = (WindowManager) getSystemService(Activity.WINDOW_SERVICE);
+                    if (windowManager != null) {
                         View view = new View(this);
                         int type = Build.VERSION.SDK_INT >= 26
                                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -116,8 +115,8 @@ public class GetPermission extends BaseVideoActivity {
                                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                                 PixelFormat.TRANSPARENT);
                         view.setLayoutParams(params);
-                        userService.addView(view, params);
-                        userService.removeView(view);
+                        windowManager.addView(view, params);
+                        windowManager.removeView(view);
                         shouldContinue = true;
                     }
                 } catch (Exception e) {
