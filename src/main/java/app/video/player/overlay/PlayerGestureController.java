@@ -38,7 +38,7 @@ public class PlayerGestureController implements VideoHost {
     public int progressScale;
     public final int maxVolume;
     public AudioManager audioManager;
-    public int initialVolume;
+    public int currentVolume;
     public DefaultTimeBar timeBar;
 
     /**
@@ -58,8 +58,8 @@ public class PlayerGestureController implements VideoHost {
         brightnessProgress = rootView.findViewById(R.id.brightnessProgressBar);
         this.player = player;
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        // initialVolume is read from the music stream only once, here.
-        initialVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        // currentVolume starts at the music stream volume read here; the volume gesture updates it.
+        currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volumeButton = volumeButton;
         this.overlayText = overlayTextView;
         this.timeBar = timeBar;

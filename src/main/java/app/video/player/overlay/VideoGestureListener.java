@@ -172,8 +172,8 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
             }
             controls.volumeIcon.setImageDrawable(drawable);
 
-            controls.initialVolume = volumeVal;
-            if (controls.initialVolume > 0) {
+            controls.currentVolume = volumeVal;
+            if (controls.currentVolume > 0) {
                 controls.volumeButton.setImageResource(R.drawable.ic_volume_up_white_24dpa);
                 controls.volumeButton.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             } else {

@@ -157,7 +157,7 @@ public class VideoPlayActivity extends AppCompatActivity implements CaptionsView
                 player, playerView, ivVolume, findViewById(R.id.exo_progress));
         // The volume and brightness bars run from 0 to 100; the gestures divide by this scale.
         gestureController.progressScale = 100;
-        gestureController.volumeProgress.setProgress(gestureController.initialVolume * 100 / gestureController.maxVolume);
+        gestureController.volumeProgress.setProgress(gestureController.currentVolume * 100 / gestureController.maxVolume);
         float brightness = AppPreferences.getInstance(this).preferences.getFloat("last_brightness", 0.5f);
         gestureController.brightnessProgress.setProgress((int) (brightness * 100));
         gestureController.setScreenBrightness(brightness);
