@@ -15,7 +15,6 @@ import com.ralvolia.dengeplay.UI.activities.videos.VideoBrowseViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Adapter over a list of VideoTemplate rows. The list is kept by reference, so changes to it show
@@ -56,7 +55,6 @@ public class VideoBrowseAdapter extends RecyclerView.Adapter<VideoBrowseViewHold
     @Override
     public void onBindViewHolder(VideoBrowseViewHolder holder, int position) {
         VideoTemplate video = this.videos.get(position);
-        Objects.requireNonNull(holder);
         holder.setTextOrHide(video.videoName, holder.tvVideoTitle);
         holder.setTextOrHide(video.duration, holder.tvVideoDuration);
         holder.setTextOrHide(video.size, holder.tvVideoSize);

@@ -38,7 +38,6 @@ import app.video.player.SubtitleAdapter;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Dialog that searches subtitles online for searchQuery and lists them for single selection.
@@ -122,7 +121,6 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
                 // With nothing selected the dialog stays open and asks for a choice.
                 if (selectedSubtitle != null) {
                     dismissInternal(false, false);
-                    Objects.requireNonNull(selectedSubtitle);
                     VideoPlayActivity activity = (VideoPlayActivity) playerCallback;
                     activity.actionCode = 101;
                     activity.subTitleView.setCaptionsViewLoadListener(activity);

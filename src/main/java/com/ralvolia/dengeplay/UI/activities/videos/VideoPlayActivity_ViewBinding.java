@@ -91,8 +91,8 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
                 "field 'tvNetwork'", TextView.class);
         target.tvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok,
                 "field 'tvOk'", TextView.class);
-        TextView tvPer = Utils.findRequiredViewAsType(source, R.id.tv_percent,
-                "field 'tvPer'", TextView.class);
+        TextView tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent,
+                "field 'tvPercent'", TextView.class);
         target.tvSpeed = Utils.findRequiredViewAsType(source, R.id.tv_speed,
                 "field 'tvSpeed'", TextView.class);
         target.fastrun = Utils.findRequiredViewAsType(source, R.id.fastrun,
