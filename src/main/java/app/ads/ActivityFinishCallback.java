@@ -1,28 +1,27 @@
 package app.ads;
 
 /**
- * Like AdCloseCallback2, but a() also finishes the launching activity.
+ * Like AdLaunchCloseCallback, but a() also finishes the launching activity.
  * overridePendingTransition(0, 0) after finish() suppresses the exit animation.
  */
 public class ActivityFinishCallback extends e.j.b.b.a.l {
-    public final InterstitialLoadCallback launchTarget;
+    public final InterstitialLoadCallback loadCallback;
 
-    public ActivityFinishCallback(InterstitialLoadCallback launchTarget) {
-        this.launchTarget = launchTarget;
+    public ActivityFinishCallback(InterstitialLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
     public void b(e.j.b.b.a.a_2 error) {
-        launchTarget.host.pendingInterstitial = null;
+        loadCallback.host.pendingInterstitial = null;
     }
 
     @Override
     public void a() {
-        InterstitialLoadCallback target = launchTarget;
-        target.host.pendingInterstitial = null;
-        target.activity.startActivity(target.intent);
-        launchTarget.activity.finish();
-        launchTarget.activity.overridePendingTransition(0, 0);
+        loadCallback.host.pendingInterstitial = null;
+        loadCallback.activity.startActivity(loadCallback.intent);
+        loadCallback.activity.finish();
+        loadCallback.activity.overridePendingTransition(0, 0);
     }
 
     @Override

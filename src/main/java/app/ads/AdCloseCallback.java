@@ -5,9 +5,9 @@ import e.j.b.b.a.l;
 
 public class AdCloseCallback extends l {
 
-    public final AdLoadCallback host;
-    public AdCloseCallback(AdLoadCallback host) {
-        this.host = host;
+    public final AdLoadCallback loadCallback;
+    public AdCloseCallback(AdLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
     }
 
     @Override
@@ -16,13 +16,13 @@ public class AdCloseCallback extends l {
     // Called when fullscreen content failed to show
     @Override
     public void b(a_2 adError) {
-        host.host.pendingInterstitialAd = null;
+        loadCallback.host.pendingInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
 
     @Override
     public void a() {
-        host.host.pendingInterstitialAd = null;
+        loadCallback.host.pendingInterstitialAd = null;
     }
 }

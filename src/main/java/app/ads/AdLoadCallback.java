@@ -26,8 +26,8 @@ public class AdLoadCallback extends b_2 {
 
     // Called when an ad is loaded
     @Override
-    public void b(Object _ad) {
-        a_2 interstitialAd = (a_2) _ad;
+    public void b(Object ad) {
+        a_2 interstitialAd = (a_2) ad;
         host.pendingInterstitialAd = interstitialAd;
 
         if (interstitialAd != null) {

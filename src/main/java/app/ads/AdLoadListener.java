@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Like AdListener2 but with no navigation: the user stays on activity.
+ * Like FacebookLaunchFinishListener but with no navigation: the user stays on activity.
  */
 public class AdLoadListener  implements InterstitialAdListener {
     public final AdManager host;

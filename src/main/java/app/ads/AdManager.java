@@ -39,7 +39,7 @@ public class AdManager {
     public InterstitialAd facebookInterstitialAd;
     /** AdMob interstitials, one per flow; each flow's close callback clears its own. */
     public a_2 interstitialAd, pendingInterstitial, pendingInterstitialAd, launchInterstitialAd,
-            secondaryInterstitialAd, pendingBanner, pendingFullscreen;
+            secondaryInterstitialAd, noDialogInterstitialAd, pendingFullscreen;
     public Context context;
     public View facebookContainerView, admobContainerView;
     public NativeAd nativeAd;
@@ -60,7 +60,7 @@ public class AdManager {
     /** Type "1": an AdMob interstitial, then intent; the current screen stays below it. */
     public void showInterstitial(Activity activity, Intent intent) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new AdLoadListener2(this, activity, intent));
+        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new LaunchInterstitialLoadCallback(this, activity, intent));
     }
 
     /** Type "2": a Facebook interstitial, then intent; the current screen stays below it. */
@@ -74,7 +74,7 @@ public class AdManager {
     /** Back, type "1": an AdMob interstitial, then the screen finishes. */
     public void backWithAd(Activity activity) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new InterstitialLoadCallback2(this, activity));
+        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new BackInterstitialLoadCallback(this, activity));
     }
 
     /** Back, type "2": an AdMob interstitial without the loading dialog, then the screen finishes. */
@@ -134,34 +134,34 @@ public class AdManager {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeAdBinder(this, startAppNativeId)).build());
     }
 
-    /** Load callback of backWithAlternateAd: the ad is shown, and InnerAdCallback finishes the screen. */
+    /** Load callback of backWithAlternateAd: the ad is shown, and SecondaryCloseCallback finishes the screen. */
     public static class SecondaryLoadCallback extends b_2 {
-        public final AdManager outer;
+        public final AdManager adManager;
         public final Activity activity;
 
-        public SecondaryLoadCallback(AdManager outer, Activity activity) {
-            this.outer = outer;
+        public SecondaryLoadCallback(AdManager adManager, Activity activity) {
+            this.adManager = adManager;
             this.activity = activity;
         }
 
         @Override
         public void b(Object ad) {
-            outer.secondaryInterstitialAd = (a_2) ad;
-            outer.secondaryInterstitialAd.b(new InnerAdCallback(this));
-            outer.secondaryInterstitialAd.d(activity);
+            adManager.secondaryInterstitialAd = (a_2) ad;
+            adManager.secondaryInterstitialAd.b(new SecondaryCloseCallback(this));
+            adManager.secondaryInterstitialAd.d(activity);
         }
 
         /** Without an ad the screen finishes at once, followed by a StartApp ad. */
         @Override
         public void a(m error) {
             Log.i("TAG:", error.b);
-            outer.secondaryInterstitialAd = null;
+            adManager.secondaryInterstitialAd = null;
             activity.finish();
             StartAppAd.showAd(activity);
         }
     }
 
-    /** Load callback that shows the ad, and AdCloseCallback2 starts intent when it closes. */
+    /** Load callback that shows the ad, and AdLaunchCloseCallback starts intent when it closes. */
     public static class AdLaunchCallback extends b_2 {
         public final AdManager adManager;
         public final Activity activity;
@@ -176,7 +176,7 @@ public class AdManager {
         @Override
         public void b(Object ad) {
             adManager.launchInterstitialAd = (a_2) ad;
-            adManager.launchInterstitialAd.b(new AdCloseCallback2(this));
+            adManager.launchInterstitialAd.b(new AdLaunchCloseCallback(this));
             adManager.launchInterstitialAd.d(activity);
         }
 

@@ -1,7 +1,7 @@
 package app.ads;
 
 public class ConfigErrorListener implements e.e.b.p.a_2 {
-    public ConfigErrorListener(AppConfig ac) {
+    public ConfigErrorListener(AppConfig config) {
 
     }
 

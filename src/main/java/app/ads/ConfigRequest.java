@@ -6,26 +6,26 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ConfigRequest extends e.e.b.w.i_2 {
-    public final AppConfig activity;
+    public final AppConfig config;
 
-    public ConfigRequest(AppConfig ac, int method, String url, e.e.b.p.b_2<String> listner, e.e.b.p.a_2 errorListner) {
-        super(method, url, listner, errorListner);
-        this.activity = ac;
+    public ConfigRequest(AppConfig config, int method, String url, e.e.b.p.b_2<String> listener, e.e.b.p.a_2 errorListener) {
+        super(method, url, listener, errorListener);
+        this.config = config;
     }
 
     @Override
     public Map<String, String> j() {
 
         Map<String, String> params = new HashMap<>();
-        params.put(activity.packageParamKey, "com.ralvolia.dengeplay");
-        params.put(activity.extraParamKey, activity.extraParamValue);
-        if (activity.deviceId.equals("No device defined")) {
-            SharedPreferences sp=this.activity.getActivity().getSharedPreferences("MySharedPref",android.content.Context.MODE_PRIVATE);
+        params.put(config.packageParamKey, "com.ralvolia.dengeplay");
+        params.put(config.extraParamKey, config.extraParamValue);
+        if (config.deviceId.equals("No device defined")) {
+            SharedPreferences sp=this.config.getActivity().getSharedPreferences("MySharedPref",android.content.Context.MODE_PRIVATE);
             //Creating a shared pref object with a file name "MySharedPref" in private mode
             SharedPreferences.Editor myEdit=sp.edit();
             myEdit.putString("user","1");
             myEdit.apply();
-            params.put(activity.newUserParamKey, activity.newUserParamValue);
+            params.put(config.newUserParamKey, config.newUserParamValue);
         }
         return params;
 

@@ -50,9 +50,6 @@ public class InterstitialFlowListener implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        AdManager adManager = this.adManager;
-        Activity activity = this.activity;
-        Intent intent = this.intent;
         // An error still leads to the target screen rather than leaving the user on the dialog.
         adManager.loadingDialog.dismiss();
         activity.startActivity(intent);

@@ -27,8 +27,8 @@ public class InterstitialLoadCallback extends b_2 {
         this.intent = intent;
     }
     @Override
-    public void b(Object _ad) {
-        a_2 interstitialAd = (a_2) _ad;
+    public void b(Object ad) {
+        a_2 interstitialAd = (a_2) ad;
         // Stored on the host first, so the close callback can later clear it through host.
         host.pendingInterstitial = interstitialAd;
 

@@ -265,10 +265,10 @@ public class AppUtils {
     public static void setupAds(Activity activity, View root, String adsEnabled, String adsString) {
         int visibility = adsEnabled.equals("1") && adsString.equals("1") ? View.VISIBLE : View.GONE;
         View primary = root.findViewById(com.ralvolia.dengeplay.R.id.primary_link);
-        primary.setOnClickListener(new app.ads.ActivityLaunchClickListener(activity));
+        primary.setOnClickListener(new app.ads.PrimaryLinkClickListener(activity));
         primary.setVisibility(visibility);
         View secondary = root.findViewById(com.ralvolia.dengeplay.R.id.secondary_link);
-        secondary.setOnClickListener(new app.ads.LinkClickListener(activity));
+        secondary.setOnClickListener(new app.ads.SecondaryLinkClickListener(activity));
         secondary.setVisibility(visibility);
     }
 }

@@ -1,10 +1,10 @@
 package app.ads;
 
-public  class DialogAdCallback extends e.j.b.b.a.l {
+public  class BackInterstitialCloseCallback extends e.j.b.b.a.l {
 
-    public final InterstitialLoadCallback2 loadCallback;
+    public final BackInterstitialLoadCallback loadCallback;
 
-    public DialogAdCallback(InterstitialLoadCallback2 loadCallback) {
+    public BackInterstitialCloseCallback(BackInterstitialLoadCallback loadCallback) {
         super();
         this.loadCallback = loadCallback;
     }
@@ -14,13 +14,13 @@ public  class DialogAdCallback extends e.j.b.b.a.l {
      */
     @Override
     public void a() {
-        loadCallback.dialog.interstitialAd = null;
+        loadCallback.adManager.interstitialAd = null;
         loadCallback.activity.finish();
     }
 
     @Override
     public void b(e.j.b.b.a.a_2 adError) {
-        loadCallback.dialog.interstitialAd = null;
+        loadCallback.adManager.interstitialAd = null;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Same as ActivityLaunchClickListener, but passes AppConfig.secondaryLink instead.
+ * Same as PrimaryLinkClickListener, but passes AppConfig.secondaryLink instead.
  */
-public class LinkClickListener implements View.OnClickListener {
+public class SecondaryLinkClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public LinkClickListener(Activity activity) {
+    public SecondaryLinkClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,12 +8,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.util.Objects;
 
-public class AdLoadListener2 extends e.j.b.b.a.a0.b_2 {
+public class LaunchInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
     public final AdManager adManager;
     public final Activity activity;
     public final Intent intent;
 
-    public AdLoadListener2(AdManager adManager, Activity activity, Intent intent) {
+    public LaunchInterstitialLoadCallback(AdManager adManager, Activity activity, Intent intent) {
         this.adManager = adManager;
         this.activity = activity;
         this.intent = intent;
@@ -21,14 +21,14 @@ public class AdLoadListener2 extends e.j.b.b.a.a0.b_2 {
 
     @Override
     public void b(Object ad) {
-        e.j.b.b.a.a0.a_2 ad2 = (e.j.b.b.a.a0.a_2) ad;
+        e.j.b.b.a.a0.a_2 interstitialAd = (e.j.b.b.a.a0.a_2) ad;
         // Stored on the shared manager, and a() resets it to null again.
-        adManager.interstitialAd = ad2;
+        adManager.interstitialAd = interstitialAd;
         if (adManager.interstitialAd != null) {
             adManager.loadingDialog.dismiss();
             adManager.interstitialAd.d(activity);
         }
-        ad2.b(new ShowControlsTask(this));
+        interstitialAd.b(new LaunchInterstitialCloseCallback(this));
     }
 
     /**
@@ -40,10 +40,8 @@ public class AdLoadListener2 extends e.j.b.b.a.a0.b_2 {
         Objects.requireNonNull(adManager);
         Log.i("TAG:", adError.b);
         adManager.interstitialAd = null;
-        Activity activity2 = activity;
-        Intent intent2 = intent;
         adManager.loadingDialog.dismiss();
-        activity2.startActivity(intent2);
-        StartAppAd.showAd(activity2);
+        activity.startActivity(intent);
+        StartAppAd.showAd(activity);
     }
 }

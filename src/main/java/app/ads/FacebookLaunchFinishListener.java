@@ -11,11 +11,11 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 /**
  * Interstitial listener that moves on to intent once the ad is dismissed or fails.
  */
-public class AdListener2 implements InterstitialAdListener {
+public class FacebookLaunchFinishListener implements InterstitialAdListener {
     public final AdManager host;
     public final Activity activity;
     public final Intent intent;
-    public AdListener2(AdManager host, Activity activity, Intent intent)
+    public FacebookLaunchFinishListener(AdManager host, Activity activity, Intent intent)
     {
         this.host = host;
         this.activity = activity;

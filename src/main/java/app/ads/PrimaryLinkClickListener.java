@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Click handler that passes AppConfig.primaryLink and the held activity to v0. The clicked view is
+ * Click handler that passes AppConfig.primaryLink and the held activity to AppUtils.openLink. The clicked view is
  * ignored.
  */
-public class ActivityLaunchClickListener implements View.OnClickListener {
+public class PrimaryLinkClickListener implements View.OnClickListener {
     public final Activity activity;
 
-    public ActivityLaunchClickListener(Activity activity) {
+    public PrimaryLinkClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-public class InterstitialLoadCallback2 extends e.j.b.b.a.a0.b_2 {
+public class BackInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
 
-    public final AdManager dialog;
+    public final AdManager adManager;
     public final Activity activity;
 
-    public InterstitialLoadCallback2(AdManager adManager, Activity c_dialog) {
+    public BackInterstitialLoadCallback(AdManager adManager, Activity activity) {
         super();
-        this.dialog = adManager;
-        this.activity = c_dialog;
+        this.adManager = adManager;
+        this.activity = activity;
     }
 
     /**
@@ -23,8 +23,8 @@ public class InterstitialLoadCallback2 extends e.j.b.b.a.a0.b_2 {
     @Override
     public void a(e.j.b.b.a.m loadAdError) {
         Log.i("TAG:", loadAdError.b);
-        dialog.interstitialAd = null;
-        dialog.loadingDialog.dismiss();
+        adManager.interstitialAd = null;
+        adManager.loadingDialog.dismiss();
         activity.finish();
         StartAppAd.showAd(activity);
     }
@@ -35,12 +35,12 @@ public class InterstitialLoadCallback2 extends e.j.b.b.a.a0.b_2 {
     @Override
     public void b(Object o) {
         e.j.b.b.a.a0.a_2 interstitialAd = (e.j.b.b.a.a0.a_2) o;
-        dialog.interstitialAd = interstitialAd;
+        adManager.interstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
-            dialog.loadingDialog.dismiss();
-            dialog.interstitialAd.d(this.activity);
+            adManager.loadingDialog.dismiss();
+            adManager.interstitialAd.d(this.activity);
         }
-        interstitialAd.b(new DialogAdCallback(this));
+        interstitialAd.b(new BackInterstitialCloseCallback(this));
     }
 }
