@@ -12,7 +12,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
@@ -49,22 +48,22 @@ public class NativeAdBinder implements NativeAdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad nativeAd) {
-        NativeAd nativeAd2 = adManager.nativeAd;
+    public void onAdLoaded(Ad ad) {
+        NativeAd nativeAd = adManager.nativeAd;
         // Ignores callbacks for any ad other than the one the manager currently holds, such as a
         // late load after nativeAd was replaced.
-        if (nativeAd2 != null && nativeAd2 == nativeAd) {
+        if (nativeAd != null && nativeAd == ad) {
             Objects.requireNonNull(adManager);
             // Drops any earlier view registration before the new view is registered at the end.
-            nativeAd2.unregisterView();
-            adManager.nativeAdLayout = (NativeAdLayout) adManager.facebookContainerView.findViewById(adManager.nativeAdLayoutId);
-            LayoutInflater adView = LayoutInflater.from(adManager.context);
+            nativeAd.unregisterView();
+            adManager.nativeAdLayout = adManager.facebookContainerView.findViewById(adManager.nativeAdLayoutId);
+            LayoutInflater inflater = LayoutInflater.from(adManager.context);
             // attachToRoot is false so inflate returns the LinearLayout itself. With true it would
             // return the root, and addView below would attach the view a second time.
-            adManager.nativeAdView = (LinearLayout) adView.inflate(R.layout.native_layout, adManager.nativeAdLayout, false);
+            adManager.nativeAdView = (LinearLayout) inflater.inflate(R.layout.native_layout, adManager.nativeAdLayout, false);
             adManager.nativeAdLayout.addView(adManager.nativeAdView);
             LinearLayout adChoicesContainer = adManager.nativeAdView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(adManager.context, nativeAd2, adManager.nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(adManager.context, nativeAd, adManager.nativeAdLayout);
             // Emptied first so the options view ends up as the only child, at index 0.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
@@ -75,20 +74,20 @@ public class NativeAdBinder implements NativeAdListener {
             TextView nativeAdBody = adManager.nativeAdView.findViewById(R.id.native_ad_body);
             TextView sponsoredLabel = adManager.nativeAdView.findViewById(R.id.native_ad_sponsored_label);
             Button nativeAdCallToAction = adManager.nativeAdView.findViewById(R.id.native_ad_call_to_action);
-            nativeAdTitle.setText(nativeAd2.getAdvertiserName());
-            nativeAdBody.setText(nativeAd2.getAdBodyText());
-            nativeAdSocialContext.setText(nativeAd2.getAdSocialContext());
+            nativeAdTitle.setText(nativeAd.getAdvertiserName());
+            nativeAdBody.setText(nativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
             // INVISIBLE rather than GONE keeps the button's space when the ad has no call to
             // action.
-            nativeAdCallToAction.setVisibility(nativeAd2.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            nativeAdCallToAction.setText(nativeAd2.getAdCallToAction());
-            sponsoredLabel.setText(nativeAd2.getSponsoredTranslation());
+            nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
             // Only the title and the call-to-action button are made clickable. Media and icon
             // views are passed separately.
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(nativeAdTitle);
-            arrayList.add(nativeAdCallToAction);
-            nativeAd2.registerViewForInteraction(adManager.nativeAdView, nativeAdMedia, nativeAdIcon, arrayList);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+            nativeAd.registerViewForInteraction(adManager.nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
         }
     }
 }
