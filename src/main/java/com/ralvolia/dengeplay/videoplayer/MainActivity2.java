@@ -35,7 +35,7 @@ public class MainActivity2 extends AppCompatActivity {
 
         // Back always leads to ExitActivity6, directly or through an interstitial listener given
         // this intent.
-        Intent i = new Intent(this, ExitActivity6.class);
+        Intent exitIntent = new Intent(this, ExitActivity6.class);
         AdManager adManager = new AdManager();
         if (adsEnabled.equals("1")) {
             // Mode "1" loads a Facebook interstitial, "2" an AdMob one; other values, or ads
@@ -50,7 +50,7 @@ public class MainActivity2 extends AppCompatActivity {
                 adManager.loadingDialog.setContentView(R.layout.loading_layout);
                 adManager.loadingDialog.show();
                 adManager.facebookInterstitialAd = new InterstitialAd(this, AppConfig.facebookInterstitialId);
-                FacebookInterstitialListener listener = new FacebookInterstitialListener(adManager, this, i);
+                FacebookInterstitialListener listener = new FacebookInterstitialListener(adManager, this, exitIntent);
                 adManager.facebookInterstitialAd.loadAd(adManager.facebookInterstitialAd.buildLoadAdConfig().withAdListener(
                         listener
                 ).build());
@@ -64,14 +64,14 @@ public class MainActivity2 extends AppCompatActivity {
                 adManager.loadingDialog.show();
                 f_2 adRequest = new f_2(new f_2.a_2());
                 e.j.b.b.a.a0.a_2.a(this, AppConfig.interstitialAdUnitId,
-                        adRequest, new AdMobInterstitialListener(adManager, this, i));
+                        adRequest, new AdMobInterstitialListener(adManager, this, exitIntent));
             } else {
                 // This screen finishes, so ExitActivity6's "no" has to start a new one.
-                this.startActivity(i);
+                this.startActivity(exitIntent);
                 this.finish();
             }
         } else {
-            this.startActivity(i);
+            this.startActivity(exitIntent);
             this.finish();
         }
     }
@@ -88,23 +88,23 @@ public class MainActivity2 extends AppCompatActivity {
         String exitAdType = AppConfig.mainExitAdType;
         interstitialMode = AppConfig.interstitialMode;
 
-        Button b = findViewById(R.id.start);
-        b.setOnClickListener(new View.OnClickListener() {
+        Button start = findViewById(R.id.start);
+        start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(MainActivity2.this, MainActivity3.class);
+                Intent nextScreen = new Intent(MainActivity2.this, MainActivity3.class);
                 // This screen is not finished on the direct path, so it stays below MainActivity3.
                 if (adsEnabled.equals("1")) {
                     AdManager adManager = new AdManager();
                     if (startAdType.equals("1")) {
-                        adManager.showInterstitial(MainActivity2.this, i);
+                        adManager.showInterstitial(MainActivity2.this, nextScreen);
                     } else if (startAdType.equals("2")) {
-                        adManager.showInterstitialAlt(MainActivity2.this, i);
+                        adManager.showInterstitialAlt(MainActivity2.this, nextScreen);
                     } else {
-                        MainActivity2.this.startActivity(i);
+                        MainActivity2.this.startActivity(nextScreen);
                     }
                 } else {
-                    MainActivity2.this.startActivity(i);
+                    MainActivity2.this.startActivity(nextScreen);
                 }
             }
         });

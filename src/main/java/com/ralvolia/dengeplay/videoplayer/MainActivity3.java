@@ -44,20 +44,20 @@ public class MainActivity3 extends AppCompatActivity {
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mainActivityIntent = new Intent(activity, VideoFilesButton.class);
+                Intent nextScreen = new Intent(activity, VideoFilesButton.class);
                 // A start action of "1" or "2" hands the launch to AdManager. Any other value, or
                 // ads being off, opens the next screen directly.
                 if(adsEnabled.equals("1")) {
                     AdManager adManager = new AdManager();
                     if(startAction.equals("1")) {
-                        adManager.showInterstitial(activity, mainActivityIntent);
+                        adManager.showInterstitial(activity, nextScreen);
                     }else if(startAction.equals("2")) {
-                        adManager.showInterstitialAlt(activity, mainActivityIntent);
+                        adManager.showInterstitialAlt(activity, nextScreen);
                     }else{
-                        startActivity(mainActivityIntent);
+                        startActivity(nextScreen);
                     }
                 }else{
-                    startActivity(mainActivityIntent);
+                    startActivity(nextScreen);
                 }
             }
         });

@@ -50,10 +50,10 @@ public class MainActivity4 extends AppCompatActivity {
                 // access at install, so the list opens at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                        String[] PERMISSION = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         // Request code 100 must match the check in onRequestPermissionsResult. The
                         // array order decides which result index belongs to which permission.
-                        requestPermissions(PERMISSION, 100);
+                        requestPermissions(permissions, 100);
                     }else{
                         openFolderListing();
                     }
@@ -109,7 +109,7 @@ public class MainActivity4 extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array means the request was interrupted. Nothing happens, and the user
         // can tap start again.
         if(requestCode == 100 && grantResults.length > 0) {
@@ -131,18 +131,18 @@ public class MainActivity4 extends AppCompatActivity {
      * activity directly.
      */
     public void openFolderListing(){
-        Intent mainActivityIntent = new Intent(activity, FolderListingActivity.class);
+        Intent nextScreen = new Intent(activity, FolderListingActivity.class);
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if(startAction.equals("1")) {
-                adManager.showInterstitial(activity, mainActivityIntent);
+                adManager.showInterstitial(activity, nextScreen);
             }else if(startAction.equals("2")) {
-                adManager.showInterstitialAlt(activity, mainActivityIntent);
+                adManager.showInterstitialAlt(activity, nextScreen);
             }else{
-                startActivity(mainActivityIntent);
+                startActivity(nextScreen);
             }
         }else{
-            startActivity(mainActivityIntent);
+            startActivity(nextScreen);
         }
     }
 

@@ -50,10 +50,10 @@ public class VideoFilesButton extends AppCompatActivity {
                 // Runtime permission checks apply only from API 23. Older versions go straight on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
-                        String[] PERMISSION = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         // Request code 100 must match onRequestPermissionsResult, and the array
                         // order fixes the result indexes.
-                        requestPermissions(PERMISSION, 100);
+                        requestPermissions(permissions, 100);
                     }else{
                         openNextScreen();
                     }
@@ -70,7 +70,7 @@ public class VideoFilesButton extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // A banner or native ad loads only for type "1" or "2". AppUtils.initAds below runs
+        // A banner or native ad loads only for type "1" or "2". AppUtils.setupAds below runs
         // regardless of the flag.
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
@@ -89,7 +89,7 @@ public class VideoFilesButton extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array means the request was interrupted, so nothing is opened.
         if(requestCode == 100 && grantResults.length > 0) {
             // Index 0 is read and index 1 is write, as requested. Both must be granted.
@@ -110,28 +110,28 @@ public class VideoFilesButton extends AppCompatActivity {
      */
     public void openNextScreen(){
         String videoMode = AppConfig.videoListingMode;
-        Intent mainActivityIntent;
+        Intent nextScreen;
         // an empty or "off" mode skips the extra screen and opens the folder list directly
-        if(videoMode.isEmpty() || videoMode == "off" || videoMode.equals("off")) {
-            mainActivityIntent = new Intent(activity, FolderListingActivity.class);
+        if(videoMode.isEmpty() || videoMode.equals("off")) {
+            nextScreen = new Intent(activity, FolderListingActivity.class);
         }else{
             // Any other mode goes through MainActivity4, which checks storage permissions again
             // before the folder list.
-            mainActivityIntent = new Intent(activity, MainActivity4.class);
+            nextScreen = new Intent(activity, MainActivity4.class);
         }
         // A start action of "1" or "2" hands the launch to AdManager. Otherwise the target starts
         // directly.
         if(adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if(startAction.equals("1")) {
-                adManager.showInterstitial(activity, mainActivityIntent);
+                adManager.showInterstitial(activity, nextScreen);
             }else if(startAction.equals("2")) {
-                adManager.showInterstitialAlt(activity, mainActivityIntent);
+                adManager.showInterstitialAlt(activity, nextScreen);
             }else{
-                startActivity(mainActivityIntent);
+                startActivity(nextScreen);
             }
         }else{
-            startActivity(mainActivityIntent);
+            startActivity(nextScreen);
         }
     }
 
