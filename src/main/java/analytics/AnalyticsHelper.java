@@ -36,18 +36,18 @@ public class AnalyticsHelper  {
      * Builds the screen view parameters; the bundle is not sent anywhere.
      *
      * @param activityName the visible name of the fragment shown.
-     * @param classNAme    the class name.
+     * @param className    the class name.
      */
-    public void trackScreen(String activityName, String classNAme) {
+    public void trackScreen(String activityName, String className) {
         if (!TextUtils.isEmpty(activityName))
             activityName = activityName.toUpperCase();
         // Dashes become spaces first, then whitespace becomes underscores, so "HOME-TAB LIST" ends
         // as "HOME_TAB_LIST".
         String screenName = underscoreWhitespace(dashesToSpaces(activityName));
-        if (!TextUtils.isEmpty(classNAme)) {
-            classNAme = classNAme.toUpperCase();
+        if (!TextUtils.isEmpty(className)) {
+            className = className.toUpperCase();
         }
-        underscoreWhitespace(dashesToSpaces(classNAme));
+        underscoreWhitespace(dashesToSpaces(className));
         // Screen names are cut to at most 25 characters.
         if (screenName.length() > 25) {
             screenName = screenName.substring(0, 25);

@@ -15,8 +15,8 @@ public final class FactoryPools {
      * The returned pool hands instances out through acquire() and takes them back through release(). The no-op
      * resetter means returned items keep their contents.
      */
-    public static <T extends Poolable> Pools.Pool<T> create(int i, Factory<T> factory) {
-        return new ManagedPool(new Pools.SynchronizedPool(i), factory, NO_OP_RESETTER);
+    public static <T extends Poolable> Pools.Pool<T> create(int maxSize, Factory<T> factory) {
+        return new ManagedPool(new Pools.SynchronizedPool(maxSize), factory, NO_OP_RESETTER);
     }
 
     public static final class ManagedPool<T> implements Pools.Pool<T> {
@@ -37,7 +37,7 @@ public final class FactoryPools {
             T instance = this.pool.acquire();
             if (instance == null) {
                 instance = this.factory.newInstance();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + instance.getClass());
                 }
             }
@@ -49,7 +49,7 @@ public final class FactoryPools {
 
             // The Poolable branch above assumes the verifier is a DefaultStateVerifier. Any other
             // StateVerifier subclass would throw ClassCastException there.
-            return (T) instance;
+            return instance;
         }
 
         /**

@@ -42,8 +42,7 @@ public class Main_application extends MultiDexApplication {
             public void a(e.j.b.b.a.y.b_2 status) { }
         });
         appOpenManager = new AppOpenManager(this);
-        ComponentHolder componentHolder = new ComponentHolder(this);
-        this.appComponent = componentHolder;
+        this.appComponent = new ComponentHolder(this);
     }
 
     @Override
