@@ -366,7 +366,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                                 // appOpenManager is a static field and must be non-null when the
                                 // response arrives. Otherwise this throws NullPointerException,
                                 // which the catch below does not handle.
-                                Main_application. appOpenManager.showAdThenStart(intent);
+                                Main_application.appOpenManager.showAdThenStart(intent);
 
                             }
                             else
