@@ -19,15 +19,13 @@ public class AdLoadListener  implements InterstitialAdListener {
     }
     @Override
     public void onAdLoaded(Ad ad) {
-        host
-                .loadingDialog.dismiss();
+        host.loadingDialog.dismiss();
         // Shows the Facebook interstitial the manager loaded.
         host.facebookInterstitialAd.show();
     }
     @Override
     public void onError(Ad ad, AdError adError) {
-        host
-                .loadingDialog.dismiss();
+        host.loadingDialog.dismiss();
         // If loading fails, the StartApp ad is shown on the same activity.
         StartAppAd.showAd(activity);
     }

@@ -16,8 +16,7 @@ public class BackKeyListener implements DialogInterface.OnKeyListener {
 
         // Only the back key finishes the host activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            host
-                    .dialog.dismiss();
+            host.dialog.dismiss();
             host.getHostActivity().finish();
 
 

@@ -13,8 +13,7 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog is dismissed before host.close() runs.
-        host
-                .dialog.dismiss();
+        host.dialog.dismiss();
 
         host.close();
     }

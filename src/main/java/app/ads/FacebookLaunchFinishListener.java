@@ -48,8 +48,7 @@ public class FacebookLaunchFinishListener implements InterstitialAdListener {
     public void onError(Ad ad, AdError adError) {
         // If the ad fails, the user is still sent on to intent, and a StartApp ad is shown as
         // well.
-        host
-                .loadingDialog.dismiss();
+        host.loadingDialog.dismiss();
         activity.startActivity(intent);
         activity.finish();
         activity.overridePendingTransition(0, 0);
@@ -62,8 +61,7 @@ public class FacebookLaunchFinishListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         // The dialog is closed before the Facebook interstitial is shown.
-        host
-                .loadingDialog.dismiss();
+        host.loadingDialog.dismiss();
         host.facebookInterstitialAd.show();
         // Interstitial ad is loaded and ready to be displayed
     }
