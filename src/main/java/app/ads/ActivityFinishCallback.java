@@ -13,12 +13,12 @@ public class ActivityFinishCallback extends e.j.b.b.a.l {
 
     @Override
     public void b(e.j.b.b.a.a_2 error) {
-        loadCallback.host.pendingInterstitial = null;
+        loadCallback.host.finishingInterstitialAd = null;
     }
 
     @Override
     public void a() {
-        loadCallback.host.pendingInterstitial = null;
+        loadCallback.host.finishingInterstitialAd = null;
         loadCallback.activity.startActivity(loadCallback.intent);
         loadCallback.activity.finish();
         loadCallback.activity.overridePendingTransition(0, 0);

@@ -16,13 +16,13 @@ public class AdCloseCallback extends l {
     // Called when fullscreen content failed to show
     @Override
     public void b(a_2 adError) {
-        loadCallback.host.pendingInterstitialAd = null;
+        loadCallback.host.overlayInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
 
     @Override
     public void a() {
-        loadCallback.host.pendingInterstitialAd = null;
+        loadCallback.host.overlayInterstitialAd = null;
     }
 }

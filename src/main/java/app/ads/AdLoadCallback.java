@@ -28,12 +28,12 @@ public class AdLoadCallback extends b_2 {
     @Override
     public void b(Object ad) {
         a_2 interstitialAd = (a_2) ad;
-        host.pendingInterstitialAd = interstitialAd;
+        host.overlayInterstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
 
             host.loadingDialog.dismiss();
-            host.pendingInterstitialAd.d(activity);
+            host.overlayInterstitialAd.d(activity);
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
@@ -47,7 +47,7 @@ public class AdLoadCallback extends b_2 {
         // ad on the same activity.
         Objects.requireNonNull(host);
         Log.i("TAG:", loadAdError.b);
-        host.pendingInterstitialAd = null;
+        host.overlayInterstitialAd = null;
         host.loadingDialog.dismiss();
         StartAppAd.showAd(activity);
 

@@ -38,8 +38,8 @@ public class AdManager {
     /** The Facebook interstitial being loaded or shown. */
     public InterstitialAd facebookInterstitialAd;
     /** AdMob interstitials, one per flow; each flow's close callback clears its own. */
-    public a_2 interstitialAd, pendingInterstitial, pendingInterstitialAd, launchInterstitialAd,
-            secondaryInterstitialAd, noDialogInterstitialAd, pendingFullscreen;
+    public a_2 interstitialAd, finishingInterstitialAd, overlayInterstitialAd, launchInterstitialAd,
+            secondaryInterstitialAd, noDialogInterstitialAd, noDialogFinishingInterstitialAd;
     public Context context;
     public View facebookContainerView, admobContainerView;
     public NativeAd nativeAd;

@@ -30,12 +30,12 @@ public class InterstitialLoadCallback extends b_2 {
     public void b(Object ad) {
         a_2 interstitialAd = (a_2) ad;
         // Stored on the host first, so the close callback can later clear it through host.
-        host.pendingInterstitial = interstitialAd;
+        host.finishingInterstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
 
             host.loadingDialog.dismiss();
-            host.pendingInterstitial.d(activity);
+            host.finishingInterstitialAd.d(activity);
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
@@ -46,7 +46,7 @@ public class InterstitialLoadCallback extends b_2 {
     public void a(m loadAdError) {
         Objects.requireNonNull(host);
         Log.i("TAG:", loadAdError.b);
-        host.pendingInterstitial = null;
+        host.finishingInterstitialAd = null;
         host.loadingDialog.dismiss();
         activity.startActivity(intent);
         // Finishing the current activity means the back button does not return to it.

@@ -20,7 +20,7 @@ public class NoDialogLaunchCloseCallback extends l {
     // Called when fullscreen content failed to show
     @Override
     public void b(a_2 adError) {
-        loadCallback.adManager.pendingFullscreen = null;
+        loadCallback.adManager.noDialogFinishingInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
@@ -29,7 +29,7 @@ public class NoDialogLaunchCloseCallback extends l {
     public void a() {
         // Only dismissal moves on to loadCallback.intent. When the ad fails to show, the current
         // activity stays as it is.
-        loadCallback.adManager.pendingFullscreen = null;
+        loadCallback.adManager.noDialogFinishingInterstitialAd = null;
         loadCallback.activity.startActivity(loadCallback.intent);
         loadCallback.activity.finish();
         loadCallback.activity.overridePendingTransition(0, 0);

@@ -20,14 +20,14 @@ public class NoDialogLaunchLoadCallback extends e.j.b.b.a.a0.b_2 {
 
     @Override
     public void b(Object ad) {
-        adManager.pendingFullscreen = (e.j.b.b.a.a0.a_2) ad;
-        adManager.pendingFullscreen.b(new NoDialogLaunchCloseCallback(this));
-        adManager.pendingFullscreen.d(activity);
+        adManager.noDialogFinishingInterstitialAd = (e.j.b.b.a.a0.a_2) ad;
+        adManager.noDialogFinishingInterstitialAd.b(new NoDialogLaunchCloseCallback(this));
+        adManager.noDialogFinishingInterstitialAd.d(activity);
     }
 
     @Override
     public void a(e.j.b.b.a.m error) {
-        adManager.pendingFullscreen = null;
+        adManager.noDialogFinishingInterstitialAd = null;
         activity.startActivity(intent);
         activity.finish();
     }
