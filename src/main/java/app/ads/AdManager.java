@@ -68,7 +68,7 @@ public class AdManager {
         showLoadingDialog(activity);
         facebookInterstitialAd = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig()
-                .withAdListener(new InterstitialFlowListener(this, activity, intent)).build());
+                .withAdListener(new FacebookLaunchListener(this, activity, intent)).build());
     }
 
     /** Back, type "1": an AdMob interstitial, then the screen finishes. */
@@ -85,7 +85,7 @@ public class AdManager {
     /** Type "1": an AdMob interstitial over the current screen, which stays. */
     public void showInterstitial(Activity activity) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new AdLoadCallback(this, activity));
+        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new OverlayInterstitialLoadCallback(this, activity));
     }
 
     /** Type "2": a Facebook interstitial over the current screen, which stays. */
@@ -93,7 +93,7 @@ public class AdManager {
         showLoadingDialog(activity);
         facebookInterstitialAd = new InterstitialAd(activity, AppConfig.facebookInterstitialId);
         facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig()
-                .withAdListener(new AdLoadListener(this, activity)).build());
+                .withAdListener(new FacebookOverlayListener(this, activity)).build());
     }
 
     /**

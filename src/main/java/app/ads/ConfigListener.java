@@ -358,7 +358,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
                                 // Unlike showInterstitial's, this flow also finishes the launcher.
                                 AdManager adManager = new AdManager();
                                 adManager.showLoadingDialog(config.getActivity());
-                                e.j.b.b.a.a0.a_2.a(config.getActivity(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new InterstitialLoadCallback(adManager, config.getActivity(), intent));
+                                e.j.b.b.a.a0.a_2.a(config.getActivity(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new FinishingInterstitialLoadCallback(adManager, config.getActivity(), intent));
                             }
                             else if(AppConfig.section1Value4.equals("2"))
                             {

@@ -15,13 +15,13 @@ import java.util.Objects;
 /**
  * Handles the load result for an interstitial that leads on to another screen via intent.
  */
-public class InterstitialLoadCallback extends b_2 {
+public class FinishingInterstitialLoadCallback extends b_2 {
 
     public final AdManager host;
     public final Activity activity;
     public final Intent intent;
 
-    public InterstitialLoadCallback(AdManager host, Activity activity, Intent intent) {
+    public FinishingInterstitialLoadCallback(AdManager host, Activity activity, Intent intent) {
         this.host = host;
         this.activity = activity;
         this.intent = intent;
@@ -39,7 +39,7 @@ public class InterstitialLoadCallback extends b_2 {
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
-        interstitialAd.b(new ActivityFinishCallback(this));
+        interstitialAd.b(new FinishingInterstitialCloseCallback(this));
     }
 
     @Override

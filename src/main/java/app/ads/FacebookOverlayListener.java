@@ -10,10 +10,10 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 /**
  * Like FacebookLaunchFinishListener but with no navigation: the user stays on activity.
  */
-public class AdLoadListener  implements InterstitialAdListener {
+public class FacebookOverlayListener  implements InterstitialAdListener {
     public final AdManager host;
     public final Activity activity;
-    public AdLoadListener(AdManager host, Activity activity){
+    public FacebookOverlayListener(AdManager host, Activity activity){
         this.host = host;
         this.activity = activity;
     }

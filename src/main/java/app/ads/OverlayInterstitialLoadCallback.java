@@ -12,14 +12,14 @@ import e.j.b.b.a.m;
 import java.util.Objects;
 
 /**
- * Same flow as InterstitialLoadCallback but without an intent: the user stays on activity.
+ * Same flow as FinishingInterstitialLoadCallback but without an intent: the user stays on activity.
  */
-public class AdLoadCallback extends b_2 {
+public class OverlayInterstitialLoadCallback extends b_2 {
 
     public final AdManager host;
     public final Activity activity;
 
-    public AdLoadCallback(AdManager host, Activity activity) {
+    public OverlayInterstitialLoadCallback(AdManager host, Activity activity) {
         this.host = host;
         this.activity = activity;
     }
@@ -37,7 +37,7 @@ public class AdLoadCallback extends b_2 {
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
-        interstitialAd.b(new AdCloseCallback(this));
+        interstitialAd.b(new OverlayInterstitialCloseCallback(this));
     }
     // Called when an ad fails to load
 

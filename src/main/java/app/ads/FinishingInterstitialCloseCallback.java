@@ -4,10 +4,10 @@ package app.ads;
  * Like AdLaunchCloseCallback, but a() also finishes the launching activity.
  * overridePendingTransition(0, 0) after finish() suppresses the exit animation.
  */
-public class ActivityFinishCallback extends e.j.b.b.a.l {
-    public final InterstitialLoadCallback loadCallback;
+public class FinishingInterstitialCloseCallback extends e.j.b.b.a.l {
+    public final FinishingInterstitialLoadCallback loadCallback;
 
-    public ActivityFinishCallback(InterstitialLoadCallback loadCallback) {
+    public FinishingInterstitialCloseCallback(FinishingInterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

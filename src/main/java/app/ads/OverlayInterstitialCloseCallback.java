@@ -3,10 +3,10 @@ package app.ads;
 import e.j.b.b.a.a_2;
 import e.j.b.b.a.l;
 
-public class AdCloseCallback extends l {
+public class OverlayInterstitialCloseCallback extends l {
 
-    public final AdLoadCallback loadCallback;
-    public AdCloseCallback(AdLoadCallback loadCallback) {
+    public final OverlayInterstitialLoadCallback loadCallback;
+    public OverlayInterstitialCloseCallback(OverlayInterstitialLoadCallback loadCallback) {
         this.loadCallback = loadCallback;
     }
 

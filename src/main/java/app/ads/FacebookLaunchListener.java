@@ -12,12 +12,12 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * Shows the Facebook interstitial once loaded and starts the intent when it is dismissed. On error
  * it starts the intent at once and shows a StartApp ad.
  */
-public class InterstitialFlowListener implements InterstitialAdListener {
+public class FacebookLaunchListener implements InterstitialAdListener {
     public final AdManager adManager;
     public final Activity activity;
     public final Intent intent;
 
-    public InterstitialFlowListener(AdManager adManager, Activity activity, Intent intent) {
+    public FacebookLaunchListener(AdManager adManager, Activity activity, Intent intent) {
         this.adManager = adManager;
         this.activity = activity;
         this.intent = intent;
