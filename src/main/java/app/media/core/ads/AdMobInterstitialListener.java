@@ -7,8 +7,8 @@ import app.ads.AdManager;
 import app.ads.FinishingInterstitialLoadCallback;
 
 /**
- * MainActivity2's AdMob interstitial before the exit screen: FinishingInterstitialLoadCallback's flow, which
- * starts intent and finishes the screen after the ad or without one.
+ * MainActivity2's AdMob interstitial before the exit screen: FinishingInterstitialLoadCallback's
+ * flow, which starts intent and finishes the screen after the ad or without one.
  */
 public class AdMobInterstitialListener extends FinishingInterstitialLoadCallback {
     public AdMobInterstitialListener(AdManager adManager, Activity activity, Intent intent) {
