@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +39,11 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
     public ArrayList<StatusItem> items;
     public Activity activity;
 
-    public ImageStatusAdapter(Activity act, ArrayList<StatusItem> bookDetails) {
+    public ImageStatusAdapter(Activity activity, ArrayList<StatusItem> items) {
         // The caller's list is kept by reference, so changes to it must be followed by a notify
         // call on this adapter.
-        this.items = bookDetails;
-        this.activity=act;
-        new ArrayList<String>();
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
@@ -54,10 +52,10 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates ImageViewHolder, whatever
         // the viewType.
-        ImageViewHolder holder = (ImageViewHolder) holder1;
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
 
         Glide.with(activity)
                 .load(items.get(position).path)
@@ -67,9 +65,8 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pictures, parent, false);
-        RecyclerView.ViewHolder vh = new ImageViewHolder(v);
-        return vh;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pictures, parent, false);
+        return new ImageViewHolder(view);
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder{
@@ -79,11 +76,9 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            CardView cardview = (CardView) itemView.findViewById(R.id.card_view_order_cancel);
+            thumbnail = itemView.findViewById(R.id.imageView);
 
-            thumbnail=(ImageView) itemView.findViewById(R.id.imageView);
-
-            downloadButton = (LinearLayout) itemView.findViewById(R.id.btn_download);
+            downloadButton = itemView.findViewById(R.id.btn_download);
             downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -99,7 +94,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            shareButton = (LinearLayout) itemView.findViewById(R.id.btn_share);
+            shareButton = itemView.findViewById(R.id.btn_share);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -118,7 +113,7 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            imgDownloadButton = (ImageButton) itemView.findViewById(R.id.img_btn_download);
+            imgDownloadButton = itemView.findViewById(R.id.img_btn_download);
             imgDownloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,11 +125,11 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
                         // The scan path is built from fileName plus the extension. It points at
                         // the copy only when the source file is named fileName followed by that
                         // extension.
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".jpg"))));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".jpg"))));
                     } else {
                         if (item.path.endsWith(".mp4")) {
                             copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
-                            activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".mp4"))));
+                            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/" + item.fileName + ".mp4"))));
                         }
                     }
                 }
@@ -146,36 +141,36 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
                     if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
-                    Intent i=new Intent(activity, StatusImageViewerActivity.class);
-                    i.putExtra("image",item.path);
+                    Intent intent = new Intent(activity, StatusImageViewerActivity.class);
+                    intent.putExtra("image",item.path);
                     // The type and the "atype" flag travel as strings, not ints.
-                    i.putExtra("type",item.type+"");
-                    i.putExtra("atype",1+"");
+                    intent.putExtra("type",item.type+"");
+                    intent.putExtra("atype",1+"");
 
-                    String st = AppConfig.imageViewerAdStatus;
-                    String at = AppConfig.imageViewerAdType;
+                    String adStatus = AppConfig.imageViewerAdStatus;
+                    String adType = AppConfig.imageViewerAdType;
 
                     // An ad is shown only when the status is "1". The type "1" or "2" picks the ad
                     // call, and any other value opens the viewer directly. Both config values must
                     // be non-null, since equals is called on them.
-                    if (st.equals("1")) {
-                        AdManager adsManager = new AdManager();
-                        if (at.equals("1")) {
+                    if (adStatus.equals("1")) {
+                        AdManager adManager = new AdManager();
+                        if (adType.equals("1")) {
 
-                            adsManager.showInterstitial(activity, i);
+                            adManager.showInterstitial(activity, intent);
 
-                        } else if (at.equals("2")) {
+                        } else if (adType.equals("2")) {
 
-                            adsManager.showInterstitialAlt(activity, i);
+                            adManager.showInterstitialAlt(activity, intent);
 
                         } else {
 
-                            activity.startActivity(i);
+                            activity.startActivity(intent);
                         }
 
                     } else {
 
-                        activity.startActivity(i);
+                        activity.startActivity(intent);
                     }
 
                 }
@@ -224,10 +219,10 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
             // returns null, the loop throws and the catch below ends that branch.
             if ( oldLocation.isDirectory( ) ) {
 
-                String files[] = oldLocation.list();
+                String[] files = oldLocation.list();
 
-                for (String temp : files) {
-                    File srcFile = new File(oldLocation, temp);
+                for (String fileName : files) {
+                    File srcFile = new File(oldLocation, fileName);
                     copyFolder(srcFile.getPath( ), newLocation.getPath( ));
                 }
             } else {
@@ -241,16 +236,16 @@ public class ImageStatusAdapter extends RecyclerView.Adapter{
 
     public void shareFile(String type, String path) {
         File file = new File(path);
-        Uri data=null;
-        if(Build.VERSION.SDK_INT<23) {
-            data=Uri.fromFile(file);
+        Uri uri;
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            uri=Uri.fromFile(file);
         }else{
-            data=FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+            uri=FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         }
 
-        Intent i=new Intent(Intent.ACTION_SEND);
-        i.setType(type);
-        i.putExtra(Intent.EXTRA_STREAM,data);
-        activity.startActivity(Intent.createChooser(i, "Share via"));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

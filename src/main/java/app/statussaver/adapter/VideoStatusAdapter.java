@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +40,11 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
     public Activity activity;
 
 
-    public VideoStatusAdapter(Activity act, ArrayList<StatusItem> bookDetails) {
+    public VideoStatusAdapter(Activity activity, ArrayList<StatusItem> items) {
         // The caller's list is kept by reference, so changes to it must be followed by a notify
         // call on this adapter.
-        this.items = bookDetails;
-        this.activity=act;
-        new ArrayList<String>();
+        this.items = items;
+        this.activity = activity;
     }
 
     @Override
@@ -55,9 +53,9 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates VideoViewHolder.
-        VideoViewHolder holder = (VideoViewHolder) holder1;
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         Glide.with(activity)
                 .load(items.get(position).path)
@@ -67,9 +65,8 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos, parent, false);
-        RecyclerView.ViewHolder vh = new VideoViewHolder(v);
-        return vh;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_videos, parent, false);
+        return new VideoViewHolder(view);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder{
@@ -79,11 +76,9 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            CardView cardview = (CardView) itemView.findViewById(R.id.card_view_order_cancel);
+            thumbnail = itemView.findViewById(R.id.imageView);
 
-            thumbnail=(ImageView) itemView.findViewById(R.id.imageView);
-
-            downloadButton = (LinearLayout) itemView.findViewById(R.id.btn_download);
+            downloadButton = itemView.findViewById(R.id.btn_download);
             downloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,7 +93,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            shareButton = (LinearLayout) itemView.findViewById(R.id.btn_share);
+            shareButton = itemView.findViewById(R.id.btn_share);
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -116,7 +111,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                 }
             });
 
-            imgDownloadButton = (ImageButton) itemView.findViewById(R.id.img_btn_download);
+            imgDownloadButton = itemView.findViewById(R.id.img_btn_download);
             imgDownloadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -127,10 +122,10 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
                         // The scan path is built from fileName plus the extension. It matches the
                         // copy only when the source file is named fileName followed by that
                         // extension.
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".jpg"))));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".jpg"))));
                     }else if(item.path.endsWith(".mp4")){
                         copyFolder(item.path, Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/");
-                        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".mp4"))));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/"+item.fileName+".mp4"))));
                     }
                 }
             });
@@ -141,36 +136,36 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
 
                     if (getAdapterPosition() < 0) return;
                     StatusItem item=getOuterAdapter().items.get(getAdapterPosition());
-                    Intent i=new Intent(activity, StatusVIdeoViewerActivity.class);
+                    Intent intent = new Intent(activity, StatusVIdeoViewerActivity.class);
                     // The viewer reads the path under "video", and type and "atype" travel as
                     // strings.
-                    i.putExtra("video",item.path);
-                    i.putExtra("type",item.type+"");
-                    i.putExtra("atype",1+"");
+                    intent.putExtra("video",item.path);
+                    intent.putExtra("type",item.type+"");
+                    intent.putExtra("atype",1+"");
 
-                    String st = AppConfig.videoViewerAdStatus;
-                    String at = AppConfig.videoViewerAdType;
+                    String adStatus = AppConfig.videoViewerAdStatus;
+                    String adType = AppConfig.videoViewerAdType;
 
                     // An ad is shown only when the status is "1". The type "1" or "2" picks the ad
                     // call, and anything else launches directly. Both values must be non-null.
-                    if (st.equals("1")) {
-                        AdManager adsManager = new AdManager();
-                        if (at.equals("1")) {
+                    if (adStatus.equals("1")) {
+                        AdManager adManager = new AdManager();
+                        if (adType.equals("1")) {
 
-                            adsManager.showInterstitial(activity, i);
+                            adManager.showInterstitial(activity, intent);
 
-                        } else if (at.equals("2")) {
+                        } else if (adType.equals("2")) {
 
-                            adsManager.showInterstitialAlt(activity, i);
+                            adManager.showInterstitialAlt(activity, intent);
 
                         } else {
 
-                            activity.startActivity(i);
+                            activity.startActivity(intent);
                         }
 
                     } else {
 
-                        activity.startActivity(i);
+                        activity.startActivity(intent);
                     }
 
                 }
@@ -217,10 +212,10 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
             // loop and is caught below.
             if ( oldLocation.isDirectory( ) ) {
 
-                String files[] = oldLocation.list();
+                String[] files = oldLocation.list();
 
-                for (String temp : files) {
-                    File srcFile = new File(oldLocation, temp);
+                for (String fileName : files) {
+                    File srcFile = new File(oldLocation, fileName);
                     copyFolder(srcFile.getPath( ), newLocation.getPath( ));
                 }
             } else {
@@ -235,18 +230,18 @@ public class VideoStatusAdapter extends RecyclerView.Adapter{
     public void shareFile(String type, String path) {
         File file = new File(path);
 
-        Uri data=null;
+        Uri uri;
         // From API 23 the authority packageName + ".provider" must match a declared provider
         // covering this path, or getUriForFile throws.
-        if(Build.VERSION.SDK_INT<23) {
-            data=Uri.fromFile(file);
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            uri=Uri.fromFile(file);
         }else{
-            data=FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+            uri=FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
         }
 
-        Intent i=new Intent(Intent.ACTION_SEND);
-        i.setType(type);
-        i.putExtra(Intent.EXTRA_STREAM,data);
-        activity.startActivity(Intent.createChooser(i, "Share via"));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        activity.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -55,9 +56,9 @@ public class StatusDrawerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Value and mask are both 1024, so only that one window flag is turned on and the rest are
-        // left as they are.
-        getWindow().setFlags(1024, 1024);
+        // Value and mask are both FLAG_FULLSCREEN, so only that one window flag is turned on and the
+        // rest are left as they are.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -69,7 +70,7 @@ public class StatusDrawerActivity extends BaseActivity {
 
 
         viewPager = findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
         // ViewPager raises any limit below 1 to 1, so the neighbouring page is still kept alive.
         viewPager.setOffscreenPageLimit(0);
@@ -150,28 +151,28 @@ public class StatusDrawerActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
 
-                String back_ad;
-                String back_adType;
+                String adEnabled;
+                String adType;
 
                 // Position 0 is Image and 1 is Videos. Any other position uses the Saved settings.
                 if (position == 0) {
-                    back_ad = AppConfig.imageTabAdEnabled;
-                    back_adType = AppConfig.imageTabAdType;
+                    adEnabled = AppConfig.imageTabAdEnabled;
+                    adType = AppConfig.imageTabAdType;
                 } else if (position == 1) {
-                    back_ad = AppConfig.videoTabAdEnabled;
-                    back_adType = AppConfig.videoTabAdType;
+                    adEnabled = AppConfig.videoTabAdEnabled;
+                    adType = AppConfig.videoTabAdType;
                 } else {
-                    back_ad = AppConfig.savedTabAdEnabled;
-                    back_adType = AppConfig.savedTabAdType;
+                    adEnabled = AppConfig.savedTabAdEnabled;
+                    adType = AppConfig.savedTabAdType;
                 }
 
                 // An ad type other than "1" or "2" shows nothing, and the page switch itself is
                 // never blocked.
-                if (back_ad.equals("1")) {
+                if (adEnabled.equals("1")) {
                     AdManager adManager = new AdManager();
-                    if (back_adType.equals("1")) {
+                    if (adType.equals("1")) {
                         adManager.showInterstitial(StatusDrawerActivity.this);
-                    } else if (back_adType.equals("2")) {
+                    } else if (adType.equals("2")) {
                         adManager.showAlternateInterstitial(StatusDrawerActivity.this);
                     }
                 }

@@ -26,7 +26,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.util.ArrayList;
 
 /**
  * Shows one status image from the intent and offers saving, sharing and reposting it to WhatsApp.
@@ -49,7 +48,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
         // From API 23 a FileProvider URI under the "<package>.provider" authority is shared, and
         // that authority must match the provider declared for this app. Older versions share a
         // plain file URI.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -70,7 +69,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
 
         File file = new File(path);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         } else {
             uri = Uri.fromFile(file);
@@ -85,17 +84,17 @@ public class StatusImageViewerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AdManager adManager= new AdManager();
-        String back_ad=AppConfig.statusViewerAdEnabled;
-        String back_adType=AppConfig.statusViewerBackAdType;
+        String adEnabled=AppConfig.statusViewerAdEnabled;
+        String adType=AppConfig.statusViewerBackAdType;
 
         // Ad type "1" or "2" with the flag at "1" hands the back press to AdManager. Anything else
         // finishes here.
-        if (back_ad.equals("1"))
+        if (adEnabled.equals("1"))
         {
-            if (back_adType.equals("1"))
+            if (adType.equals("1"))
             {
                 adManager.backWithAd(StatusImageViewerActivity.this);
-            }else if (back_adType.equals("2"))
+            }else if (adType.equals("2"))
             {
                 adManager.backWithAlternateAd(StatusImageViewerActivity.this);
             }else finish();        }else
@@ -112,15 +111,15 @@ public class StatusImageViewerActivity extends AppCompatActivity {
 
 
 
-        String b_ad = AppConfig.statusViewerAdEnabled;
-        String type_ad = AppConfig.statusViewerBannerType;
+        String bannerEnabled = AppConfig.statusViewerAdEnabled;
+        String bannerType = AppConfig.statusViewerBannerType;
         // A banner is requested only when the flag is "1" and the type is "1" or "2". Otherwise
         // the banner area is left alone.
-        if (b_ad.equals("1")) {
+        if (bannerEnabled.equals("1")) {
             AdManager adManager = new AdManager();
-            if (type_ad.equals("1")) {
+            if (bannerType.equals("1")) {
                 adManager.showBanner(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
-            } else if (type_ad.equals("2")) {
+            } else if (bannerType.equals("2")) {
 
                 adManager.showBannerAlt(StatusImageViewerActivity.this, getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
@@ -128,9 +127,8 @@ public class StatusImageViewerActivity extends AppCompatActivity {
 
 
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
-        new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
             // Both extras are expected. A missing "atype" makes the media-type check at the end
@@ -147,14 +145,14 @@ public class StatusImageViewerActivity extends AppCompatActivity {
         saveDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/";
 
         whatsAppPackage = "com.whatsapp";
-        btnDownload = (LinearLayout) findViewById(R.id.btn_download);
+        btnDownload = findViewById(R.id.btn_download);
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyPath(imagePath, saveDirectory);
             }
         });
-        imgBtnDownload = (ImageButton) findViewById(R.id.img_btn_download);
+        imgBtnDownload = findViewById(R.id.img_btn_download);
         imgBtnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,7 +161,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
             }
         });
 
-        btnShare = (LinearLayout) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +176,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
             }
         });
 
-        btnRePost = (LinearLayout) findViewById(R.id.btn_re_post);
+        btnRePost = findViewById(R.id.btn_re_post);
         btnRePost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -244,8 +242,7 @@ public class StatusImageViewerActivity extends AppCompatActivity {
             if (source.isDirectory()) {
                 for (String fileName : source.list()) {
                     final File srcFile = new File(source, fileName);
-                    final File destFile = new File(target.getPath());
-                    copyPath(srcFile.getPath(), destFile.getPath());
+                    copyPath(srcFile.getPath(), target.getPath());
                 }
             } else {
                 copyFile(source, target);

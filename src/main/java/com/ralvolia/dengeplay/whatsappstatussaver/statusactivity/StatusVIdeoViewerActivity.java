@@ -45,7 +45,7 @@ public class StatusVIdeoViewerActivity extends AppCompatActivity {
 
     public void shareFile(String mimeType, String path, String packageName) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(path));
         } else {
             uri = Uri.fromFile(new File(path));
@@ -62,13 +62,13 @@ public class StatusVIdeoViewerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AdManager adManager = new AdManager();
-        String back_ad = AppConfig.statusViewerAdEnabled;
-        String back_adType = AppConfig.statusViewerBackAdType;
+        String adEnabled = AppConfig.statusViewerAdEnabled;
+        String adType = AppConfig.statusViewerBackAdType;
 
         // The same back settings as the image viewer.
-        if (back_ad.equals("1") && back_adType.equals("1")) {
+        if (adEnabled.equals("1") && adType.equals("1")) {
             adManager.backWithAd(StatusVIdeoViewerActivity.this);
-        } else if (back_ad.equals("1") && back_adType.equals("2")) {
+        } else if (adEnabled.equals("1") && adType.equals("2")) {
             adManager.backWithAlternateAd(StatusVIdeoViewerActivity.this);
         } else {
             finish();
@@ -92,25 +92,25 @@ public class StatusVIdeoViewerActivity extends AppCompatActivity {
 
         videoPath = getIntent().getStringExtra("video");
         mediaType = getIntent().getStringExtra("atype");
-        videoView = (VideoView) findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(videoPath);
         videoView.start();
 
         saveDirectory = Environment.getExternalStorageDirectory() + "/WhatsAppStatusesDir1/Media/WhatsApp/";
 
-        View.OnClickListener save = new View.OnClickListener() {
+        View.OnClickListener saveListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyFile(new File(videoPath), new File(saveDirectory, new File(videoPath).getName()));
             }
         };
-        btnDownload = (LinearLayout) findViewById(R.id.btn_download);
-        btnDownload.setOnClickListener(save);
-        imgBtnDownload = (ImageButton) findViewById(R.id.img_btn_download);
-        imgBtnDownload.setOnClickListener(save);
+        btnDownload = findViewById(R.id.btn_download);
+        btnDownload.setOnClickListener(saveListener);
+        imgBtnDownload = findViewById(R.id.img_btn_download);
+        imgBtnDownload.setOnClickListener(saveListener);
 
-        btnShare = (LinearLayout) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class StatusVIdeoViewerActivity extends AppCompatActivity {
             }
         });
 
-        btnRePost = (LinearLayout) findViewById(R.id.btn_re_post);
+        btnRePost = findViewById(R.id.btn_re_post);
         btnRePost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
