@@ -26,11 +26,11 @@ public class PhotoItem implements Parcelable {
     public String title;
     public String path;
     public String folderPath;
-    public String thumbnailPath;
-    public String mimeType;
+    public String lastModified;
+    public String sizeLabel;
     public int type;
     public Date dateAdded;
-    public String resolution;
+    public String extension;
     public ArrayList<String> tags;
     public String albumName;
 
@@ -46,10 +46,10 @@ public class PhotoItem implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(path);
-        dest.writeString(mimeType);
-        dest.writeString(thumbnailPath);
+        dest.writeString(sizeLabel);
+        dest.writeString(lastModified);
         dest.writeLong(dateAdded != null ? dateAdded.getTime() : -1L);
-        dest.writeString(resolution);
+        dest.writeString(extension);
         dest.writeString(albumName);
         dest.writeString(folderPath);
         dest.writeStringList(tags);
@@ -59,12 +59,12 @@ public class PhotoItem implements Parcelable {
     public PhotoItem(Parcel in) {
         title = in.readString();
         path = in.readString();
-        mimeType = in.readString();
-        thumbnailPath = in.readString();
+        sizeLabel = in.readString();
+        lastModified = in.readString();
         long tmpDateAdded = in.readLong();
         // -1 is read back as a null date.
         dateAdded = tmpDateAdded == -1L ? null : new Date(tmpDateAdded);
-        resolution = in.readString();
+        extension = in.readString();
         albumName = in.readString();
         folderPath = in.readString();
         tags = in.createStringArrayList();

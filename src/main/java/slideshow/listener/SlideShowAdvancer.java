@@ -38,7 +38,7 @@ public class SlideShowAdvancer implements Runnable {
         } else {
             activity.autoSlideRunning = false;
             // Removes any pending posts of the advancer before the page is restored.
-            activity.handler.removeCallbacks(activity.hideControlsRunnable);
+            activity.handler.removeCallbacks(activity.slideShowRunnable);
             activity.viewPager.setCurrentItem(SlideShowActivity.currentPosition);
         }
     }

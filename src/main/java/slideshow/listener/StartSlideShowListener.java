@@ -25,8 +25,8 @@ public class StartSlideShowListener implements View.OnClickListener {
         activity.handler = new Handler();
         // A one-element array lets SlideShowAdvancer advance the position between runs.
         final int[] position = {pagerPosition};
-        // The first advance runs after 200 ms. The runnable is kept in hideControlsRunnable so it
+        // The first advance runs after 200 ms. The runnable is kept in slideShowRunnable so it
         // can be removed when the show stops.
-        activity.handler.postDelayed(activity.hideControlsRunnable = new SlideShowAdvancer(activity, position), 200);
+        activity.handler.postDelayed(activity.slideShowRunnable = new SlideShowAdvancer(activity, position), 200);
     }
 }

@@ -69,9 +69,9 @@ public class PhotoActionModeCallback2 implements ActionMode.Callback {
                 return true;
             case R.id.ic_selectall:
                 // Alternates on each press: the first press selects all and shows the select-all
-                // icon, the next clears. Only allSelected holds this state.
-                if (adapter.allSelected) {
-                    adapter.allSelected = false;
+                // icon, the next clears. Only selectAllPending holds this state.
+                if (adapter.selectAllPending) {
+                    adapter.selectAllPending = false;
                     menuItem.setIcon(adapter.activity.getResources().getDrawable(R.drawable.ic_selectall));
                     // select every photo of the album
                     if (PhotoAlbumAdapter.photos != null && PhotoAlbumAdapter.photos.size() > 0) {
@@ -83,7 +83,7 @@ public class PhotoActionModeCallback2 implements ActionMode.Callback {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    adapter.allSelected = true;
+                    adapter.selectAllPending = true;
                     menuItem.setIcon(adapter.activity.getResources().getDrawable(R.drawable.ic_unselectall));
                     // clearSelection also closes the action bar, so unselecting all ends selection
                     // mode.
@@ -118,7 +118,7 @@ public class PhotoActionModeCallback2 implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectionMode = false;
         // The next bar's first "select all" press selects everything again.
-        this.adapter.allSelected = true;
+        this.adapter.selectAllPending = true;
         // Runs however the bar closes, including the back button, so the grid always exits
         // selection mode with nothing marked.
         this.adapter.clearSelection();

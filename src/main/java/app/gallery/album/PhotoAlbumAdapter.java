@@ -47,7 +47,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * True means the next "select all" press selects everything; false means it clears the
      * selection.
      */
-    public boolean allSelected = true;
+    public boolean selectAllPending = true;
 
     public PhotoAlbumAdapter(Activity mainactivity) {
         this.activity = mainactivity;

@@ -69,9 +69,9 @@ public class VideoActionModeCallback implements ActionMode.Callback {
                 return true;
             case R.id.ic_selectall:
                 // Alternates on each press: the first press selects all, the next clears. Only
-                // allSelected holds this state.
-                if (adapter.allSelected) {
-                    adapter.allSelected = false;
+                // selectAllPending holds this state.
+                if (adapter.selectAllPending) {
+                    adapter.selectAllPending = false;
                     menuItem.setIcon(adapter.activity.getResources().getDrawable(R.drawable.ic_selectall));
                     // select every video of the album
                     if (VideoAlbumAdapter.videos != null && VideoAlbumAdapter.videos.size() > 0) {
@@ -83,7 +83,7 @@ public class VideoActionModeCallback implements ActionMode.Callback {
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    adapter.allSelected = true;
+                    adapter.selectAllPending = true;
                     menuItem.setIcon(adapter.activity.getResources().getDrawable(R.drawable.ic_unselectall));
                     // clearSelection also closes the action bar, so unselecting all ends selection
                     // mode.
@@ -117,7 +117,7 @@ public class VideoActionModeCallback implements ActionMode.Callback {
     public void onDestroyActionMode(ActionMode actionMode) {
         this.adapter.selectionMode = false;
         // The next bar's first "select all" press selects everything again.
-        this.adapter.allSelected = true;
+        this.adapter.selectAllPending = true;
         // Runs however the bar closes, so the grid always exits selection mode with nothing
         // marked.
         this.adapter.clearSelection();

@@ -42,7 +42,7 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * destroyed.
      */
     public static ActionMode actionMode;
-    public boolean allSelected = true;
+    public boolean selectAllPending = true;
 
     public VideoAlbumAdapter(Activity mainactivity) {
         this.activity = mainactivity;

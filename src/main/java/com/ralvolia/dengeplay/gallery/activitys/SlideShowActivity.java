@@ -98,7 +98,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
     public LinearLayout shareButton;
     public LinearLayout bottomMenu;
     /**
-     * Only cleared in the tap handlers, where it also stops hideControlsRunnable on the handler.
+     * Only cleared in the tap handlers, where it also stops slideShowRunnable on the handler.
      */
     public boolean autoSlideRunning = false;
     public LinearLayout detailView;
@@ -116,7 +116,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
     public Uri outputUri;
 
     public android.os.Handler handler;
-    public Runnable hideControlsRunnable;
+    public Runnable slideShowRunnable;
     public boolean controlsHidden;
 
     public Toolbar toolbar;
@@ -353,17 +353,17 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                             final PhotoItem itemnew = new PhotoItem();
                             itemnew.path = sImagePath + name;
                             itemnew.title = name;
-                            itemnew.mimeType = mediaList.get(viewPager.getCurrentItem()).mimeType;
-                            // Both thumbnailPath and dateAdded take the renamed file's
-                            // modification time. showDetails shows thumbnailPath as "Last modified
+                            itemnew.sizeLabel = mediaList.get(viewPager.getCurrentItem()).sizeLabel;
+                            // Both lastModified and dateAdded take the renamed file's
+                            // modification time. showDetails shows lastModified as "Last modified
                             // on".
                             final Date today = new Date(con.lastModified());
-                            itemnew.thumbnailPath = today.toString();
+                            itemnew.lastModified = today.toString();
                             itemnew.dateAdded = today;
                             itemnew.tags = mediaList.get(viewPager.getCurrentItem()).tags;
                             itemnew.albumName = mediaList.get(viewPager.getCurrentItem()).albumName;
                             itemnew.folderPath = mediaList.get(viewPager.getCurrentItem()).folderPath;
-                            itemnew.resolution = mediaList.get(viewPager.getCurrentItem()).resolution;
+                            itemnew.extension = mediaList.get(viewPager.getCurrentItem()).extension;
                             // Replacing the item in place keeps the pager position. refreshPager
                             // then rebuilds the adapter.
                             mediaList.set(viewPager.getCurrentItem(), itemnew);
@@ -706,8 +706,8 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
         try {
             nameText.setText(Html.fromHtml("<b>Name : </b>" + mediaList.get(viewPager.getCurrentItem()).title));
             pathText.setText(Html.fromHtml("<b>Path : </b>" + mediaList.get(viewPager.getCurrentItem()).path));
-            createdOnText.setText(Html.fromHtml("<b>Last modified on : </b>" + mediaList.get(viewPager.getCurrentItem()).thumbnailPath));
-            sizeText.setText("Size : " + mediaList.get(viewPager.getCurrentItem()).mimeType);
+            createdOnText.setText(Html.fromHtml("<b>Last modified on : </b>" + mediaList.get(viewPager.getCurrentItem()).lastModified));
+            sizeText.setText("Size : " + mediaList.get(viewPager.getCurrentItem()).sizeLabel);
         } catch (Exception ex) {
         }
     }
@@ -814,7 +814,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                             controlsHidden = false;
                             if (autoSlideRunning) {
                                 autoSlideRunning = false;
-                                handler.removeCallbacks(hideControlsRunnable);
+                                handler.removeCallbacks(slideShowRunnable);
                             }
                         } else {
                             bottomMenu.setVisibility(View.GONE);
@@ -839,7 +839,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                             controlsHidden = false;
                             if (autoSlideRunning) {
                                 autoSlideRunning = false;
-                                handler.removeCallbacks(hideControlsRunnable);
+                                handler.removeCallbacks(slideShowRunnable);
                             }
                         } else {
                             bottomMenu.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class PhotoAlbumService extends Service {
     public static final ExecutorService scanner = Executors.newSingleThreadExecutor();
 
     /**
-     * mimeType receives a size label, thumbnailPath the modification date as text, and resolution
+     * sizeLabel receives the size as text (e.g. "1 MB"), lastModified the modification date as text, and extension
      * the text after the last dot.
      */
     public final PhotoItem createItem(File f){
@@ -52,21 +52,21 @@ public class PhotoAlbumService extends Service {
             // Sizes are truncated: 1,572,864 bytes is 1536 KB, shown as "1 MB"; 1,048,575 bytes
             // gives "1023 KB".
             if(file.length() / 1024 >= 1024){
-                item.mimeType=file.length() / 1024 /1024+" MB";
+                item.sizeLabel=file.length() / 1024 /1024+" MB";
             }
             else{
-                item.mimeType=file.length() / 1024+" KB";
+                item.sizeLabel=file.length() / 1024+" KB";
             }
 
             Date dateCreated =new Date(file.lastModified());
-            item.thumbnailPath=dateCreated.toString();
+            item.lastModified=dateCreated.toString();
             item.dateAdded=dateCreated;
         } catch (Exception e) {
-            item.mimeType="unknown";
+            item.sizeLabel="unknown";
         }
         String path=f.toString();
         // With no dot, lastIndexOf gives -1 and the whole path is kept.
-        item.resolution=path.substring(path.lastIndexOf(".")+1);
+        item.extension=path.substring(path.lastIndexOf(".")+1);
         return item;
     }
     /**
