@@ -28,10 +28,10 @@ public class SlideShowAdvancer implements Runnable {
                 // The last page stops the slide show; the next run restores the current page
                 if (position[0] == SlideShowActivity.mediaList.size() - 1) {
                     activity.autoSlideRunning = false;
-                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 1000));
+                    activity.handler.postDelayed(this, AppUtils.getInt(activity, "slide_transform_time", 1000));
                     ++position[0];
                 } else {
-                    activity.handler.postDelayed(this, (long) AppUtils.getInt(activity, "slide_transform_time", 1000));
+                    activity.handler.postDelayed(this, AppUtils.getInt(activity, "slide_transform_time", 1000));
                     ++position[0];
                 }
             }

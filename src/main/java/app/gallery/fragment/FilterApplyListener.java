@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import common.util.AppUtils;
+
 /**
  * Saves the chosen filter and sort to the "photgallerydb" preferences, then re-sorts the folder
  * list.
@@ -26,16 +28,13 @@ public class FilterApplyListener implements View.OnClickListener {
     public void onClick(View view) {
         if (fragment.adapter != null) {
             Context context = fragment.activity;
-            String filter = this.filterValues[0];
             // commit() writes synchronously, so both values are stored before sortFolders is
             // called.
-            SharedPreferences.Editor editor = context.getSharedPreferences("photgallerydb", Context.MODE_PRIVATE).edit();
-            editor.putString("Filter", filter);
+            SharedPreferences.Editor editor = context.getSharedPreferences(AppUtils.GALLERY_PREFS, Context.MODE_PRIVATE).edit();
+            editor.putString("Filter", filterValues[0]);
             editor.commit();
-            Context sortContext = fragment.activity;
-            String sort = this.sortValues[0];
-            SharedPreferences.Editor sortEditor = sortContext.getSharedPreferences("photgallerydb", Context.MODE_PRIVATE).edit();
-            sortEditor.putString("Asc", sort);
+            SharedPreferences.Editor sortEditor = context.getSharedPreferences(AppUtils.GALLERY_PREFS, Context.MODE_PRIVATE).edit();
+            sortEditor.putString("Asc", sortValues[0]);
             sortEditor.commit();
             fragment.adapter.sortFolders();
         }

@@ -6,11 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -128,15 +125,15 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
     public boolean isDeleting = false;
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 69 is the request code passed to startActivityForResult in the crop branch of onClick.
-        if (i2 == RESULT_OK && i == 69) {
-            String ad_enable = AppConfig.adsEnabled;
+        if (resultCode == RESULT_OK && requestCode == 69) {
+            String adsEnabled = AppConfig.adsEnabled;
             String actionAdType = AppConfig.actionAdType;
             // Ads are gated on the string "1". Other values of the ad settings skip ads entirely.
-            if (ad_enable.equals("1")) {
+            if (adsEnabled.equals("1")) {
                 AdManager adManager = new AdManager();
                 if (actionAdType.equals("1")) {
                     adManager.showInterstitial(SlideShowActivity.this);
@@ -144,11 +141,10 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                     adManager.showAlternateInterstitial(SlideShowActivity.this);
                 }
             }
-            Uri resultUri = intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             Toast.makeText(this, "Image edited and store in \"" + getString(R.string.app_name) + "\" folder.", Toast.LENGTH_SHORT).show();
-        } else if (i2 == 96) {
+        } else if (resultCode == 96) {
             // The error branch reads the throwable uCrop puts under its Error extra.
-            final Throwable cropError = (Throwable) intent.getSerializableExtra("com.yalantis.ucrop.Error");
+            final Throwable cropError = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             Log.e("TAG", cropError.getMessage());
             Toast.makeText(this, "Image edit fail, please try again...!", Toast.LENGTH_SHORT).show();
         }
@@ -160,9 +156,9 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         AdManager adManager = new AdManager();
-        String ad_enable = AppConfig.adsEnabled;
+        String adsEnabled = AppConfig.adsEnabled;
         String exitAdType = AppConfig.exitAdType;
-        if (ad_enable.equals("1")) {
+        if (adsEnabled.equals("1")) {
             if (exitAdType.equals("1")) {
                 adManager.backWithAd(this);
             } else if (exitAdType.equals("2")) {
@@ -181,16 +177,16 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
             case R.id.llCrop: {
                 // The output folder is named after app_name at the external storage root, and it
                 // is created before uCrop gets a URI inside it.
-                File objFolder = new File(Environment.getExternalStorageDirectory()
+                File folder = new File(Environment.getExternalStorageDirectory()
                         + File.separator + getResources().getString(R.string.app_name) + File.separator);
-                if (!objFolder.exists()) {
-                    objFolder.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
                 Calendar calendar = Calendar.getInstance();
                 // The millisecond timestamp gives each edit a new file name, so earlier edits are
                 // not overwritten.
-                File objFile = new File(objFolder, "image" + calendar.getTimeInMillis() + ".png");
-                outputUri = Uri.fromFile(objFile);
+                File outputFile = new File(folder, "image" + calendar.getTimeInMillis() + ".png");
+                outputUri = Uri.fromFile(outputFile);
                 String imgPath = mediaList.get(viewPager.getCurrentItem()).path;
                 File imgFile = new File(imgPath);
                 int type = MediaTypeUtils.getMediaType(imgFile);
@@ -198,15 +194,13 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 // the cropper.
                 if (type == 0) {
                     inputUri = Uri.fromFile(new File(mediaList.get(viewPager.getCurrentItem()).path));
-                    Uri objInput = inputUri;
-                    Uri objOutput = outputUri;
-                    Intent objIntent = new Intent();
-                    Bundle objBundle = new Bundle();
-                    objBundle.putParcelable("com.yalantis.ucrop.InputUri", objInput);
-                    objBundle.putParcelable("com.yalantis.ucrop.OutputUri", objOutput);
-                    objIntent.setClass(this, UCropActivity.class);
-                    objIntent.putExtras(objBundle);
-                    startActivityForResult(objIntent, 69);
+                    Intent cropIntent = new Intent();
+                    Bundle extras = new Bundle();
+                    extras.putParcelable("com.yalantis.ucrop.InputUri", inputUri);
+                    extras.putParcelable("com.yalantis.ucrop.OutputUri", outputUri);
+                    cropIntent.setClass(this, UCropActivity.class);
+                    cropIntent.putExtras(extras);
+                    startActivityForResult(cropIntent, 69);
                 } else {
                     Toast.makeText(this, "Unable to edit video, please use with image.", Toast.LENGTH_SHORT).show();
                 }
@@ -225,24 +219,24 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                         intent.putExtra(Intent.EXTRA_SUBJECT, "");
                         intent.setType("*/*");
                         ArrayList<Uri> files = new ArrayList<Uri>();
-                        final File fileIn = new File(filePath);
+                        final File file = new File(filePath);
                         Uri uri;
                         // From API 23 a content URI is built under the authority
                         // "<package>.provider". That string must match the provider declared for
                         // this package, or building the URI throws.
-                        if (android.os.Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             uri = FileProvider.getUriForFile(SlideShowActivity.this,
-                                    SlideShowActivity.this.getPackageName() + ".provider", fileIn);
+                                    SlideShowActivity.this.getPackageName() + ".provider", file);
                         } else {
-                            uri = Uri.fromFile(fileIn);
+                            uri = Uri.fromFile(file);
                         }
                         files.add(uri);
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
                         // Lets the receiving app read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        String ad_enable = AppConfig.adsEnabled;
+                        String adsEnabled = AppConfig.adsEnabled;
                         String actionAdType = AppConfig.actionAdType;
-                        if (ad_enable.equals("1")) {
+                        if (adsEnabled.equals("1")) {
                             AdManager adManager = new AdManager();
                             if (actionAdType.equals("1")) {
                                 adManager.showInterstitial(this, intent);
@@ -277,10 +271,10 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 final TextView tvApply = slideShowDialog.findViewById(R.id.tvApply);
                 final TextView tvCancel = slideShowDialog.findViewById(R.id.tvCancel);
 
-                SharedPreferences objPref = this.getSharedPreferences("photgallerydb", 0);
+                SharedPreferences prefs = this.getSharedPreferences(AppUtils.GALLERY_PREFS, Context.MODE_PRIVATE);
                 // Durations are stored in milliseconds, 1000 to 5000 in steps of 1000. 0 means
                 // nothing is stored yet.
-                int duration = objPref.getInt("slide_transform_time", 0);
+                int duration = prefs.getInt("slide_transform_time", 0);
                 // With no stored value, 1000 is stored under the same key, and no radio
                 // button is pre-checked. Any stored value outside the five steps also leaves none
                 // checked.
@@ -309,9 +303,9 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
             // Disabling OK after hiding keeps it from taking taps until actionDetails enables it
             // again.
             case R.id.tvOk: {
-                SlideShowActivity.this.slideDown(SlideShowActivity.this.detailView);
-                if (SlideShowActivity.this.detailView.getVisibility() == View.VISIBLE) {
-                    SlideShowActivity.this.detailView.setVisibility(View.GONE);
+                slideDown(detailView);
+                if (detailView.getVisibility() == View.VISIBLE) {
+                    detailView.setVisibility(View.GONE);
                 }
                 this.okButton.setClickable(false);
                 this.okButton.setEnabled(false);
@@ -320,21 +314,21 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
             case R.id.tvRename: {
                 // The entered text is used as the full file name, extension included, since the
                 // dialog was prefilled with the whole name.
-                final String name = this.renameEditText.getText().toString();
+                final String newName = this.renameEditText.getText().toString();
                 final String path = mediaList.get(viewPager.getCurrentItem()).path;
                 // Splitting after the last "/" keeps the trailing slash on the directory. For
-                // example, "/x/y/a.jpg" gives name "a.jpg" and dir "/x/y/", so sImagePath + name
+                // example, "/x/y/a.jpg" gives name "a.jpg" and dir "/x/y/", so folderPath + newName
                 // rebuilds a full path.
-                final String sImageName = path.substring(path.lastIndexOf("/") + 1);
-                final String sImagePath = path.substring(0, path.lastIndexOf("/") + 1);
-                final File objDir = new File(sImagePath);
-                if (objDir.exists()) {
-                    final File to = new File(objDir, sImageName);
-                    final File con = new File(objDir, name);
+                final String oldName = path.substring(path.lastIndexOf("/") + 1);
+                final String folderPath = path.substring(0, path.lastIndexOf("/") + 1);
+                final File folder = new File(folderPath);
+                if (folder.exists()) {
+                    final File oldFile = new File(folder, oldName);
+                    final File newFile = new File(folder, newName);
                     // An unchanged name is rejected before any file operation.
-                    if (!name.equals(this.originalName)) {
+                    if (!newName.equals(this.originalName)) {
                         // A name another file already has fails, rather than replacing that file.
-                        if (!con.exists() && to.renameTo(con)) {
+                        if (!newFile.exists() && oldFile.renameTo(newFile)) {
                             this.contentValues = new android.content.ContentValues();
                             final File selectedFile = new File(mediaList.get(viewPager.getCurrentItem()).path);
                             int type = MediaTypeUtils.getMediaType(selectedFile);
@@ -342,31 +336,31 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                             // mediaList. It must run before mediaList.set replaces the item with
                             // the new path.
                             if (type == 0) {
-                                this.contentValues.put("_data", sImagePath + name);
-                                this.contentValues.put("title", name);
+                                this.contentValues.put("_data", folderPath + newName);
+                                this.contentValues.put("title", newName);
                                 this.getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, this.contentValues, "_data=?", new String[]{mediaList.get(viewPager.getCurrentItem()).path});
                             } else {
-                                this.contentValues.put("_data", sImagePath + name);
-                                this.contentValues.put("title", name);
+                                this.contentValues.put("_data", folderPath + newName);
+                                this.contentValues.put("title", newName);
                                 this.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.contentValues, "_data=?", new String[]{mediaList.get(viewPager.getCurrentItem()).path});
                             }
-                            final PhotoItem itemnew = new PhotoItem();
-                            itemnew.path = sImagePath + name;
-                            itemnew.title = name;
-                            itemnew.sizeLabel = mediaList.get(viewPager.getCurrentItem()).sizeLabel;
+                            final PhotoItem renamedItem = new PhotoItem();
+                            renamedItem.path = folderPath + newName;
+                            renamedItem.title = newName;
+                            renamedItem.sizeLabel = mediaList.get(viewPager.getCurrentItem()).sizeLabel;
                             // Both lastModified and dateAdded take the renamed file's
                             // modification time. showDetails shows lastModified as "Last modified
                             // on".
-                            final Date today = new Date(con.lastModified());
-                            itemnew.lastModified = today.toString();
-                            itemnew.dateAdded = today;
-                            itemnew.tags = mediaList.get(viewPager.getCurrentItem()).tags;
-                            itemnew.albumName = mediaList.get(viewPager.getCurrentItem()).albumName;
-                            itemnew.folderPath = mediaList.get(viewPager.getCurrentItem()).folderPath;
-                            itemnew.extension = mediaList.get(viewPager.getCurrentItem()).extension;
+                            final Date modified = new Date(newFile.lastModified());
+                            renamedItem.lastModified = modified.toString();
+                            renamedItem.dateAdded = modified;
+                            renamedItem.tags = mediaList.get(viewPager.getCurrentItem()).tags;
+                            renamedItem.albumName = mediaList.get(viewPager.getCurrentItem()).albumName;
+                            renamedItem.folderPath = mediaList.get(viewPager.getCurrentItem()).folderPath;
+                            renamedItem.extension = mediaList.get(viewPager.getCurrentItem()).extension;
                             // Replacing the item in place keeps the pager position. refreshPager
                             // then rebuilds the adapter.
-                            mediaList.set(viewPager.getCurrentItem(), itemnew);
+                            mediaList.set(viewPager.getCurrentItem(), renamedItem);
                             this.refreshPager();
                             // Assigns the same list object, so InnerPhotoAlubActivity's static
                             // field sees the renamed item.
@@ -394,13 +388,13 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
      * viewPager is non-null.
      */
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_slide_show);
 
-        String ad_enable = AppConfig.adsEnabled;
+        String adsEnabled = AppConfig.adsEnabled;
         String bannerAdType = AppConfig.bannerAdType;
-        if (ad_enable.equals("1")) {
+        if (adsEnabled.equals("1")) {
             AdManager adManager = new AdManager();
             if (bannerAdType.equals("1")) {
                 adManager.showBanner(this, this.getWindow().getDecorView().findViewById(android.R.id.content), R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
@@ -429,11 +423,11 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
         this.refreshPager();
 
         /*-----------------------TRANSFORMATION CODE---------------------- */
-        SharedPreferences objPref = this.getSharedPreferences("photgallerydb", 0);
+        SharedPreferences prefs = this.getSharedPreferences(AppUtils.GALLERY_PREFS, Context.MODE_PRIVATE);
         // The saved index picks the page transformer. It must stay in the same order as
         // animationNames in actionSliderEffects. Values outside 0 to 12 match no case, so no
         // transformer is applied.
-        int effect = objPref.getInt("slide_effect", 0);
+        int effect = prefs.getInt("slide_effect", 0);
         switch (effect) {
             case 0:
                 this.viewPager.setPageTransformer(true, new DefaultPageTransformer());
@@ -491,11 +485,11 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
         // Each of the four items is cast to Button, so the menu resource must give them Button
         // action views.
         getMenuInflater().inflate(R.menu.menu_options, menu);
-        Typeface fonto = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Montserrat-SemiBold.otf");
-        ((Button) menu.findItem(R.id.actionSliderEffects).getActionView()).setTypeface(fonto);
-        ((Button) menu.findItem(R.id.actionWallpaper).getActionView()).setTypeface(fonto);
-        ((Button) menu.findItem(R.id.actionRename).getActionView()).setTypeface(fonto);
-        ((Button) menu.findItem(R.id.actionDetails).getActionView()).setTypeface(fonto);
+        Typeface font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Montserrat-SemiBold.otf");
+        ((Button) menu.findItem(R.id.actionSliderEffects).getActionView()).setTypeface(font);
+        ((Button) menu.findItem(R.id.actionWallpaper).getActionView()).setTypeface(font);
+        ((Button) menu.findItem(R.id.actionRename).getActionView()).setTypeface(font);
+        ((Button) menu.findItem(R.id.actionDetails).getActionView()).setTypeface(font);
         return true;
     }
 
@@ -515,9 +509,9 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                     this.renameDialog.setContentView(R.layout.layout_rename);
                     this.renameDialog.setCancelable(true);
                     this.renameEditText = renameDialog.findViewById(R.id.etRename);
-                    final String sImagePath = mediaList.get(viewPager.getCurrentItem()).path;
-                    final String sImageName = sImagePath.substring(sImagePath.lastIndexOf("/") + 1);
-                    this.renameEditText.setText(sImageName);
+                    final String path = mediaList.get(viewPager.getCurrentItem()).path;
+                    final String name = path.substring(path.lastIndexOf("/") + 1);
+                    this.renameEditText.setText(name);
                     // originalName holds the prefilled name so tvRename can detect an unchanged
                     // entry.
                     this.originalName = this.renameEditText.getText().toString();
@@ -526,14 +520,13 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                     tvCancel.setOnClickListener(this);
                     tvRename.setOnClickListener(this);
                     this.renameDialog.show();
-                    // Copying the current attributes first keeps the other window fields. -1 and
-                    // -2 are match-parent width and wrap-content height, and gravity 17 centres
-                    // the dialog.
+                    // Copying the current attributes first keeps the other window fields. The
+                    // dialog is centred, full width and as high as its content.
                     final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     layoutParams.copyFrom(this.renameDialog.getWindow().getAttributes());
-                    layoutParams.width = -1;
-                    layoutParams.height = -2;
-                    layoutParams.gravity = 17;
+                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    layoutParams.gravity = Gravity.CENTER;
                     this.renameDialog.getWindow().setAttributes(layoutParams);
                     break;
                 } catch (Exception ex) {
@@ -546,8 +539,8 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                 // Index i here is stored as slide_effect and read by the switch in onCreate.
                 // Reordering one without the other changes which transformer a saved choice gives.
                 final String[] animationNames = {"Default transition", "Alpha transition", "Cube transition", "Fade transition", "Flip transition", "Rotate transition", "Slow background transition", "Stack transition", "Zoom transition", "Zoom center transition", "Zoom fade transition", "Zoom stack transition", "Scale page transition"};
-                SharedPreferences objPref = this.getSharedPreferences("photgallerydb", 0);
-                int effect = objPref.getInt("slide_effect", 0);
+                SharedPreferences prefs = this.getSharedPreferences(AppUtils.GALLERY_PREFS, Context.MODE_PRIVATE);
+                int effect = prefs.getInt("slide_effect", 0);
                 builder.setSingleChoiceItems(animationNames, effect, new SlideEffectDialogListener(this));
                 final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
@@ -610,21 +603,18 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
             // Only an existing file is offered to "Set As". A missing file does nothing.
             case R.id.actionWallpaper: {
                 try {
-                    final String imgpath = mediaList.get(viewPager.getCurrentItem()).path;
-                    File checkfile = new File(imgpath);
-                    if (checkfile.exists()) {
-                        final Bitmap b = BitmapFactory.decodeFile(imgpath);
-                        final Drawable d = new BitmapDrawable(b);
+                    final String imagePath = mediaList.get(viewPager.getCurrentItem()).path;
+                    File file = new File(imagePath);
+                    if (file.exists()) {
                         try {
                             Uri uri;
-                            File fileIn = new File(imgpath);
                             // Same URI rule as share: content URI from API 23 under
                             // "<package>.provider", file URI below it.
-                            if (android.os.Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 uri = FileProvider.getUriForFile(SlideShowActivity.this,
-                                        SlideShowActivity.this.getPackageName() + ".provider", fileIn);
+                                        SlideShowActivity.this.getPackageName() + ".provider", file);
                             } else {
-                                uri = Uri.fromFile(fileIn);
+                                uri = Uri.fromFile(file);
                             }
 
                             Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -637,8 +627,8 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                             e.printStackTrace();
                         }
                     }
-                } catch (Exception ex2) {
-                    ex2.printStackTrace();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                     break;
                 }
                 break;
@@ -647,9 +637,9 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
             // data.
             case R.id.actionDetails: {
                 this.showDetails();
-                SlideShowActivity.this.slideUp(SlideShowActivity.this.detailView);
+                slideUp(detailView);
                 // OK is enabled only while the panel is visible.
-                if (SlideShowActivity.this.detailView.getVisibility() == View.VISIBLE) {
+                if (detailView.getVisibility() == View.VISIBLE) {
                     this.okButton.setClickable(true);
                     this.okButton.setEnabled(true);
                     break;
@@ -756,8 +746,8 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
         }
 
         @Override
-        public void destroyItem(final ViewGroup container, final int position, final Object obj) {
-            container.removeView((View) obj);
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
+            container.removeView((View) object);
         }
 
         @Override

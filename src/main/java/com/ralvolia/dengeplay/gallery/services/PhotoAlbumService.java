@@ -37,8 +37,8 @@ public class PhotoAlbumService extends Service {
     public static final ExecutorService scanner = Executors.newSingleThreadExecutor();
 
     /**
-     * sizeLabel receives the size as text (e.g. "1 MB"), lastModified the modification date as text, and extension
-     * the text after the last dot.
+     * sizeLabel receives the size as text (e.g. "1 MB"), lastModified the modification date as
+     * text, and extension the text after the last dot.
      */
     public final PhotoItem createItem(File f){
         PhotoItem item= new PhotoItem();
