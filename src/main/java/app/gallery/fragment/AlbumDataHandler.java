@@ -26,18 +26,13 @@ public class AlbumDataHandler implements Handler.Callback {
         fragment.progressLayout.setVisibility(View.GONE);
         if (msg.what == 100) {
             if (fragment.adapter != null) {
-                fragment.albumMap = new HashMap<>();
                 // msg.obj must be a HashMap<String, ArrayList<PhotoItem>>; the cast is unchecked.
                 fragment.albumMap = (HashMap<String, ArrayList<PhotoItem>>) msg.obj;
                 if (fragment.albumMap != null && fragment.albumMap.size() > 0) {
-                    FolderListAdapter folderListAdapter = fragment.adapter;
-                    HashMap<String, ArrayList<PhotoItem>> map = fragment.albumMap;
-                    if (map != null && map.size() > 0) {
-                        // Published statically so the delete tasks read and prune the same map.
-                        FolderListAdapter.albumMap = map;
-                        folderListAdapter.folderNames = map.keySet().toArray(new String[FolderListAdapter.albumMap.size()]);
-                        folderListAdapter.sortFolders();
-                    }
+                    // Published statically so the delete tasks read and prune the same map.
+                    FolderListAdapter.albumMap = fragment.albumMap;
+                    fragment.adapter.folderNames = fragment.albumMap.keySet().toArray(new String[FolderListAdapter.albumMap.size()]);
+                    fragment.adapter.sortFolders();
                     fragment.adapter.mObservable.notifyChanged();
                 } else {
                     fragment.noItemLayout.setVisibility(View.VISIBLE);

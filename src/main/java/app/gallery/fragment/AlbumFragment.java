@@ -64,9 +64,9 @@ public class AlbumFragment extends Fragment {
     public static boolean needsRefresh;
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshAlbums();
             if (this.adapter != null) {
                 this.adapter.mObservable.notifyChanged();
@@ -86,13 +86,13 @@ public class AlbumFragment extends Fragment {
      */
     public void refreshAlbums() {
         if (albumMap != null && albumMap.size() > 0) {
-            Iterator<Map.Entry<String, ArrayList<PhotoItem>>> itr = albumMap.entrySet().iterator();
-            while (itr.hasNext()) {
-                Map.Entry<String, ArrayList<PhotoItem>> entry = itr.next();
+            Iterator<Map.Entry<String, ArrayList<PhotoItem>>> iterator = albumMap.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<String, ArrayList<PhotoItem>> entry = iterator.next();
                 if (entry.getValue().size() <= 0) {
                     // Removing through the iterator avoids ConcurrentModificationException while
                     // walking the map.
-                    itr.remove();
+                    iterator.remove();
                 }
             }
             if (adapter != null) {
@@ -112,22 +112,22 @@ public class AlbumFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fargment_photoalbum_layout, container, false);
-        String ads_show_hide = AppConfig.adsShowHide;
-        String ads_type_ = AppConfig.adsType;
+        String adsShowHide = AppConfig.adsShowHide;
+        String adsType = AppConfig.adsType;
         // Both AppConfig values must be non-null here. "1" enables ads; type "1" or "2" picks the
         // banner call, and any other type shows none.
-        if (ads_show_hide.equals("1")) {
-            AdManager ca = new AdManager();
-            if (ads_type_.equals("1")) {
-                ca.showBanner(
+        if (adsShowHide.equals("1")) {
+            AdManager adManager = new AdManager();
+            if (adsType.equals("1")) {
+                adManager.showBanner(
                         getActivity(),
                         view,
                         R.id.banner_container,
                         R.id.ad_view_container,
                         R.id.admobad, R.id.startappbannerlayout
                 );
-            } else if (ads_type_.equals("2")) {
-                ca.showBannerAlt(
+            } else if (adsType.equals("2")) {
+                adManager.showBannerAlt(
                         getActivity(),
                         view,
                         R.id.banner_container,
@@ -139,15 +139,15 @@ public class AlbumFragment extends Fragment {
         setHasOptionsMenu(true);
         new Handler(new ScanDoneHandler(this));
 
-        progressLayout = (RelativeLayout) view
+        progressLayout = view
                 .findViewById(R.id.progressLayout);
-        noItemLayout = (RelativeLayout) view
+        noItemLayout = view
                 .findViewById(R.id.noItemFoundLayout);
 
-        recyclerView = (RecyclerView) view
+        recyclerView = view
                 .findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        fastScroller = (FastScroller) view
+        fastScroller = view
                 .findViewById(R.id.fastscroll);
 
         adapter = new FolderListAdapter(getActivity());
@@ -178,8 +178,8 @@ public class AlbumFragment extends Fragment {
             sort.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    final Dialog BSDailog = new Dialog(activity);
-                    BSDailog.setContentView(R.layout.dialog_sorting);
+                    final Dialog sortDialog = new Dialog(activity);
+                    sortDialog.setContentView(R.layout.dialog_sorting);
 
                     // One-element arrays let the separate listener objects write the user's choice
                     // back to the value FilterApplyListener saves.
@@ -188,13 +188,13 @@ public class AlbumFragment extends Fragment {
                     final String[] selectedSort = new String[1];
                     selectedSort[0] = AppUtils.getPreference(activity, "Asc", "Ascending");
 
-                    RadioGroup radioFilterGroup = (RadioGroup) BSDailog.findViewById(R.id.rgFilter);
-                    RadioButton radioNo = (RadioButton) BSDailog.findViewById(R.id.rbName);
-                    RadioButton radioNoMedia = (RadioButton) BSDailog.findViewById(R.id.rbNoMedia);
-                    RadioGroup radioSortGroup = (RadioGroup) BSDailog.findViewById(R.id.rgSort);
-                    RadioButton radioAsc = (RadioButton) BSDailog.findViewById(R.id.rbAsc);
-                    RadioButton radioDesc = (RadioButton) BSDailog.findViewById(R.id.rbDesc);
-                    TextView tvSelect = (TextView) BSDailog.findViewById(R.id.tvSelect);
+                    RadioGroup radioFilterGroup = sortDialog.findViewById(R.id.rgFilter);
+                    RadioButton radioName = sortDialog.findViewById(R.id.rbName);
+                    RadioButton radioNoMedia = sortDialog.findViewById(R.id.rbNoMedia);
+                    RadioGroup radioSortGroup = sortDialog.findViewById(R.id.rgSort);
+                    RadioButton radioAsc = sortDialog.findViewById(R.id.rbAsc);
+                    RadioButton radioDesc = sortDialog.findViewById(R.id.rbDesc);
+                    TextView tvSelect = sortDialog.findViewById(R.id.tvSelect);
 
                     // Defaults are checked first. Any stored filter other than "Name" ends on
                     // rbNoMedia, and any sort other than "Ascending" ends on rbDesc.
@@ -204,7 +204,7 @@ public class AlbumFragment extends Fragment {
                     // The listeners store button labels, so these comparisons match only while the
                     // labels read exactly "Name" and "Ascending".
                     if (selectedFilter[0].equals("Name")) {
-                        radioNo.setChecked(true);
+                        radioName.setChecked(true);
                     } else {
                         radioNoMedia.setChecked(true);
                     }
@@ -219,9 +219,9 @@ public class AlbumFragment extends Fragment {
 
                     radioSortGroup.setOnCheckedChangeListener(new SortChangeListener(AlbumFragment.this, selectedSort));
 
-                    tvSelect.setOnClickListener(new FilterApplyListener(AlbumFragment.this, selectedFilter, selectedSort, BSDailog));
+                    tvSelect.setOnClickListener(new FilterApplyListener(AlbumFragment.this, selectedFilter, selectedSort, sortDialog));
 
-                    BSDailog.show();
+                    sortDialog.show();
                     // Returning false leaves the click unconsumed, so normal menu handling still
                     // runs.
                     return false;

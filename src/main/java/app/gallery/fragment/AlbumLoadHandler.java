@@ -28,15 +28,10 @@ public class AlbumLoadHandler implements Handler.Callback {
             if (fragment.adapter != null) {
                 // msg.obj must be an ArrayList<PhotoItem>. A null or empty list shows the no-item
                 // view instead.
-                ArrayList<PhotoItem> albumMap = (ArrayList<PhotoItem>) msg.obj;
-                if (albumMap != null && albumMap.size() > 0) {
-                    PhotoAlbumAdapter photoAlbumAdapter = fragment.adapter;
-                    ArrayList<PhotoItem> albumMap2 = albumMap;
-                    if (albumMap2.size() > 0) {
-                        // Published statically; the delete tasks prune this same list by path.
-                        PhotoAlbumAdapter.photos = albumMap2;
-                        photoAlbumAdapter.mObservable.notifyChanged();
-                    }
+                ArrayList<PhotoItem> photos = (ArrayList<PhotoItem>) msg.obj;
+                if (photos != null && photos.size() > 0) {
+                    // Published statically; the delete tasks prune this same list by path.
+                    PhotoAlbumAdapter.photos = photos;
                     fragment.adapter.mObservable.notifyChanged();
                     fragment.recyclerView.scheduleLayoutAnimation();
                 } else {

@@ -35,13 +35,8 @@ public class MediaLoadCallback implements Handler.Callback {
             // A null or empty list shows the no-item layout instead of the grid.
             if (videos != null && videos.size() > 0) {
 
-                VideoAlbumAdapter adapter = fragment.adapter;
-                if (videos.size() > 0) {
-                    // The list is static, so every VideoAlbumAdapter instance shares it.
-                    VideoAlbumAdapter.videos = videos;
-                    adapter.notifyDataSetChanged();
-                }
-
+                // The list is static, so every VideoAlbumAdapter instance shares it.
+                VideoAlbumAdapter.videos = videos;
                 fragment.adapter.notifyDataSetChanged();
 
                 fragment.recyclerView.scheduleLayoutAnimation();
