@@ -39,13 +39,13 @@ public class InnerPhotoAlubActivity extends AppCompatActivity {
         // With inner album ads on ("1"), ad type "1" or "2" hands the back press to the ad manager
         // instead of finishing here. Any other type, or ads off, finishes directly.
         AdManager adManager = new AdManager();
-        String addMainonback = AppConfig.innerAlbumAdsOn;
-        String addMainWhich = AppConfig.innerAlbumBackAdType;
-        if (addMainonback.equals("1")){
-            if(addMainWhich.equals("1")){
+        String adsOn = AppConfig.innerAlbumAdsOn;
+        String adType = AppConfig.innerAlbumBackAdType;
+        if (adsOn.equals("1")){
+            if(adType.equals("1")){
                 adManager.backWithAd(this);
             }
-            else  if(addMainWhich.equals("2")){
+            else  if(adType.equals("2")){
                 adManager.backWithAlternateAd(this);
             }else
                 finish();
@@ -58,15 +58,15 @@ public class InnerPhotoAlubActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inner_photo_alub);
-        String addBackOn = AppConfig.innerAlbumAdsOn;
-        String addWhich = AppConfig.innerAlbumBannerType;
-        if (addBackOn.equals("1")){
+        String adsOn = AppConfig.innerAlbumAdsOn;
+        String bannerType = AppConfig.innerAlbumBannerType;
+        if (adsOn.equals("1")){
             AdManager adManager = new AdManager();
-            if(addWhich.equals("1")){
+            if(bannerType.equals("1")){
                 adManager.showBanner(this, getWindow().getDecorView().findViewById(android.R.id.content)
                         , R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }
-            else  if(addWhich.equals("2")){
+            else  if(bannerType.equals("2")){
                 adManager.showBannerAlt(this, getWindow().getDecorView().findViewById(android.R.id.content)
                         , R.id.banner_container, R.id.ad_view_container, R.id.admobad, R.id.startappbannerlayout);
             }

@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Gallery");
         // initializing navigation menu
         setupToolbar();
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
         navigationView.setCheckedItem(R.id.nav_gallery);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            GalleryNotificationHelper notificationHelper = new GalleryNotificationHelper(this);
+            new GalleryNotificationHelper(this);
         }
         // The read permission decides whether to ask, as its answer is the one read back. The
         // request itself still lists both entries of permissions.
@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity {
         } else {
             setupViewPager();
         }
-        ImageView ic_tabgallary = (ImageView) findViewById(R.id.nav_gallery_tab);
-        ic_tabgallary.setColorFilter(getResources().getColor(R.color.tabselectcolor));
+        ImageView galleryTab = findViewById(R.id.nav_gallery_tab);
+        galleryTab.setColorFilter(getResources().getColor(R.color.tabselectcolor));
         // The bottom video section is hidden when videoSectionSetting is "off" and shown for other
         // values.
         if (AppConfig.videoSectionSetting == "" || AppConfig.videoSectionSetting == "off" || AppConfig.videoSectionSetting.equals("off")) {
@@ -142,13 +142,13 @@ public class MainActivity extends BaseActivity {
      * looks up its views again each time.
      */
     public final void setupViewPager() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Gallery");
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         // A limit of 3 covers all three pages, so every tab fragment is kept alive while
         // switching.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         if (tabLayout != null) {
@@ -184,23 +184,23 @@ public class MainActivity extends BaseActivity {
             // photo, video, folder. Only one is handled per page change.
             @Override
             public void onPageSelected(int position) {
-                String addOns;
-                String addWhich;
+                String adOn;
+                String adType;
                 if (position == 0) {
-                    addOns = AppConfig.photoTabAdOn;
-                    addWhich = AppConfig.photoTabAdType;
+                    adOn = AppConfig.photoTabAdOn;
+                    adType = AppConfig.photoTabAdType;
                 } else if (position == 1) {
-                    addOns = AppConfig.albumTabAdOn;
-                    addWhich = AppConfig.albumTabAdType;
+                    adOn = AppConfig.albumTabAdOn;
+                    adType = AppConfig.albumTabAdType;
                 } else {
-                    addOns = AppConfig.videoTabAdOn;
-                    addWhich = AppConfig.videoTabAdType;
+                    adOn = AppConfig.videoTabAdOn;
+                    adType = AppConfig.videoTabAdType;
                 }
-                if (addOns.equals("1")) {
+                if (adOn.equals("1")) {
                     AdManager adManager = new AdManager();
-                    if (addWhich.equals("1")) {
+                    if (adType.equals("1")) {
                         adManager.showInterstitial(MainActivity.this);
-                    } else if (addWhich.equals("2")) {
+                    } else if (adType.equals("2")) {
                         adManager.showAlternateInterstitial(MainActivity.this);
                     }
                 }
@@ -265,8 +265,7 @@ public class MainActivity extends BaseActivity {
         // grantResults[0] is the result for the first requested entry, READ_EXTERNAL_STORAGE. An
         // empty result array does nothing.
         if (requestCode == 1 && grantResults.length > 0) {
-            boolean isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-            if (isGranted) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted, Now you can access data.", Toast.LENGTH_SHORT).show();
                 setupViewPager();
             } else {

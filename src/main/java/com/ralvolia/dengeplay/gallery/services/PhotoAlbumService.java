@@ -40,15 +40,15 @@ public class PhotoAlbumService extends Service {
      * sizeLabel receives the size as text (e.g. "1 MB"), lastModified the modification date as
      * text, and extension the text after the last dot.
      */
-    public final PhotoItem createItem(File f){
+    public final PhotoItem createItem(File source){
         PhotoItem item= new PhotoItem();
-        item.title=f.getName();
-        item.path=f.getAbsolutePath();
-        File parent=new File(f.getParent());
+        item.title=source.getName();
+        item.path=source.getAbsolutePath();
+        File parent=new File(source.getParent());
         item.albumName=parent.getName();
         item.folderPath=parent.getPath();
         try {
-            File file = new File(f.getPath());
+            File file = new File(source.getPath());
             // Sizes are truncated: 1,572,864 bytes is 1536 KB, shown as "1 MB"; 1,048,575 bytes
             // gives "1023 KB".
             if(file.length() / 1024 >= 1024){
@@ -58,13 +58,13 @@ public class PhotoAlbumService extends Service {
                 item.sizeLabel=file.length() / 1024+" KB";
             }
 
-            Date dateCreated =new Date(file.lastModified());
-            item.lastModified=dateCreated.toString();
-            item.dateAdded=dateCreated;
+            Date modified =new Date(file.lastModified());
+            item.lastModified=modified.toString();
+            item.dateAdded=modified;
         } catch (Exception e) {
             item.sizeLabel="unknown";
         }
-        String path=f.toString();
+        String path=source.toString();
         // With no dot, lastIndexOf gives -1 and the whole path is kept.
         item.extension=path.substring(path.lastIndexOf(".")+1);
         return item;
@@ -101,27 +101,27 @@ public class PhotoAlbumService extends Service {
      * them; filePaths is never cleared, so each call appends again.
      */
     public final ArrayList<String> loadMediaPaths() {
-        String[] PROJECTION_BUCKET = {
+        String[] projection = {
                 MediaStore.Images.ImageColumns.DATA, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME
         };
         // Retrieve all the Images on the device.
         Cursor cursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                PROJECTION_BUCKET, null, null, null);
-        int index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                projection, null, null, null);
+        int dataIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
         while (cursor.moveToNext()) {
-            String absoluteFilePath = cursor.getString(index_data);
+            String absoluteFilePath = cursor.getString(dataIndex);
             filePaths.add(absoluteFilePath);
             images.add(createItem(new File(absoluteFilePath)));
         }
         cursor.close();
         Cursor cursorVideos = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-        int dataIndex = cursorVideos.getColumnIndex(MediaStore.Video.Media.DATA);
+        int videoDataIndex = cursorVideos.getColumnIndex(MediaStore.Video.Media.DATA);
         while (cursorVideos.moveToNext()) {
             // data end with .3gp or .mp4 or etc..
-            String data = cursorVideos.getString(dataIndex);
-            filePaths.add(data);
-            videos.add(createItem(new File(data)));
+            String videoPath = cursorVideos.getString(videoDataIndex);
+            filePaths.add(videoPath);
+            videos.add(createItem(new File(videoPath)));
         }
         cursorVideos.close();
 
@@ -130,23 +130,23 @@ public class PhotoAlbumService extends Service {
         // first; the match relies on PhotoItem equality.
         albums=scanAlbums(root);
 
-        Message msg=new Message();
-        msg.what=100;
-        msg.obj=albums;
+        Message albumsMessage=new Message();
+        albumsMessage.what=100;
+        albumsMessage.obj=albums;
 
-        AlbumFragment.refreshHandler.sendMessage(msg);
+        AlbumFragment.refreshHandler.sendMessage(albumsMessage);
 
-        Message photomsg=new Message();
-        photomsg.what=100;
-        photomsg.obj=images;
-        PhotoAlbumFragment.handler.sendMessage(photomsg);
+        Message photosMessage=new Message();
+        photosMessage.what=100;
+        photosMessage.obj=images;
+        PhotoAlbumFragment.handler.sendMessage(photosMessage);
 
-        Message videomsg=new Message();
-        videomsg.what=100;
-        videomsg.obj=videos;
-        VideoAlbumFragment.handler.sendMessage(videomsg);
-        // Drops the foreground state set in onStartCommand; flag 1 also removes its notification.
-        if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+        Message videosMessage=new Message();
+        videosMessage.what=100;
+        videosMessage.obj=videos;
+        VideoAlbumFragment.handler.sendMessage(videosMessage);
+        // Drops the foreground state set in onStartCommand and removes its notification.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) stopForeground(STOP_FOREGROUND_REMOVE);
         stopSelf();
 
         return filePaths;
@@ -156,22 +156,22 @@ public class PhotoAlbumService extends Service {
      * Walks the tree depth-first, skipping hidden folders and empty files. Same-named folders
      * share one key; the albums field is filled in place and returned.
      */
-    public final HashMap<String,ArrayList<PhotoItem>> scanAlbums(File file) {
-        File[] listFile = file.listFiles();
+    public final HashMap<String,ArrayList<PhotoItem>> scanAlbums(File folder) {
+        File[] files = folder.listFiles();
         // listFiles returns null for unreadable paths and non-directories; those are skipped.
-        if (listFile != null) {
-            for (int i = 0; i < listFile.length; i++) {
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
 
-                if (listFile[i].isDirectory()) {
-                    if(!listFile[i].isHidden()) {
-                        scanAlbums(listFile[i]);
+                if (files[i].isDirectory()) {
+                    if(!files[i].isHidden()) {
+                        scanAlbums(files[i]);
                     }
                 } else {
-                    File parent=new File(listFile[i].getParent());
-                    if(listFile[i].length() > 0&&getMediaType(listFile[i])==0){
+                    File parent=new File(files[i].getParent());
+                    if(files[i].length() > 0&&getMediaType(files[i])==0){
                         if(albums.containsKey(parent.getName())){
                             ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
-                            PhotoItem item = createItem(listFile[i]);
+                            PhotoItem item = createItem(files[i]);
                             if (images.contains(item)) {
                                 arrayList.add(item);
                                 albums.put(parent.getName(),arrayList);
@@ -179,7 +179,7 @@ public class PhotoAlbumService extends Service {
                         }
                         else{
                             ArrayList<PhotoItem> arrayList=new ArrayList<>();
-                            PhotoItem item = createItem(listFile[i]);
+                            PhotoItem item = createItem(files[i]);
                             if (images.contains(item)) {
                             arrayList.add(item);
                             albums.put(parent.getName(),arrayList);
@@ -188,10 +188,10 @@ public class PhotoAlbumService extends Service {
                         }
 
                     }
-                    else if(listFile[i].length() > 0&&getMediaType(listFile[i])==1) {
+                    else if(files[i].length() > 0&&getMediaType(files[i])==1) {
                         if (albums.containsKey(parent.getName())) {
                             ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
-                            PhotoItem item = createItem(listFile[i]);
+                            PhotoItem item = createItem(files[i]);
 
                             if (videos.contains(item)) {
                                 arrayList.add(item);
@@ -200,7 +200,7 @@ public class PhotoAlbumService extends Service {
                         }
                         else{
                             ArrayList<PhotoItem> arrayList=new ArrayList<>();
-                            PhotoItem item = createItem(listFile[i]);
+                            PhotoItem item = createItem(files[i]);
                         if (videos.contains(item)) {
                             arrayList.add(item);
                             albums.put(parent.getName(), arrayList);
@@ -217,9 +217,9 @@ public class PhotoAlbumService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
-            String CHANNEL_ID = "gallery.ANDROID";
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, CHANNEL_ID)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelId = "gallery.ANDROID";
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(this, channelId)
                     .setContentTitle("").setContentText("");
 
             startForeground(1, notification.build());
@@ -249,19 +249,19 @@ public class PhotoAlbumService extends Service {
                         } catch (Exception e) {
                             e.printStackTrace();
                             // A failed scan ends as a finished one does, with no foreground state.
-                            if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) stopForeground(STOP_FOREGROUND_REMOVE);
                             stopSelf();
                         }
                     }
                 });
             } else {
                 // Nothing to scan: the foreground state set above ends here.
-                if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) stopForeground(STOP_FOREGROUND_REMOVE);
                 stopSelf();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (Build.VERSION.SDK_INT >= 26) stopForeground(1);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) stopForeground(STOP_FOREGROUND_REMOVE);
             stopSelf();
         }
 
