@@ -17,10 +17,10 @@ public class FolderCountComparator implements Comparator {
 
     @SuppressLint("NewApi")
     @Override
-    public int compare(Object obj1, Object obj2) {
+    public int compare(Object first, Object second) {
 
-        FolderInfo folderInfo1 = (FolderInfo) obj1;
-        FolderInfo folderInfo2 = (FolderInfo) obj2;
+        FolderInfo folderInfo1 = (FolderInfo) first;
+        FolderInfo folderInfo2 = (FolderInfo) second;
         // Any order value other than "Ascending" (in any case) sorts by count, largest first.
         // Equal counts compare as 0.
         if (order.equalsIgnoreCase("Ascending")) {

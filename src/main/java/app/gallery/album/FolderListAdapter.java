@@ -157,8 +157,7 @@ public class FolderListAdapter extends RecyclerView.Adapter implements SectionIn
                     folderInfoList.add(folderInfo);
                 }
 
-                FolderCountComparator folderCountComparator = new FolderCountComparator(this, order);
-                Collections.sort(folderInfoList, folderCountComparator);
+                Collections.sort(folderInfoList, new FolderCountComparator(this, order));
 
                 for (int i = 0; i < folderInfoList.size(); i++) {
                     folderNames[i] = folderInfoList.get(i).name;
@@ -231,11 +230,11 @@ public class FolderListAdapter extends RecyclerView.Adapter implements SectionIn
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            folderLayout = (RelativeLayout) itemView.findViewById(R.id.folder_layout);
-            folderImage = (ImageView) itemView.findViewById(R.id.folderImage);
-            folderNameText = (TextView) itemView.findViewById(R.id.tv_folderName);
-            photoCountText = (TextView) itemView.findViewById(R.id.tv_folderTotal);
-            selectionOverlay = (RelativeLayout) itemView.findViewById(R.id.rlt_selectionview);
+            folderLayout = itemView.findViewById(R.id.folder_layout);
+            folderImage = itemView.findViewById(R.id.folderImage);
+            folderNameText = itemView.findViewById(R.id.tv_folderName);
+            photoCountText = itemView.findViewById(R.id.tv_folderTotal);
+            selectionOverlay = itemView.findViewById(R.id.rlt_selectionview);
         }
     }
 }

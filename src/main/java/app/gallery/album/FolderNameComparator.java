@@ -8,8 +8,8 @@ public class FolderNameComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj1, Object obj2) {
+    public int compare(Object first, Object second) {
         // Plain String order, so uppercase names sort before lowercase ones.
-        return ((String) obj1).compareTo((String) obj2);
+        return ((String) first).compareTo((String) second);
     }
 }

@@ -60,9 +60,9 @@ public class PhotoActionModeCallback implements ActionMode.Callback {
                         for (PhotoItem photo : photoAdapter.selectedPhotos) {
                             File file = new File(photo.path);
                             Uri imageUri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 imageUri = FileProvider.getUriForFile(photoAdapter.activity, photoAdapter.activity.getPackageName() +
-                                        ".provider", file); // use this version for API >= 24
+                                        ".provider", file);
                             } else {
                                 imageUri = Uri.fromFile(file);
                             }

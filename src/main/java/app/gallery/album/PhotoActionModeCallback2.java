@@ -96,14 +96,13 @@ public class PhotoActionModeCallback2 implements ActionMode.Callback {
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                     shareIntent.setType("image/jpeg");
-                    ArrayList<Uri> photos = new ArrayList<>();
-                    for (PhotoItem folder : adapter.selectedPhotos) {
-                        File file = new File(folder.path);
-                        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
-                        photos.add(uri);
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    for (PhotoItem photo : adapter.selectedPhotos) {
+                        File file = new File(photo.path);
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
+                        uris.add(uri);
                     }
-                    // Same key as Intent.EXTRA_STREAM.
-                    shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", photos);
+                    shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                     adapter.activity.startActivity(shareIntent);
                 } else {
                     Toast.makeText(this.adapter.activity, "Select Photos", Toast.LENGTH_SHORT).show();

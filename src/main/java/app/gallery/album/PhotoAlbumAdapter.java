@@ -49,8 +49,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public boolean selectAllPending = true;
 
-    public PhotoAlbumAdapter(Activity mainactivity) {
-        this.activity = mainactivity;
+    public PhotoAlbumAdapter(Activity activity) {
+        this.activity = activity;
         actionModeCallback = new PhotoActionModeCallback2(PhotoAlbumAdapter.this);
     }
 
@@ -93,8 +93,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     SlideShowActivity.mediaList = photos;
                     SlideShowActivity.currentPosition = position;
 
-                    Intent i = new Intent(activity, SlideShowActivity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent(activity, SlideShowActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     String enabled = AppConfig.adEnabled;
                     String mode = AppConfig.adMode;
@@ -105,13 +105,13 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (enabled.equals("1")) {
                         AdManager adManager = new AdManager();
                         if (mode.equals("1"))
-                            adManager.showInterstitial(activity, i);
+                            adManager.showInterstitial(activity, intent);
                         else if (mode.equals("2"))
-                            adManager.showInterstitialAlt(activity, i);
+                            adManager.showInterstitialAlt(activity, intent);
                         else
-                            activity.startActivity(i);
+                            activity.startActivity(intent);
                     } else {
-                        activity.startActivity(i);
+                        activity.startActivity(intent);
                     }
 
                 }
@@ -141,8 +141,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemview = PathUtils.inflate(parent, R.layout.fragment_photo_itemview, parent, false);
-        return new PhotoViewHolder(itemview);
+        final View itemView = PathUtils.inflate(parent, R.layout.fragment_photo_itemview, parent, false);
+        return new PhotoViewHolder(itemView);
     }
 
     public class PhotoViewHolder extends RecyclerView.ViewHolder {
@@ -152,9 +152,9 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public PhotoViewHolder(View view) {
             super(view);
-            folderLayout =  view.findViewById(R.id.folder_layout);
-            folderImage =  view.findViewById(R.id.folderImage);
-            selectionView =  view.findViewById(R.id.rlt_selectionview);
+            folderLayout = view.findViewById(R.id.folder_layout);
+            folderImage = view.findViewById(R.id.folderImage);
+            selectionView = view.findViewById(R.id.rlt_selectionview);
         }
     }
 
@@ -162,17 +162,17 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Adds or removes the item at position and updates its overlay. When the last item is removed,
      * selection mode ends and the action bar closes. Any error is shown as a toast.
      */
-    public void toggleSelection(PhotoViewHolder folderViewHolder, int position) {
+    public void toggleSelection(PhotoViewHolder photoHolder, int position) {
         try {
             if (selectedPhotos == null || selectedPhotos.size() <= 0) {
                 selectedPhotos.add(photos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.VISIBLE);
+                photoHolder.selectionView.setVisibility(View.VISIBLE);
             } else if (selectedPhotos.contains(photos.get(position))) {
                 selectedPhotos.remove(photos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.GONE);
+                photoHolder.selectionView.setVisibility(View.GONE);
             } else {
                 selectedPhotos.add(photos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.VISIBLE);
+                photoHolder.selectionView.setVisibility(View.VISIBLE);
             }
             // leaving selection mode once nothing is selected anymore
             if (selectedPhotos != null && selectedPhotos.size() <= 0) {
@@ -182,7 +182,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(activity, PathUtils.newBuilder("").append(e.getMessage()).toString(), 0).show();
+            Toast.makeText(activity, PathUtils.newBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -23,14 +23,14 @@ public class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Position for opening comes from the view tag set in onBindViewHolder. The stored
         // position is used only for selection.
-        int pos = (int) v.getTag();
+        int tappedPosition = (int) v.getTag();
         if (photoAdapter.selectionMode) {
             photoAdapter.toggleSelection(holder, position);
         } else {
             // SlideShowActivity reads the list and the start index from static fields, so both are
             // set before launch.
             SlideShowActivity.mediaList = photoAdapter.photos;
-            SlideShowActivity.currentPosition = pos;
+            SlideShowActivity.currentPosition = tappedPosition;
             Intent slideshowIntent = new Intent(photoAdapter.activity, SlideShowActivity.class);
 
             slideshowIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

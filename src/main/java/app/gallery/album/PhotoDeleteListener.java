@@ -16,7 +16,7 @@ public class PhotoDeleteListener implements DeleteFilesTask.DeleteCallback {
     }
 
     @Override
-    public String onDeleteResult(String str) {
+    public String onDeleteResult(String result) {
         adapter.selectionMode = false;
         adapter.selectedPhotos = new ArrayList<>();
         adapter.selectedPhotos.clear();

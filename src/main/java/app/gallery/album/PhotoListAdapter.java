@@ -51,46 +51,46 @@ public class PhotoListAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v1 = PathUtils.inflate(parent, R.layout.inner_album_adapter, parent, false);
-        return new PhotoViewHolder(v1);
+        View view = PathUtils.inflate(parent, R.layout.inner_album_adapter, parent, false);
+        return new PhotoViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        PhotoViewHolder myViewHolder = (PhotoViewHolder) holder;
+        PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 
         // Selection overlay
         if (selectedPhotos != null && selectedPhotos.size() > 0) {
             if (selectedPhotos.contains(photos.get(position))) {
-                myViewHolder.selectionOverlay.setVisibility(View.VISIBLE);
+                photoHolder.selectionOverlay.setVisibility(View.VISIBLE);
             } else {
-                myViewHolder.selectionOverlay.setVisibility(View.GONE);
+                photoHolder.selectionOverlay.setVisibility(View.GONE);
             }
         } else {
-            myViewHolder.selectionOverlay.setVisibility(View.GONE);
+            photoHolder.selectionOverlay.setVisibility(View.GONE);
         }
 
         // The video badge is decided by the file name suffix alone. endsWith is case-sensitive, so
         // ".MP4" shows no badge.
-        String photo = new File(photos.get(position).path).getName();
-        if (photo.endsWith(".mp4") ||
-                photo.endsWith(".3gp") ||
-                photo.endsWith(".mkv")) {
-            myViewHolder.videoIcon.setVisibility(View.VISIBLE);
+        String fileName = new File(photos.get(position).path).getName();
+        if (fileName.endsWith(".mp4") ||
+                fileName.endsWith(".3gp") ||
+                fileName.endsWith(".mkv")) {
+            photoHolder.videoIcon.setVisibility(View.VISIBLE);
         } else {
-            myViewHolder.videoIcon.setVisibility(View.GONE);
+            photoHolder.videoIcon.setVisibility(View.GONE);
         }
         Glide
                 .with(activity)
                 .load(photos.get(position).path)
                 .placeholder(R.drawable.place_holder)
-                .into(myViewHolder.thumbnail);
+                .into(photoHolder.thumbnail);
 
         // The tag carries the bound position for PhotoClickListener. It is rewritten on every
         // bind, so a recycled view opens its current item.
-        myViewHolder.itemLayout.setTag(position);
-        myViewHolder.itemLayout.setOnClickListener(new PhotoClickListener(this, myViewHolder, position));
-        myViewHolder.itemLayout.setOnLongClickListener(new PhotoLongClickListener(this, myViewHolder, position));
+        photoHolder.itemLayout.setTag(position);
+        photoHolder.itemLayout.setOnClickListener(new PhotoClickListener(this, photoHolder, position));
+        photoHolder.itemLayout.setOnLongClickListener(new PhotoLongClickListener(this, photoHolder, position));
 
     }
 
@@ -138,13 +138,14 @@ public class PhotoListAdapter extends RecyclerView.Adapter{
         public RelativeLayout itemLayout;
         public ImageView thumbnail;
 
-        public PhotoViewHolder(View v) {
-            super(v);
-            // After super(v), itemView is the same view as v, so both lookups search one layout.
-            selectionOverlay = (RelativeLayout) v.findViewById(R.id.rlt_selectionview);
-            videoIcon = (RelativeLayout) itemView.findViewById(R.id.videoIcon);
-            itemLayout = (RelativeLayout) v.findViewById(R.id.folder_layout);
-            thumbnail = (ImageView) v.findViewById(R.id.folderImage);
+        public PhotoViewHolder(View view) {
+            super(view);
+            // After super(view), itemView is the same view as view, so both lookups search one
+            // layout.
+            selectionOverlay = view.findViewById(R.id.rlt_selectionview);
+            videoIcon = itemView.findViewById(R.id.videoIcon);
+            itemLayout = view.findViewById(R.id.folder_layout);
+            thumbnail = view.findViewById(R.id.folderImage);
         }
     }
 }

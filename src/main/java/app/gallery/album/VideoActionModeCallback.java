@@ -96,13 +96,13 @@ public class VideoActionModeCallback implements ActionMode.Callback {
                     shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                     shareIntent.setType("video/*");
-                    ArrayList<Uri> videos = new ArrayList<>();
-                    for (PhotoItem folder : adapter.selectedVideos) {
-                        File file = new File(folder.path);
-                        Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
-                        videos.add(uri);
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    for (PhotoItem video : adapter.selectedVideos) {
+                        File file = new File(video.path);
+                        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".provider", file) : Uri.fromFile(file);
+                        uris.add(uri);
                     }
-                    shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", videos);
+                    shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
                     adapter.activity.startActivity(shareIntent);
                 } else {
                     Toast.makeText(this.adapter.activity, "Select Photos", Toast.LENGTH_SHORT).show();

@@ -44,8 +44,8 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public static ActionMode actionMode;
     public boolean selectAllPending = true;
 
-    public VideoAlbumAdapter(Activity mainactivity) {
-        this.activity = mainactivity;
+    public VideoAlbumAdapter(Activity activity) {
+        this.activity = activity;
         actionModeCallback = new VideoActionModeCallback(VideoAlbumAdapter.this);
     }
 
@@ -86,8 +86,8 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     SlideShowActivity.mediaList = videos;
                     SlideShowActivity.currentPosition = position;
 
-                    Intent i = new Intent(activity, SlideShowActivity.class);
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent intent = new Intent(activity, SlideShowActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     String enabled = AppConfig.videoAdEnabled;
                     String mode = AppConfig.videoAdMode;
@@ -98,13 +98,13 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (enabled.equals("1")) {
                         AdManager adManager = new AdManager();
                         if (mode.equals("1"))
-                            adManager.showInterstitial(activity, i);
+                            adManager.showInterstitial(activity, intent);
                         else if (mode.equals("2"))
-                            adManager.showInterstitialAlt(activity, i);
+                            adManager.showInterstitialAlt(activity, intent);
                         else
-                            activity.startActivity(i);
+                            activity.startActivity(intent);
                     } else {
-                        activity.startActivity(i);
+                        activity.startActivity(intent);
                     }
 
                 }
@@ -132,9 +132,9 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View itemview = PathUtils.inflate(parent, R.layout.fragment_video_itemview,
+        final View itemView = PathUtils.inflate(parent, R.layout.fragment_video_itemview,
                 parent, false);
-        return new VideoViewHolder(itemview);
+        return new VideoViewHolder(itemView);
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
@@ -144,9 +144,9 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            folderLayout = (RelativeLayout) view.findViewById(R.id.folder_layout);
-            folderImage = (ImageView) view.findViewById(R.id.folderImage);
-            selectionView = (RelativeLayout) view.findViewById(R.id.rlt_selectionview);
+            folderLayout = view.findViewById(R.id.folder_layout);
+            folderImage = view.findViewById(R.id.folderImage);
+            selectionView = view.findViewById(R.id.rlt_selectionview);
         }
     }
 
@@ -154,17 +154,17 @@ public class VideoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Adds or removes the item at position and updates its overlay. Removing the last item ends
      * selection mode and closes the action bar.
      */
-    public void toggleSelection(VideoViewHolder folderViewHolder, int position) {
+    public void toggleSelection(VideoViewHolder videoHolder, int position) {
         try {
             if (selectedVideos == null || selectedVideos.size() <= 0) {
                 selectedVideos.add(videos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.VISIBLE);
+                videoHolder.selectionView.setVisibility(View.VISIBLE);
             } else if (selectedVideos.contains(videos.get(position))) {
                 selectedVideos.remove(videos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.GONE);
+                videoHolder.selectionView.setVisibility(View.GONE);
             } else {
                 selectedVideos.add(videos.get(position));
-                folderViewHolder.selectionView.setVisibility(View.VISIBLE);
+                videoHolder.selectionView.setVisibility(View.VISIBLE);
             }
             // leaving selection mode once nothing is selected anymore
             if (selectedVideos != null && selectedVideos.size() <= 0) {

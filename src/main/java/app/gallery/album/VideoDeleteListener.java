@@ -16,7 +16,7 @@ public class VideoDeleteListener implements DeleteFilesTask.DeleteCallback {
     }
 
     @Override
-    public String onDeleteResult(String str) {
+    public String onDeleteResult(String result) {
         adapter.selectionMode = false;
         adapter.selectedVideos = new ArrayList<>();
         adapter.selectedVideos.clear();
