@@ -24,10 +24,10 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
     public ArrayList<PhotoItem> itemsToDelete;
     public ArrayList<PhotoItem> allPhotos;
 
-    public DeleteFilesTask(Activity activity, DeleteCallback callback, ArrayList<PhotoItem> toDeletePhotos, ArrayList<PhotoItem> allPhotos) {
+    public DeleteFilesTask(Activity activity, DeleteCallback callback, ArrayList<PhotoItem> itemsToDelete, ArrayList<PhotoItem> allPhotos) {
         this.activity = activity;
         this.callback = callback;
-        this.itemsToDelete = toDeletePhotos;
+        this.itemsToDelete = itemsToDelete;
         this.allPhotos = allPhotos;
     }
 
@@ -42,21 +42,20 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                     // Removal matches by path through PhotoItem.equals.
                     allPhotos.remove(itemsToDelete.get(i));
                     int mediaType = -1;
-                    File mFile = new File(itemsToDelete.get(i).path);
 
                     // Same case-sensitive extension classification as
                     // DeleteFolderTask.getMediaType.
-                    if (mFile.getName().endsWith(".jpg")
-                            || mFile.getName().endsWith(".png")
-                            || mFile.getName().endsWith(".jpeg")
-                            || mFile.getName().endsWith(".gif")) {
+                    if (file.getName().endsWith(".jpg")
+                            || file.getName().endsWith(".png")
+                            || file.getName().endsWith(".jpeg")
+                            || file.getName().endsWith(".gif")) {
                         mediaType = 0;
-                    } else if (mFile.getName().endsWith(".mp4")
-                            || mFile.getName().endsWith(".avi")
-                            || mFile.getName().endsWith(".3gp")
-                            || mFile.getName().endsWith(".wmv")
-                            || mFile.getName().endsWith(".mkv")
-                            || mFile.getName().endsWith(".flv")
+                    } else if (file.getName().endsWith(".mp4")
+                            || file.getName().endsWith(".avi")
+                            || file.getName().endsWith(".3gp")
+                            || file.getName().endsWith(".wmv")
+                            || file.getName().endsWith(".mkv")
+                            || file.getName().endsWith(".flv")
                     ) {
                         mediaType = 1;
                     }
@@ -76,7 +75,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                         try {
                             if (PhotoAlbumAdapter.photos != null && PhotoAlbumAdapter.photos.size() > 0) {
                                 PhotoItem item = new PhotoItem();
-                                item.path = mFile.getAbsolutePath();
+                                item.path = file.getAbsolutePath();
                                 if (PhotoAlbumAdapter.photos.contains(item)) {
                                     PhotoAlbumAdapter.photos.remove(item);
                                 }
@@ -95,7 +94,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                         try {
                             if (VideoAlbumAdapter.videos != null && VideoAlbumAdapter.videos.size() > 0) {
                                 PhotoItem item = new PhotoItem();
-                                item.path = mFile.getAbsolutePath();
+                                item.path = file.getAbsolutePath();
                                 if (VideoAlbumAdapter.videos.contains(item)) {
                                     VideoAlbumAdapter.videos.remove(item);
                                 }
@@ -108,11 +107,11 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
                     String albumName = itemsToDelete.get(i).albumName;
                     try {
                         PhotoItem item = new PhotoItem();
-                        item.path = mFile.getAbsolutePath();
+                        item.path = file.getAbsolutePath();
                         if (FolderListAdapter.albumMap.containsKey(albumName)) {
-                            ArrayList<PhotoItem> albumWiseItems = FolderListAdapter.albumMap.get(albumName);
-                            if (albumWiseItems.contains(item)) {
-                                albumWiseItems.remove(item);
+                            ArrayList<PhotoItem> albumItems = FolderListAdapter.albumMap.get(albumName);
+                            if (albumItems.contains(item)) {
+                                albumItems.remove(item);
                             }
                         }
                     } catch (Exception e) {

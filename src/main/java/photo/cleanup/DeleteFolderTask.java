@@ -80,12 +80,12 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                         // catch ends the task.
                         String[] children = dir.list();
                         for (String child : children) {
-                            File mFile = new File(dir, child);
+                            File file = new File(dir, child);
                             // Index cleanup only follows a successful delete. A non-empty
                             // subdirectory fails here and is left untouched.
-                            if (mFile.delete()) {
+                            if (file.delete()) {
 
-                                int mediaType = getMediaType(mFile);
+                                int mediaType = getMediaType(file);
                                 // An unknown type (-1, e.g. "A.JPG") gets both the photo and the
                                 // video cleanup; each matches by path only.
                                 if (mediaType != 1) {
@@ -97,7 +97,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                                         activity.getContentResolver().delete(
                                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                                 "_data=?",
-                                                new String[]{mFile.getAbsolutePath()});
+                                                new String[]{file.getAbsolutePath()});
                                     } catch (Exception e) {
                                     }
                                     try {
@@ -105,7 +105,7 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                                             // A probe item with only path set is enough, because
                                             // PhotoItem.equals compares paths.
                                             PhotoItem item = new PhotoItem();
-                                            item.path = mFile.getAbsolutePath();
+                                            item.path = file.getAbsolutePath();
                                             if (PhotoAlbumAdapter.photos.contains(item)) {
                                                 PhotoAlbumAdapter.photos.remove(item);
                                             }
@@ -121,13 +121,13 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
                                         activity.getContentResolver().delete(
                                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                                                 "_data=?",
-                                                new String[]{mFile.getAbsolutePath()});
+                                                new String[]{file.getAbsolutePath()});
                                     } catch (Exception e) {
                                     }
                                     try {
                                         if (VideoAlbumAdapter.videos != null && VideoAlbumAdapter.videos.size() > 0) {
                                             PhotoItem item = new PhotoItem();
-                                            item.path = mFile.getAbsolutePath();
+                                            item.path = file.getAbsolutePath();
                                             if (VideoAlbumAdapter.videos.contains(item)) {
                                                 VideoAlbumAdapter.videos.remove(item);
                                             }
@@ -181,19 +181,19 @@ public class DeleteFolderTask extends AsyncTask<Void, Void, Void> {
 
             // The listener must also be a FolderDeleteCallback, or this cast throws
             // ClassCastException.
-            FolderDeleteCallback mInterface = (FolderDeleteCallback) listener;
+            FolderDeleteCallback folderCallback = (FolderDeleteCallback) listener;
             // Folder names are rebuilt from the static album map, and selection state is reset
             // before re-sorting.
-            mInterface.folderAdapter.folderNames = FolderListAdapter.albumMap.keySet().toArray
+            folderCallback.folderAdapter.folderNames = FolderListAdapter.albumMap.keySet().toArray
                     (new String[FolderListAdapter.albumMap.size()]);
-            mInterface.folderAdapter.selectionMode = false;
-            mInterface.folderAdapter.selectedFolders
+            folderCallback.folderAdapter.selectionMode = false;
+            folderCallback.folderAdapter.selectedFolders
                     = new ArrayList<>();
-            mInterface.folderAdapter.selectedFolders.clear();
+            folderCallback.folderAdapter.selectedFolders.clear();
             if (FolderListAdapter.actionMode != null)
                 FolderListAdapter.actionMode.finish();
 
-            mInterface.folderAdapter.sortFolders();
+            folderCallback.folderAdapter.sortFolders();
         }
     }
 
