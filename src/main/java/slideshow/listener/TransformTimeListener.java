@@ -19,9 +19,9 @@ public class TransformTimeListener implements RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         View radioButton = group.findViewById(checkedId);
         int index = group.indexOfChild(radioButton);
-        RadioButton btn = (RadioButton) group.getChildAt(index);
-        btn.setChecked(true);
-        String selection = btn.getText().toString();
+        RadioButton button = (RadioButton) group.getChildAt(index);
+        button.setChecked(true);
+        String selection = button.getText().toString();
 
         // Matching uses the button's visible text. Relabelled or translated buttons save nothing.
         // Values are stored in milliseconds.

@@ -20,9 +20,9 @@ public class FilterChangeListener implements RadioGroup.OnCheckedChangeListener 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         View radioButton = group.findViewById(checkedId);
         int index = group.indexOfChild(radioButton);
-        // indexOfChild gives -1 unless checkedId is a direct child, which would make btn null.
-        RadioButton btn = (RadioButton) group.getChildAt(index);
-        btn.setChecked(true);
-        selectedFilter[0] = btn.getText().toString();
+        // indexOfChild gives -1 unless checkedId is a direct child, which would make button null.
+        RadioButton button = (RadioButton) group.getChildAt(index);
+        button.setChecked(true);
+        selectedFilter[0] = button.getText().toString();
     }
 }

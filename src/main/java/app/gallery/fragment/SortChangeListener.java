@@ -19,9 +19,9 @@ public class SortChangeListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         View radioButton = group.findViewById(checkedId);
         int index = group.indexOfChild(radioButton);
-        // indexOfChild gives -1 unless checkedId is a direct child, which would make btn null.
-        RadioButton btn = (RadioButton) group.getChildAt(index);
-        btn.setChecked(true);
-        selectedSort[0] = btn.getText().toString();
+        // indexOfChild gives -1 unless checkedId is a direct child, which would make button null.
+        RadioButton button = (RadioButton) group.getChildAt(index);
+        button.setChecked(true);
+        selectedSort[0] = button.getText().toString();
     }
 }

@@ -17,17 +17,17 @@ public class CustomTextview extends TextView {
             return;
         }
         int[] attrsArray = {R.attr.fonts};
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, attrsArray);
-        String fontName = ta.getString(0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, attrsArray);
+        String fontName = typedArray.getString(0);
 
         if (fontName != null)
             try {
                 // A missing or unreadable font file is caught and leaves the default typeface.
-                Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
-                setTypeface(myTypeface);
+                Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
+                setTypeface(typeface);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        ta.recycle();
+        typedArray.recycle();
     }
 }
