@@ -21,10 +21,9 @@ public class StartSlideShowListener implements View.OnClickListener {
         activity.toolbar.setVisibility(View.GONE);
 
         activity.controlsHidden = true;
-        int pagerPosition = activity.viewPager.getCurrentItem();
         activity.handler = new Handler();
         // A one-element array lets SlideShowAdvancer advance the position between runs.
-        final int[] position = {pagerPosition};
+        final int[] position = {activity.viewPager.getCurrentItem()};
         // The first advance runs after 200 ms. The runnable is kept in slideShowRunnable so it
         // can be removed when the show stops.
         activity.handler.postDelayed(activity.slideShowRunnable = new SlideShowAdvancer(activity, position), 200);

@@ -2,6 +2,7 @@ package com.ralvolia.dengeplay.gallery.activitys;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Html;
 import android.util.Log;
@@ -112,12 +114,12 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
     public Uri inputUri;
     public Uri outputUri;
 
-    public android.os.Handler handler;
+    public Handler handler;
     public Runnable slideShowRunnable;
     public boolean controlsHidden;
 
     public Toolbar toolbar;
-    public android.content.ContentValues contentValues;
+    public ContentValues contentValues;
     /**
      * Set when a DeleteFilesTask starts and cleared on the UI thread once it reports back, so a
      * second Yes tap starts no second task.
@@ -329,7 +331,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
                     if (!newName.equals(this.originalName)) {
                         // A name another file already has fails, rather than replacing that file.
                         if (!newFile.exists() && oldFile.renameTo(newFile)) {
-                            this.contentValues = new android.content.ContentValues();
+                            this.contentValues = new ContentValues();
                             final File selectedFile = new File(mediaList.get(viewPager.getCurrentItem()).path);
                             int type = MediaTypeUtils.getMediaType(selectedFile);
                             // The MediaStore update matches on the old _data path taken from
