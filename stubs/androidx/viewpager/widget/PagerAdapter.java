@@ -6,8 +6,8 @@
 // - isViewFromObject(view, key): tells which child view of the pager belongs to a key;
 // - destroyItem(container, position, key): takes away a page the pager no longer keeps;
 // - setPrimaryItem(container, position, key): called with the current page after each pass;
-// - getItemPosition(key): after notifyDataSetChanged(), -1 (POSITION_UNCHANGED) keeps a
-//   page, any other answer (-2 = POSITION_NONE) has it destroyed and made again where needed;
+// - getItemPosition(key): after notifyDataSetChanged(), POSITION_UNCHANGED keeps a
+//   page, any other answer (POSITION_NONE) has it destroyed and made again where needed;
 // - getCount(), getPageTitle(position) (TabLayout.setupWithViewPager reads it).
 package androidx.viewpager.widget;
 
@@ -16,6 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
     /** Tells the attached ViewPager that notifyDataSetChanged() was called. */
     public final DataSetObservable observable = new DataSetObservable();
 
@@ -26,7 +29,7 @@ public abstract class PagerAdapter {
     public abstract int getCount();
 
     public int getItemPosition(Object object) {
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     public CharSequence getPageTitle(int position) {

@@ -104,7 +104,7 @@ public class ViewPager extends ViewGroup {
     private void dataSetChanged() {
         for (Integer position : new ArrayList<>(pages.keySet())) {
             Object key = pages.get(position);
-            if (adapter.getItemPosition(key) != -1) {
+            if (adapter.getItemPosition(key) != PagerAdapter.POSITION_UNCHANGED) {
                 adapter.destroyItem(this, position, key);
                 pages.remove(position);
             }

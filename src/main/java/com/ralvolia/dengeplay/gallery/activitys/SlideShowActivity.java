@@ -861,7 +861,7 @@ public class SlideShowActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         public int getItemPosition(final Object object) {
-            return -2;
+            return POSITION_NONE;
         }
     }
 }
