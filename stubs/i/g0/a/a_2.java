@@ -4,16 +4,16 @@ package i.g0.a;
 
 import java.lang.reflect.Type;
 
-import e.j.d.i_2;
+import com.google.gson.Gson;
 
 public class a_2 {
-    public final i_2 gson;
+    public final Gson gson;
 
-    public a_2(i_2 gson) {
+    public a_2(Gson gson) {
         this.gson = gson;
     }
 
     public Object convert(String body, Type type) {
-        return gson.gson.fromJson(body, type);
+        return gson.fromJson(body, type);
     }
 }

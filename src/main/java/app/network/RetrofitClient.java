@@ -1,6 +1,6 @@
 package app.network;
 
-import e.j.d.i_2;
+import com.google.gson.Gson;
 
 import f.l0.e_2;
 import f.z;
@@ -34,14 +34,14 @@ public class RetrofitClient implements NetworkService {
         b0.b_2 discardedBuilder = new b0.b_2();
         discardedBuilder.a("http://www.beats.com/");
         discardedBuilder.b = client;
-        discardedBuilder.d.add(new a_2(new i_2()));
+        discardedBuilder.d.add(new a_2(new Gson()));
         discardedBuilder.b();
         // Only this second build is returned. It shares the client and the added converter setup
         // with the first build.
         b0.b_2 retrofitBuilder = new b0.b_2();
         retrofitBuilder.a("http://www.beats.com/");
         retrofitBuilder.b = client;
-        retrofitBuilder.d.add(new a_2(new i_2()));
+        retrofitBuilder.d.add(new a_2(new Gson()));
         return retrofitBuilder.b();
 
     }

@@ -44,7 +44,7 @@ public class PlayFolderVideoListener implements View.OnClickListener {
 
             // Reached when PlayerService isn't listed or its static instance is null. The playlist
             // is saved before the intent is sent.
-            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new e.j.d.i_2().f(adapter.videoItems));
+            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new com.google.gson.Gson().toJson(adapter.videoItems));
             Intent intent = new Intent(adapter.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
             // Rows add their video to videoItems as they bind, so key_current is the index of

@@ -45,7 +45,7 @@ public class PlaySubListVideoListener implements View.OnClickListener {
 
             // Reached when PlayerService isn't listed or its static instance is null. The playlist
             // is saved before the intent is sent.
-            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new e.j.d.i_2().f(listing.videoItems));
+            AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new com.google.gson.Gson().toJson(listing.videoItems));
             Intent intent = new Intent(listing.activity, VideoPlayActivity.class);
             intent.putExtra("intent_video_album", videoAlbum);
             // Rows add their video to videoItems as they bind, so key_current is the index of

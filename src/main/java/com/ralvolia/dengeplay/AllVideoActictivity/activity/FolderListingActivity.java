@@ -49,7 +49,7 @@ import app.videolist.model.FolderInfo;
 import app.storage.AppPreferences;
 
 import com.bumptech.glide.Glide;
-import e.j.d.i_2;
+import com.google.gson.Gson;
 import app.theme.util.ThemeUtils;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class FolderListingActivity extends BaseActivity {
      * that list of the video to play first.
      */
     public void startVideoPlayer(Context context, int current, ArrayList<VideoTemplate> videos, VideoAlbum videoAlbum) {
-        AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new i_2().f(videos));
+        AppUtils.savePlaylist(Main_application.instance.getApplicationContext(), new Gson().toJson(videos));
         Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("intent_video_album", videoAlbum);
         intent.putExtra("key_current", current);

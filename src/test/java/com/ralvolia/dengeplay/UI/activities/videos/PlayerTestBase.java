@@ -57,7 +57,7 @@ public abstract class PlayerTestBase {
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.parse(video.videoUri)),
                     MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(DURATION));
         }
-        AppUtils.savePlaylist(context, new e.j.d.i_2().f(list));
+        AppUtils.savePlaylist(context, new com.google.gson.Gson().toJson(list));
         VideoAlbum album = new VideoAlbum();
         album.title = "Movies";
         Intent intent = new Intent(context, VideoPlayActivity.class)
