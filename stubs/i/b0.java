@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import f.z;
+import okhttp3.OkHttpClient;
 import i.g0.a.a_2;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
@@ -20,10 +20,10 @@ import okhttp3.Response;
 
 public class b0 {
     public final HttpUrl baseUrl;
-    public final z client;
+    public final OkHttpClient client;
     public final List<a_2> converters;
 
-    public b0(HttpUrl baseUrl, z client, List<a_2> converters) {
+    public b0(HttpUrl baseUrl, OkHttpClient client, List<a_2> converters) {
         this.baseUrl = baseUrl;
         this.client = client;
         this.converters = converters;
@@ -49,7 +49,7 @@ public class b0 {
         final HttpUrl url = baseUrl.resolve(path);
         final Type bodyType = ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
         return () -> {
-            try (Response response = client.client.newCall(new Request.Builder().url(url).build()).execute()) {
+            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful()) return new f<>(null);
                 return new f<>(converters.get(0).convert(response.body().string(), bodyType));
             }
@@ -58,7 +58,7 @@ public class b0 {
 
     public static class b_2 {
         public HttpUrl baseUrl;
-        public z b;
+        public OkHttpClient b;
         public final List<a_2> d = new ArrayList<>();
 
         public b_2 a(String url) {

@@ -8,13 +8,12 @@ import app.video.ComponentHolder;
 
 import com.ralvolia.dengeplay.Main_application;
 
-import f.g0;
-import f.l0.h.f_2;
-import f.w;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class ConnectivityInterceptor implements w {
+public class ConnectivityInterceptor implements Interceptor {
 
     public ContextHolder contextHolder ;
 
@@ -33,7 +32,7 @@ public class ConnectivityInterceptor implements w {
 
     // The interceptor's one method: it lets a request through only while the device is online.
     @Override
-    public g0 a(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // When there is no manager or no active network, the device counts as offline rather than
         // causing a failure here.
         ConnectivityManager connectivityManager
@@ -47,7 +46,7 @@ public class ConnectivityInterceptor implements w {
 
 
         // If connected, the request proceeds
-        return ((f_2)chain).a(((f_2)chain).e_3);
+        return chain.proceed(chain.request());
 
 
     }

@@ -2,8 +2,7 @@ package app.network;
 
 import com.google.gson.Gson;
 
-import f.l0.e_2;
-import f.z;
+import okhttp3.OkHttpClient;
 
 import i.b0;
 import i.g0.a.a_2;
@@ -24,12 +23,12 @@ public class RetrofitClient implements NetworkService {
     private b0 initRetrofit() {
         // The one ConnectivityInterceptor is added here, so every request through this client goes
         // through its connectivity check.
-        z.b_2 builder = new z.b_2();
-        builder.d.add(new ConnectivityInterceptor());
-        // Both values come from the same helper, one at 30 seconds and one at 15 seconds.
-        builder.t = e_2.b("timeout", 30L, TimeUnit.SECONDS);
-        builder.s = e_2.b("timeout", 15L, TimeUnit.SECONDS);
-        z client = new z(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.interceptors().add(new ConnectivityInterceptor());
+        // Reads and writes time out after 30 seconds, connecting after 15 seconds.
+        builder.readTimeout(30L, TimeUnit.SECONDS).writeTimeout(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        OkHttpClient client = builder.build();
         // A first instance is built and discarded
         b0.b_2 discardedBuilder = new b0.b_2();
         discardedBuilder.a("http://www.beats.com/");
