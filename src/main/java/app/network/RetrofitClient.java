@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import i.b0;
-import i.g0.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class RetrofitClient implements NetworkService {
 
-    public final b0 retrofit;
+    public final Retrofit retrofit;
 
     public RetrofitClient() {
         retrofit = initRetrofit();
     }
 
-    private b0 initRetrofit() {
+    private Retrofit initRetrofit() {
         // The one ConnectivityInterceptor is added here, so every request through this client goes
         // through its connectivity check.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -30,18 +30,18 @@ public class RetrofitClient implements NetworkService {
         builder.connectTimeout(15L, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         // A first instance is built and discarded
-        b0.b_2 discardedBuilder = new b0.b_2();
-        discardedBuilder.a("http://www.beats.com/");
-        discardedBuilder.b = client;
-        discardedBuilder.d.add(new a_2(new Gson()));
-        discardedBuilder.b();
+        Retrofit.Builder discardedBuilder = new Retrofit.Builder();
+        discardedBuilder.baseUrl("http://www.beats.com/");
+        discardedBuilder.client(client);
+        discardedBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        discardedBuilder.build();
         // Only this second build is returned. It shares the client and the added converter setup
         // with the first build.
-        b0.b_2 retrofitBuilder = new b0.b_2();
-        retrofitBuilder.a("http://www.beats.com/");
-        retrofitBuilder.b = client;
-        retrofitBuilder.d.add(new a_2(new Gson()));
-        return retrofitBuilder.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl("http://www.beats.com/");
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        return retrofitBuilder.build();
 
     }
 

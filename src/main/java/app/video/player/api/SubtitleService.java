@@ -4,10 +4,14 @@ import app.settings.SubtitleRecord;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
 /**
  * Subtitle search: the whole search URL is passed in, so the base URL is not used.
  */
 public interface SubtitleService {
-    @i.GET
-    i.d<List<SubtitleRecord>> getSubtitles(@i.Url String url);
+    @GET
+    Call<List<SubtitleRecord>> getSubtitles(@Url String url);
 }

@@ -167,7 +167,7 @@ public class SubtitleOnlineFragment extends DialogFragment implements View.OnCli
                     component.networkClient = new RetrofitClient();
                 }
                 // The sublanguageid-eng path segment limits results to English subtitles.
-                return ((RetrofitClient) component.networkClient).retrofit.b(SubtitleService.class).getSubtitles(Main_application.appContext.getString(com.ralvolia.dengeplay.R.string.subtitle_search_url) + "/search/query-" + params[0] + "/sublanguageid-eng").m().b;
+                return ((RetrofitClient) component.networkClient).retrofit.create(SubtitleService.class).getSubtitles(Main_application.appContext.getString(com.ralvolia.dengeplay.R.string.subtitle_search_url) + "/search/query-" + params[0] + "/sublanguageid-eng").execute().body();
 
             } catch (final Exception e) {
                 Log.e("ffffffffffffffffff", "videoBrowse:::::eeeeeeeee:::::::" + e);
