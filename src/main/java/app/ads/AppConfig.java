@@ -236,7 +236,7 @@ public class AppConfig extends Fragment {
             dialog.findViewById(R.id.close).setOnClickListener(new DismissClickListener(this));
             dialog.show();
         } else {
-            AppUtils.createRequestQueue(getActivity()).a(new ConfigRequest(this, 1, getActivity().getString(R.string.config_url),
+            AppUtils.createRequestQueue(getActivity()).add(new ConfigRequest(this, 1, getActivity().getString(R.string.config_url),
                     new ConfigListener(this), new ConfigErrorListener(this)));
         }
         return view;

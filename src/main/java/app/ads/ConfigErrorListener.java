@@ -1,6 +1,9 @@
 package app.ads;
 
-public class ConfigErrorListener implements e.e.b.p.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public class ConfigErrorListener implements Response.ErrorListener {
     public ConfigErrorListener(AppConfig config) {
 
     }
@@ -9,6 +12,6 @@ public class ConfigErrorListener implements e.e.b.p.a_2 {
      * The error is discarded; no screen is started or finished.
      */
     @Override
-    public void a(e.e.b.t error) {
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.videoplayer.MainActivity2;
 import com.startapp.android.publish.adsCommon.SDKAdPreferences;
@@ -18,7 +19,7 @@ import org.json.JSONObject;
  * Validates the package name, copies the response into AppConfig's static fields, starts StartApp
  * and decides how MainActivity2 is opened.
  */
-public class ConfigListener implements e.e.b.p.b_2<String> {
+public class ConfigListener implements Response.Listener<String> {
     /**
      * Supplies the key names, loadingView and g() used throughout; the response cannot be read
      * without it.
@@ -36,7 +37,7 @@ public class ConfigListener implements e.e.b.p.b_2<String> {
      * stay assigned.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("AAVU", response);
         try {
             // The body must be a JSON object. Anything else raises JSONException, which is caught

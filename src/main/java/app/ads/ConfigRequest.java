@@ -2,19 +2,22 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public class ConfigRequest extends e.e.b.w.i_2 {
+public class ConfigRequest extends StringRequest {
     public final AppConfig config;
 
-    public ConfigRequest(AppConfig config, int method, String url, e.e.b.p.b_2<String> listener, e.e.b.p.a_2 errorListener) {
+    public ConfigRequest(AppConfig config, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.config = config;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
 
         Map<String, String> params = new HashMap<>();
         params.put(config.packageParamKey, "com.ralvolia.dengeplay");

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.RequestQueue;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.FolderListingActivity;
 import com.ralvolia.dengeplay.AllVideoActictivity.activity.VideoListingActivity;
 import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
@@ -247,8 +248,8 @@ public class AppUtils {
     /**
      * A request queue that sends each request on a worker thread and answers on the main thread.
      */
-    public static e.e.b.o createRequestQueue(Context context) {
-        return new e.e.b.o();
+    public static RequestQueue createRequestQueue(Context context) {
+        return new RequestQueue();
     }
 
     /**

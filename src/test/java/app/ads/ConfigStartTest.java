@@ -128,30 +128,30 @@ public class ConfigStartTest {
         // configStatus "1" with section 1 off opens MainActivity2 at once.
         JSONObject answer = answer();
         answer.getJSONObject("sections").put("s1a", "0");
-        new ConfigListener(config).a(answer.toString());
+        new ConfigListener(config).onResponse(answer.toString());
         assertEquals(MainActivity2.class.getName(), started(host).getComponent().getClassName());
         assertEquals("test-fb-interstitial", AppConfig.facebookInterstitialId);
         // Section 1 "2": the app-open manager has no ad either, so it starts MainActivity2 and
         // finishes the launcher (a new one: the one above has finished).
         AppConfig appOpen = offlineConfig();
         answer.getJSONObject("sections").put("s1a", "1").put("s1d", "2");
-        new ConfigListener(appOpen).a(answer.toString());
+        new ConfigListener(appOpen).onResponse(answer.toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity2.class.getName(), started(appOpen.getActivity()).getComponent().getClassName());
         assertTrue(appOpen.getActivity().isFinishing());
         // configStatus other than "1" clears the settings and opens MainActivity2.
         answer.getJSONObject("values").put("config_status", "0");
-        new ConfigListener(config).a(answer.toString());
+        new ConfigListener(config).onResponse(answer.toString());
         assertEquals("", AppConfig.mainAdsEnabled);
         assertEquals("", AppConfig.interstitialAdUnitId);
         assertEquals(MainActivity2.class.getName(), started(host).getComponent().getClassName());
         // appStatus other than "1" leaves the user on the launcher.
         answer.getJSONObject("values").put("app_status", "0");
-        new ConfigListener(config).a(answer.toString());
+        new ConfigListener(config).onResponse(answer.toString());
         assertNull(started(host));
         // An answer for another package crashes.
         answer.getJSONObject("values").put("package", "com.example.other");
-        assertThrows(RuntimeException.class, () -> new ConfigListener(config).a(answer.toString()));
+        assertThrows(RuntimeException.class, () -> new ConfigListener(config).onResponse(answer.toString()));
     }
 
     @Test
@@ -165,7 +165,7 @@ public class ConfigStartTest {
         cleared.getJSONObject("values").put("config_status", "0");
         for (JSONObject answer : new JSONObject[]{off, other, cleared}) {
             AppConfig config = offlineConfig();
-            new ConfigListener(config).a(answer.toString());
+            new ConfigListener(config).onResponse(answer.toString());
             assertEquals(MainActivity2.class.getName(), started(config.getActivity()).getComponent().getClassName());
             assertTrue(config.getActivity().isFinishing());
         }

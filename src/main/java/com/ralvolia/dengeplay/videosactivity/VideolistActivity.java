@@ -14,9 +14,9 @@ import com.ralvolia.dengeplay.UI.Bottombar.BaseActivity;
 import app.ads.AppConfig;
 import app.videos.adapter.VideoListAdapter;
 import common.util.AppUtils;
-import e.e.b.p;
-import e.e.b.t;
-import e.e.b.w.i_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.ArrayList;
 
@@ -98,9 +98,9 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
         // Expects {"videolist":[{"videourl":"..."}, ...]}, and entries keep the array order. A
         // missing key or malformed body throws JSONException, so no adapter is set and the loader
         // stays visible. An empty array still hides the loader.
-        i_2 videoRequest = new i_2(AppConfig.videoListUrl, new p.b_2<String>() {
+        StringRequest videoRequest = new StringRequest(AppConfig.videoListUrl, new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray videoArray = jsonObject.getJSONArray("videolist");
@@ -122,15 +122,15 @@ public class VideolistActivity extends BaseActivity implements VideoListAdapter.
                     e.printStackTrace();
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             // On a request error nothing changes on screen and the loader keeps showing.
             @Override
-            public void a(t volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
             }
         });
 
         // Queued last, after the layout manager is set, so the callback finds the list ready.
-        AppUtils.createRequestQueue(VideolistActivity.this).a(videoRequest);
+        AppUtils.createRequestQueue(VideolistActivity.this).add(videoRequest);
     }
 
 

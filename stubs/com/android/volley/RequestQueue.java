@@ -1,7 +1,7 @@
-// Stand-in for com.android.volley.RequestQueue (Volley) under the name e.e.b.o; a = add. Each request
+// Stand-in for com.android.volley.RequestQueue (Volley). Each request added
 // runs over HttpURLConnection on a worker thread and its answer or error reaches the listener on the
 // main thread.
-package e.e.b;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,12 +15,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-import e.e.b.w.i_2;
+import com.android.volley.toolbox.StringRequest;
 
-public class o {
+public class RequestQueue {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public i_2 a(final i_2 request) {
+    public StringRequest add(final StringRequest request) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -29,7 +29,7 @@ public class o {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            request.listener.a(body);
+                            request.listener.onResponse(body);
                         }
                     });
                 } catch (final Exception e) {
@@ -37,7 +37,7 @@ public class o {
                         @Override
                         public void run() {
                             if (request.errorListener != null) {
-                                request.errorListener.a(e instanceof t ? (t) e : new t(e));
+                                request.errorListener.onErrorResponse(e instanceof VolleyError ? (VolleyError) e : new VolleyError(e));
                             }
                         }
                     });
@@ -47,13 +47,13 @@ public class o {
         return request;
     }
 
-    private static String perform(i_2 request) throws Exception {
+    private static String perform(StringRequest request) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         try {
             connection.setConnectTimeout(2500);
             connection.setReadTimeout(2500);
             // Volley's methods: 0 GET, 1 POST, -1 GET or POST by whether there are params.
-            Map<String, String> params = request.method == 0 ? null : request.j();
+            Map<String, String> params = request.method == 0 ? null : request.getParams();
             if (request.method == 1 || params != null) {
                 connection.setRequestMethod("POST");
                 if (params != null) {
@@ -72,7 +72,7 @@ public class o {
             }
             int code = connection.getResponseCode();
             if (code < 200 || code > 299) {
-                throw new t("HTTP " + code);
+                throw new VolleyError("HTTP " + code);
             }
             try (InputStream in = connection.getInputStream()) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
