@@ -1,9 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Both b() and a() drop launchInterstitialAd. Only a() then starts the held intent.
+ * Both onAdFailedToShowFullScreenContent() and onAdDismissedFullScreenContent() drop
+ * launchInterstitialAd. Only onAdDismissedFullScreenContent() then starts the held intent.
  */
-public class AdLaunchCloseCallback extends e.j.b.b.a.l {
+public class AdLaunchCloseCallback extends FullScreenContentCallback {
     public final AdManager.AdLaunchCallback loadCallback;
 
     public AdLaunchCloseCallback(AdManager.AdLaunchCallback loadCallback) {
@@ -11,17 +15,17 @@ public class AdLaunchCloseCallback extends e.j.b.b.a.l {
     }
 
     @Override
-    public void b(e.j.b.b.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         loadCallback.adManager.launchInterstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.adManager.launchInterstitialAd = null;
         loadCallback.activity.startActivity(loadCallback.intent);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

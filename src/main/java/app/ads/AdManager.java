@@ -20,12 +20,10 @@ import com.facebook.ads.NativeAdLayout;
 import com.ralvolia.dengeplay.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import e.j.b.b.a.a0.a_2;
-import e.j.b.b.a.a0.b_2;
-import e.j.b.b.a.e_2;
-import e.j.b.b.a.f_2;
-import e.j.b.b.a.i_2;
-import e.j.b.b.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Runs one ad for a screen, one method per behaviour. Ad type "1" is AdMob and "2" the alternate
@@ -38,7 +36,7 @@ public class AdManager {
     /** The Facebook interstitial being loaded or shown. */
     public InterstitialAd facebookInterstitialAd;
     /** AdMob interstitials, one per flow; each flow's close callback clears its own. */
-    public a_2 interstitialAd, finishingInterstitialAd, overlayInterstitialAd, launchInterstitialAd,
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd, finishingInterstitialAd, overlayInterstitialAd, launchInterstitialAd,
             secondaryInterstitialAd, noDialogInterstitialAd, noDialogFinishingInterstitialAd;
     public Context context;
     public View facebookContainerView, admobContainerView;
@@ -60,7 +58,7 @@ public class AdManager {
     /** Type "1": an AdMob interstitial, then intent; the current screen stays below it. */
     public void showInterstitial(Activity activity, Intent intent) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new LaunchInterstitialLoadCallback(this, activity, intent));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new LaunchInterstitialLoadCallback(this, activity, intent));
     }
 
     /** Type "2": a Facebook interstitial, then intent; the current screen stays below it. */
@@ -74,18 +72,18 @@ public class AdManager {
     /** Back, type "1": an AdMob interstitial, then the screen finishes. */
     public void backWithAd(Activity activity) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new BackInterstitialLoadCallback(this, activity));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new BackInterstitialLoadCallback(this, activity));
     }
 
     /** Back, type "2": an AdMob interstitial without the loading dialog, then the screen finishes. */
     public void backWithAlternateAd(Activity activity) {
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new SecondaryLoadCallback(this, activity));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new SecondaryLoadCallback(this, activity));
     }
 
     /** Type "1": an AdMob interstitial over the current screen, which stays. */
     public void showInterstitial(Activity activity) {
         showLoadingDialog(activity);
-        a_2.a(activity, AppConfig.interstitialAdUnitId, new f_2(new f_2.a_2()), new OverlayInterstitialLoadCallback(this, activity));
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, AppConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new OverlayInterstitialLoadCallback(this, activity));
     }
 
     /** Type "2": a Facebook interstitial over the current screen, which stays. */
@@ -101,11 +99,11 @@ public class AdManager {
      * shows when it does not.
      */
     public void showBanner(Activity activity, View root, int bannerContainerId, int adViewContainerId, int admobAdId, int startAppBannerLayoutId) {
-        i_2 adView = new i_2(activity);
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
         ((ViewGroup) root.findViewById(admobAdId)).addView(adView);
         adView.setAdListener(new LayoutRevealCallback(this, root, admobAdId, startAppBannerLayoutId));
-        adView.loadAd(new f_2(new f_2.a_2()));
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /** Type "2": a Facebook banner in bannerContainerId; the StartApp banner layout shows when it fails. */
@@ -118,8 +116,8 @@ public class AdManager {
     /** Type "1": an AdMob native ad in admobNativeContainerId; the StartApp layout shows when it fails. */
     public void showNative(Activity activity, View root, int fbNativeContainerId, int admobNativeContainerId, int startAppNativeId) {
         admobContainerView = root;
-        new e_2.a_2(activity, AppConfig.nativeAdUnitId).withAdListener(new NoAdFallbackCallback(this, startAppNativeId))
-                .build().loadAd(new f_2(new f_2.a_2()));
+        new AdLoader.Builder(activity, AppConfig.nativeAdUnitId).withAdListener(new NoAdFallbackCallback(this, startAppNativeId))
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -135,7 +133,7 @@ public class AdManager {
     }
 
     /** Load callback of backWithAlternateAd: the ad is shown, and SecondaryCloseCallback finishes the screen. */
-    public static class SecondaryLoadCallback extends b_2 {
+    public static class SecondaryLoadCallback extends InterstitialAdLoadCallback {
         public final AdManager adManager;
         public final Activity activity;
 
@@ -145,16 +143,16 @@ public class AdManager {
         }
 
         @Override
-        public void b(Object ad) {
-            adManager.secondaryInterstitialAd = (a_2) ad;
-            adManager.secondaryInterstitialAd.b(new SecondaryCloseCallback(this));
-            adManager.secondaryInterstitialAd.d(activity);
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+            adManager.secondaryInterstitialAd = ad;
+            adManager.secondaryInterstitialAd.setFullScreenContentCallback(new SecondaryCloseCallback(this));
+            adManager.secondaryInterstitialAd.show(activity);
         }
 
         /** Without an ad the screen finishes at once, followed by a StartApp ad. */
         @Override
-        public void a(m error) {
-            Log.i("TAG:", error.b);
+        public void onAdFailedToLoad(LoadAdError error) {
+            Log.i("TAG:", error.getMessage());
             adManager.secondaryInterstitialAd = null;
             activity.finish();
             StartAppAd.showAd(activity);
@@ -162,7 +160,7 @@ public class AdManager {
     }
 
     /** Load callback that shows the ad, and AdLaunchCloseCallback starts intent when it closes. */
-    public static class AdLaunchCallback extends b_2 {
+    public static class AdLaunchCallback extends InterstitialAdLoadCallback {
         public final AdManager adManager;
         public final Activity activity;
         public final Intent intent;
@@ -174,14 +172,14 @@ public class AdManager {
         }
 
         @Override
-        public void b(Object ad) {
-            adManager.launchInterstitialAd = (a_2) ad;
-            adManager.launchInterstitialAd.b(new AdLaunchCloseCallback(this));
-            adManager.launchInterstitialAd.d(activity);
+        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+            adManager.launchInterstitialAd = ad;
+            adManager.launchInterstitialAd.setFullScreenContentCallback(new AdLaunchCloseCallback(this));
+            adManager.launchInterstitialAd.show(activity);
         }
 
         @Override
-        public void a(m error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             adManager.launchInterstitialAd = null;
             activity.startActivity(intent);
             StartAppAd.showAd(activity);

@@ -1,6 +1,9 @@
 package app.ads;
 
-public  class BackInterstitialCloseCallback extends e.j.b.b.a.l {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public  class BackInterstitialCloseCallback extends FullScreenContentCallback {
 
     public final BackInterstitialLoadCallback loadCallback;
 
@@ -10,21 +13,22 @@ public  class BackInterstitialCloseCallback extends e.j.b.b.a.l {
     }
 
     /**
-     * Drops the stored ad and finishes the activity; b() below drops it without finishing.
+     * Drops the stored ad and finishes the activity; onAdFailedToShowFullScreenContent() below
+     * drops it without finishing.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.adManager.interstitialAd = null;
         loadCallback.activity.finish();
     }
 
     @Override
-    public void b(e.j.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.adManager.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class BackInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
+public class BackInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager adManager;
     public final Activity activity;
@@ -21,8 +24,8 @@ public class BackInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
      * having run in ConfigListener.
      */
     @Override
-    public void a(e.j.b.b.a.m loadAdError) {
-        Log.i("TAG:", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("TAG:", loadAdError.getMessage());
         adManager.interstitialAd = null;
         adManager.loadingDialog.dismiss();
         activity.finish();
@@ -33,14 +36,13 @@ public class BackInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
      * The loaded ad is stored, the loading dialog is dismissed, and the ad is shown at once.
      */
     @Override
-    public void b(Object o) {
-        e.j.b.b.a.a0.a_2 interstitialAd = (e.j.b.b.a.a0.a_2) o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         adManager.interstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
             adManager.loadingDialog.dismiss();
-            adManager.interstitialAd.d(this.activity);
+            adManager.interstitialAd.show(this.activity);
         }
-        interstitialAd.b(new BackInterstitialCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new BackInterstitialCloseCallback(this));
     }
 }

@@ -10,6 +10,8 @@ import com.ralvolia.dengeplay.videoplayer.MainActivity2;
 import com.startapp.android.publish.adsCommon.SDKAdPreferences;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -359,7 +361,7 @@ public class ConfigListener implements Response.Listener<String> {
                                 // Unlike showInterstitial's, this flow also finishes the launcher.
                                 AdManager adManager = new AdManager();
                                 adManager.showLoadingDialog(config.getActivity());
-                                e.j.b.b.a.a0.a_2.a(config.getActivity(), AppConfig.interstitialAdUnitId, new e.j.b.b.a.f_2(new e.j.b.b.a.f_2.a_2()), new FinishingInterstitialLoadCallback(adManager, config.getActivity(), intent));
+                                InterstitialAd.load(config.getActivity(), AppConfig.interstitialAdUnitId, new AdRequest.Builder().build(), new FinishingInterstitialLoadCallback(adManager, config.getActivity(), intent));
                             }
                             else if(AppConfig.section1Value4.equals("2"))
                             {

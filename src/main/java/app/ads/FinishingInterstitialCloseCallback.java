@@ -1,10 +1,14 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
- * Like AdLaunchCloseCallback, but a() also finishes the launching activity.
+ * Like AdLaunchCloseCallback, but onAdDismissedFullScreenContent() also finishes the launching
+ * activity.
  * overridePendingTransition(0, 0) after finish() suppresses the exit animation.
  */
-public class FinishingInterstitialCloseCallback extends e.j.b.b.a.l {
+public class FinishingInterstitialCloseCallback extends FullScreenContentCallback {
     public final FinishingInterstitialLoadCallback loadCallback;
 
     public FinishingInterstitialCloseCallback(FinishingInterstitialLoadCallback loadCallback) {
@@ -12,12 +16,12 @@ public class FinishingInterstitialCloseCallback extends e.j.b.b.a.l {
     }
 
     @Override
-    public void b(e.j.b.b.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         loadCallback.host.finishingInterstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.host.finishingInterstitialAd = null;
         loadCallback.activity.startActivity(loadCallback.intent);
         loadCallback.activity.finish();
@@ -25,6 +29,6 @@ public class FinishingInterstitialCloseCallback extends e.j.b.b.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -6,16 +6,16 @@ import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import e.j.b.b.a.a0.a_2;
-import e.j.b.b.a.a0.b_2;
-import e.j.b.b.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Objects;
 
 /**
  * Handles the load result for an interstitial that leads on to another screen via intent.
  */
-public class FinishingInterstitialLoadCallback extends b_2 {
+public class FinishingInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager host;
     public final Activity activity;
@@ -27,25 +27,24 @@ public class FinishingInterstitialLoadCallback extends b_2 {
         this.intent = intent;
     }
     @Override
-    public void b(Object ad) {
-        a_2 interstitialAd = (a_2) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         // Stored on the host first, so the close callback can later clear it through host.
         host.finishingInterstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
 
             host.loadingDialog.dismiss();
-            host.finishingInterstitialAd.d(activity);
+            host.finishingInterstitialAd.show(activity);
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
-        interstitialAd.b(new FinishingInterstitialCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new FinishingInterstitialCloseCallback(this));
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Objects.requireNonNull(host);
-        Log.i("TAG:", loadAdError.b);
+        Log.i("TAG:", loadAdError.getMessage());
         host.finishingInterstitialAd = null;
         host.loadingDialog.dismiss();
         activity.startActivity(intent);

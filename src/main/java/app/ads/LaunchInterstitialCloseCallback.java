@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Close callback of LaunchInterstitialLoadCallback's interstitial: both paths drop the ad, and only a dismissal
  * starts the held intent.
  */
-public class LaunchInterstitialCloseCallback extends e.j.b.b.a.l {
+public class LaunchInterstitialCloseCallback extends FullScreenContentCallback {
     public final LaunchInterstitialLoadCallback loadCallback;
 
     public LaunchInterstitialCloseCallback(LaunchInterstitialLoadCallback loadCallback) {
@@ -12,17 +15,17 @@ public class LaunchInterstitialCloseCallback extends e.j.b.b.a.l {
     }
 
     @Override
-    public void b(e.j.b.b.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         loadCallback.adManager.interstitialAd = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.adManager.interstitialAd = null;
         loadCallback.activity.startActivity(loadCallback.intent);
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.Objects;
 
-public class LaunchInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
+public class LaunchInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager adManager;
     public final Activity activity;
     public final Intent intent;
@@ -20,15 +23,14 @@ public class LaunchInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        e.j.b.b.a.a0.a_2 interstitialAd = (e.j.b.b.a.a0.a_2) ad;
-        // Stored on the shared manager, and a() resets it to null again.
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        // Stored on the shared manager, and onAdDismissedFullScreenContent() resets it to null again.
         adManager.interstitialAd = interstitialAd;
         if (adManager.interstitialAd != null) {
             adManager.loadingDialog.dismiss();
-            adManager.interstitialAd.d(activity);
+            adManager.interstitialAd.show(activity);
         }
-        interstitialAd.b(new LaunchInterstitialCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new LaunchInterstitialCloseCallback(this));
     }
 
     /**
@@ -36,9 +38,9 @@ public class LaunchInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
      * the user reaches the target screen, followed by a StartApp ad.
      */
     @Override
-    public void a(e.j.b.b.a.m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Objects.requireNonNull(adManager);
-        Log.i("TAG:", adError.b);
+        Log.i("TAG:", adError.getMessage());
         adManager.interstitialAd = null;
         adManager.loadingDialog.dismiss();
         activity.startActivity(intent);

@@ -3,11 +3,14 @@ package app.ads;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Shows one of two LinearLayouts under rootView, depending on which callback fires. The AdManager
  * argument is not stored.
  */
-public class LayoutRevealCallback extends e.j.b.b.a.c_2 {
+public class LayoutRevealCallback extends AdListener {
     public final View rootView;
     public final int primaryLayoutId;
     public final int secondaryLayoutId;
@@ -19,28 +22,28 @@ public class LayoutRevealCallback extends e.j.b.b.a.c_2 {
     }
 
     /**
-     * e() reveals primaryLayoutId and c() reveals secondaryLayoutId. Both ids must name
+     * onAdLoaded() reveals primaryLayoutId and onAdFailedToLoad() reveals secondaryLayoutId. Both ids must name
      * LinearLayouts, or the cast throws.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         ((LinearLayout) rootView.findViewById(primaryLayoutId)).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(e.j.b.b.a.m m) {
+    public void onAdFailedToLoad(LoadAdError m) {
         ((LinearLayout) rootView.findViewById(secondaryLayoutId)).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void u() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

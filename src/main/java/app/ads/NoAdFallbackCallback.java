@@ -4,11 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
- * Only c() acts: it logs and reveals layoutId. The lookup goes through admobContainerView, which
- * must be set before c() runs.
+ * Only onAdFailedToLoad() acts: it logs and reveals layoutId. The lookup goes through
+ * admobContainerView, which must be set before onAdFailedToLoad() runs.
  */
-public class NoAdFallbackCallback extends e.j.b.b.a.c_2 {
+public class NoAdFallbackCallback extends AdListener {
     public final AdManager adManager;
     public final int layoutId;
 
@@ -18,16 +21,16 @@ public class NoAdFallbackCallback extends e.j.b.b.a.c_2 {
     }
 
     @Override
-    public void c(e.j.b.b.a.m m) {
+    public void onAdFailedToLoad(LoadAdError m) {
         Log.e("ghgh", "no");
         ((LinearLayout) adManager.admobContainerView.findViewById(layoutId)).setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 }

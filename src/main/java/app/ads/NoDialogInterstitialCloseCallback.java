@@ -1,12 +1,12 @@
 package app.ads;
 
-import e.j.b.b.a.a_2;
-import e.j.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Both close paths clear loadCallback.adManager.noDialogInterstitialAd.
  */
-public class NoDialogInterstitialCloseCallback extends l {
+public class NoDialogInterstitialCloseCallback extends FullScreenContentCallback {
 
     public final NoDialogInterstitialLoadCallback loadCallback;
 
@@ -15,18 +15,18 @@ public class NoDialogInterstitialCloseCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
     // Called when fullscreen content failed to show
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.adManager.noDialogInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.adManager.noDialogInterstitialAd = null;
 
     }

@@ -2,11 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Load callback for an AdMob interstitial shown over the current screen without a loading dialog;
  * NoDialogInterstitialCloseCallback drops it when it closes.
  */
-public class NoDialogInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
+public class NoDialogInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager adManager;
     public final Activity activity;
 
@@ -16,14 +20,14 @@ public class NoDialogInterstitialLoadCallback extends e.j.b.b.a.a0.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        adManager.noDialogInterstitialAd = (e.j.b.b.a.a0.a_2) ad;
-        adManager.noDialogInterstitialAd.b(new NoDialogInterstitialCloseCallback(this));
-        adManager.noDialogInterstitialAd.d(activity);
+    public void onAdLoaded(InterstitialAd ad) {
+        adManager.noDialogInterstitialAd = ad;
+        adManager.noDialogInterstitialAd.setFullScreenContentCallback(new NoDialogInterstitialCloseCallback(this));
+        adManager.noDialogInterstitialAd.show(activity);
     }
 
     @Override
-    public void a(e.j.b.b.a.m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adManager.noDialogInterstitialAd = null;
     }
 }

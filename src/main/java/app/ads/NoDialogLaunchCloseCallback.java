@@ -1,12 +1,12 @@
 package app.ads;
 
-import e.j.b.b.a.a_2;
-import e.j.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the pending fullscreen ad when it closes.
  */
-public class NoDialogLaunchCloseCallback extends l {
+public class NoDialogLaunchCloseCallback extends FullScreenContentCallback {
 
     public final NoDialogLaunchLoadCallback loadCallback;
 
@@ -15,18 +15,18 @@ public class NoDialogLaunchCloseCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
     // Called when fullscreen content failed to show
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.adManager.noDialogFinishingInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Only dismissal moves on to loadCallback.intent. When the ad fails to show, the current
         // activity stays as it is.
         loadCallback.adManager.noDialogFinishingInterstitialAd = null;

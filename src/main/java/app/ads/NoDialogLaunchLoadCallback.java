@@ -3,11 +3,15 @@ package app.ads;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Load callback for an AdMob interstitial that leads on to intent without a loading dialog;
  * NoDialogLaunchCloseCallback starts it and finishes the screen when the ad closes.
  */
-public class NoDialogLaunchLoadCallback extends e.j.b.b.a.a0.b_2 {
+public class NoDialogLaunchLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager adManager;
     public final Activity activity;
     public final Intent intent;
@@ -19,14 +23,14 @@ public class NoDialogLaunchLoadCallback extends e.j.b.b.a.a0.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        adManager.noDialogFinishingInterstitialAd = (e.j.b.b.a.a0.a_2) ad;
-        adManager.noDialogFinishingInterstitialAd.b(new NoDialogLaunchCloseCallback(this));
-        adManager.noDialogFinishingInterstitialAd.d(activity);
+    public void onAdLoaded(InterstitialAd ad) {
+        adManager.noDialogFinishingInterstitialAd = ad;
+        adManager.noDialogFinishingInterstitialAd.setFullScreenContentCallback(new NoDialogLaunchCloseCallback(this));
+        adManager.noDialogFinishingInterstitialAd.show(activity);
     }
 
     @Override
-    public void a(e.j.b.b.a.m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adManager.noDialogFinishingInterstitialAd = null;
         activity.startActivity(intent);
         activity.finish();

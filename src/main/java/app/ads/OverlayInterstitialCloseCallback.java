@@ -1,9 +1,9 @@
 package app.ads;
 
-import e.j.b.b.a.a_2;
-import e.j.b.b.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class OverlayInterstitialCloseCallback extends l {
+public class OverlayInterstitialCloseCallback extends FullScreenContentCallback {
 
     public final OverlayInterstitialLoadCallback loadCallback;
     public OverlayInterstitialCloseCallback(OverlayInterstitialLoadCallback loadCallback) {
@@ -11,18 +11,18 @@ public class OverlayInterstitialCloseCallback extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
     // Called when fullscreen content failed to show
     @Override
-    public void b(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.host.overlayInterstitialAd = null;
     }
 
     // Called when fullscreen content is dismissed
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.host.overlayInterstitialAd = null;
     }
 }

@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
-import e.j.b.b.a.a0.a_2;
-import e.j.b.b.a.a0.b_2;
-import e.j.b.b.a.m;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Objects;
 
 /**
  * Same flow as FinishingInterstitialLoadCallback but without an intent: the user stays on activity.
  */
-public class OverlayInterstitialLoadCallback extends b_2 {
+public class OverlayInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager host;
     public final Activity activity;
@@ -26,27 +26,26 @@ public class OverlayInterstitialLoadCallback extends b_2 {
 
     // Called when an ad is loaded
     @Override
-    public void b(Object ad) {
-        a_2 interstitialAd = (a_2) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         host.overlayInterstitialAd = interstitialAd;
 
         if (interstitialAd != null) {
 
             host.loadingDialog.dismiss();
-            host.overlayInterstitialAd.d(activity);
+            host.overlayInterstitialAd.show(activity);
         }
         // Set the adapter full screen content callback
         // and listen to fullscreen events
-        interstitialAd.b(new OverlayInterstitialCloseCallback(this));
+        interstitialAd.setFullScreenContentCallback(new OverlayInterstitialCloseCallback(this));
     }
     // Called when an ad fails to load
 
     @Override
-    public void a(m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // On failure, clears the pending ad and closes the dialog, then falls back to a StartApp
         // ad on the same activity.
         Objects.requireNonNull(host);
-        Log.i("TAG:", loadAdError.b);
+        Log.i("TAG:", loadAdError.getMessage());
         host.overlayInterstitialAd = null;
         host.loadingDialog.dismiss();
         StartAppAd.showAd(activity);

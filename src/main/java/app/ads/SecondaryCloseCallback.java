@@ -1,6 +1,9 @@
 package app.ads;
 
-public class SecondaryCloseCallback extends e.j.b.b.a.l {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public class SecondaryCloseCallback extends FullScreenContentCallback {
 
     public final AdManager.SecondaryLoadCallback loadCallback;
 
@@ -10,22 +13,22 @@ public class SecondaryCloseCallback extends e.j.b.b.a.l {
     }
 
     /**
-     * The same as BackInterstitialCloseCallback, but for the secondary ad: a() clears it and finishes the
-     * activity, b() only clears it.
+     * The same as BackInterstitialCloseCallback, but for the secondary ad: onAdDismissedFullScreenContent()
+     * clears it and finishes the activity, onAdFailedToShowFullScreenContent() only clears it.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loadCallback.adManager.secondaryInterstitialAd = null;
         loadCallback.activity.finish();
     }
 
     @Override
-    public void b(e.j.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         loadCallback.adManager.secondaryInterstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

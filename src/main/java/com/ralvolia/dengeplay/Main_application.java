@@ -10,7 +10,9 @@ import app.video.ComponentHolder;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
-import e.j.b.b.a.o;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Application subclass that fills the static fields below during onCreate, so they are null until
@@ -37,9 +39,9 @@ public class Main_application extends MultiDexApplication {
         appContext = this;
         instance = this;
         // SDK initialisation; the completion callback does nothing
-        o.d(this, new e.j.b.b.a.y.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.j.b.b.a.y.b_2 status) { }
+            public void onInitializationComplete(InitializationStatus status) { }
         });
         appOpenManager = new AppOpenManager(this);
         this.appComponent = new ComponentHolder(this);

@@ -15,10 +15,11 @@ import app.ads.AppConfig;
 
 import com.ralvolia.dengeplay.Main_application;
 
-import e.j.b.b.a.f_2;
-import e.j.b.b.a.l;
-import e.j.b.b.a.m;
-import e.j.b.b.a.v.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -31,8 +32,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * before that use the empty id.
      */
     public static String adUnitId = "";
-    public a_2 appOpenAd = null;
-    public a_2.a_3  loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback  loadCallback;
     public final Main_application application;
     public Activity currentActivity;
     public static boolean isShowingAd = false;
@@ -60,15 +61,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void b(Object ad) {
-                        AppOpenManager.this.appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManager.this.appOpenAd = ad;
                         // Starts the four-hour age checked in isAdAvailable.
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                         if(!skipNextAd){
@@ -84,7 +85,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         skipNextAd =false;
                         // Handle the error.
                         loadAdError.toString();
@@ -92,8 +93,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
 
 
-        f_2 request = new f_2(new f_2.a_2());
-        a_2.a(
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(
                 this.application, adUnitId,request,
                 1, this.loadCallback);
     }
@@ -107,15 +108,15 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     /**
                      * Called when an app open ad has loaded.
                      *
                      * @param ad the loaded app open ad.
                      */
                     @Override
-                    public void b(Object ad) {
-                        AppOpenManager.this.appOpenAd = (a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        AppOpenManager.this.appOpenAd = ad;
                         AppOpenManager.this.loadTime = (new Date()).getTime();
                         if(!skipNextAd){
                             showAdThenStart(intent);
@@ -129,7 +130,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                      * @param loadAdError the error.
                      */
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // If set, the intent was already started when the previous ad closed, so
                         // it is not started twice.
                         if(!skipNextAd) {
@@ -143,8 +144,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
 
 
-        f_2 request = new f_2(new f_2.a_2());
-        a_2.a(
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(
                 this.application, adUnitId,request,
                 1, this.loadCallback);
     }
@@ -162,10 +163,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             AppOpenManager.this.appOpenAd = null;
                             isShowingAd = false;
@@ -177,7 +178,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         /** Called when fullscreen content is shown. */
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
 
@@ -187,16 +188,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                          * @param adError the error.
                          */
                         @Override
-                        public void b(e.j.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Handle the error.
                             adError.toString();
                         }
                     };
 
 
-            appOpenAd.b(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is null if the last tracked activity was destroyed.
-            appOpenAd.c(currentActivity);
+            appOpenAd.show(currentActivity);
 
 
         } else {
@@ -212,10 +213,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && isAdAvailable()) {
             Log.d("AppOpenManager", "Will show ad.");
 
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Closing the ad moves on to the target screen, then preloads a
                             // replacement without showing or restarting anything.
                             AppOpenManager.this.currentActivity.startActivity(intent);
@@ -230,7 +231,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                         /** Called when fullscreen content is shown. */
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
 
@@ -240,7 +241,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                          * @param adError the error.
                          */
                         @Override
-                        public void b(e.j.b.b.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             // A failed show still moves on to the target screen.
                             AppOpenManager.this.currentActivity.startActivity(intent);
@@ -251,8 +252,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
 
 
-            appOpenAd.b(fullScreenContentCallback);
-            appOpenAd.c(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
 
         } else {

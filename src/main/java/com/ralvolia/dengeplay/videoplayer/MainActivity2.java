@@ -20,7 +20,7 @@ import app.ads.AppConfig;
 import app.media.core.ads.FacebookInterstitialListener;
 
 import common.util.AppUtils;
-import e.j.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Start screen: start opens MainActivity3, back opens ExitActivity6, each possibly after an
@@ -62,8 +62,8 @@ public class MainActivity2 extends AppCompatActivity {
                 adManager.loadingDialog.setCancelable(false);
                 adManager.loadingDialog.setContentView(R.layout.loading_layout);
                 adManager.loadingDialog.show();
-                f_2 adRequest = new f_2(new f_2.a_2());
-                e.j.b.b.a.a0.a_2.a(this, AppConfig.interstitialAdUnitId,
+                AdRequest adRequest = new AdRequest.Builder().build();
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppConfig.interstitialAdUnitId,
                         adRequest, new AdMobInterstitialListener(adManager, this, exitIntent));
             } else {
                 // This screen finishes, so ExitActivity6's "no" has to start a new one.

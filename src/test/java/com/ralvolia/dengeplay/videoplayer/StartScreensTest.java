@@ -15,6 +15,7 @@ import com.ralvolia.dengeplay.Main_application;
 import com.ralvolia.dengeplay.R;
 import com.ralvolia.dengeplay.gallery.GalleryMedia;
 import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -255,15 +256,15 @@ public class StartScreensTest {
         // Back in the foreground (ON_START), a cached ad shows once the unit id is set; closing
         // it fetches the next one.
         top.pause().stop();
-        e.j.b.b.a.v.a_2 cached = new e.j.b.b.a.v.a_2();
+        AppOpenAd cached = new AppOpenAd();
         manager.appOpenAd = cached;
         manager.loadTime = System.currentTimeMillis();
         AppConfig.openAdUnitId = AppOpenManager.adUnitId = "test-open-ad";
         open(MainActivity4.class, new Intent());
         assertNotNull(cached.callback);
-        cached.callback.c();
+        cached.callback.onAdShowedFullScreenContent();
         assertTrue(AppOpenManager.isShowingAd);
-        cached.callback.a();
+        cached.callback.onAdDismissedFullScreenContent();
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
         assertTrue(AppOpenManager.skipNextAd);

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (Google Mobile Ads).
-package e.j.b.b.a.y;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

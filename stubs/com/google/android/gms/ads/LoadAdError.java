@@ -1,12 +1,12 @@
 // Stand-in for com.google.android.gms.ads.LoadAdError (Google Mobile Ads). Every load here ends with
 // NO_FILL (code 3).
-package e.j.b.b.a;
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class m extends a_2 {
-    public m(int code, String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
         super(code, message);
     }
 
@@ -15,12 +15,12 @@ public class m extends a_2 {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                reporter.report(new m(3, "No fill."));
+                reporter.report(new LoadAdError(3, "No fill."));
             }
         });
     }
 
     interface Reporter {
-        void report(m error);
+        void report(LoadAdError error);
     }
 }
