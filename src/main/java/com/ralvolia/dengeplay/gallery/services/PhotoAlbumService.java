@@ -170,19 +170,19 @@ public class PhotoAlbumService extends Service {
                     File parent=new File(files[i].getParent());
                     if(files[i].length() > 0&&getMediaType(files[i])==0){
                         if(albums.containsKey(parent.getName())){
-                            ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
+                            ArrayList<PhotoItem> albumItems = albums.get(parent.getName());
                             PhotoItem item = createItem(files[i]);
                             if (images.contains(item)) {
-                                arrayList.add(item);
-                                albums.put(parent.getName(),arrayList);
+                                albumItems.add(item);
+                                albums.put(parent.getName(),albumItems);
                             }
                         }
                         else{
-                            ArrayList<PhotoItem> arrayList=new ArrayList<>();
+                            ArrayList<PhotoItem> albumItems=new ArrayList<>();
                             PhotoItem item = createItem(files[i]);
                             if (images.contains(item)) {
-                            arrayList.add(item);
-                            albums.put(parent.getName(),arrayList);
+                            albumItems.add(item);
+                            albums.put(parent.getName(),albumItems);
                         }
 
                         }
@@ -190,20 +190,20 @@ public class PhotoAlbumService extends Service {
                     }
                     else if(files[i].length() > 0&&getMediaType(files[i])==1) {
                         if (albums.containsKey(parent.getName())) {
-                            ArrayList<PhotoItem> arrayList = albums.get(parent.getName());
+                            ArrayList<PhotoItem> albumItems = albums.get(parent.getName());
                             PhotoItem item = createItem(files[i]);
 
                             if (videos.contains(item)) {
-                                arrayList.add(item);
-                            albums.put(parent.getName(), arrayList);
+                                albumItems.add(item);
+                            albums.put(parent.getName(), albumItems);
                         }
                         }
                         else{
-                            ArrayList<PhotoItem> arrayList=new ArrayList<>();
+                            ArrayList<PhotoItem> albumItems=new ArrayList<>();
                             PhotoItem item = createItem(files[i]);
                         if (videos.contains(item)) {
-                            arrayList.add(item);
-                            albums.put(parent.getName(), arrayList);
+                            albumItems.add(item);
+                            albums.put(parent.getName(), albumItems);
                         }
                         }
 
