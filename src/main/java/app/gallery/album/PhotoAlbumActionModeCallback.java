@@ -23,10 +23,10 @@ import photo.cleanup.PhotoItem;
  * Contextual action bar for the photo grid: delete, select all or none, and share of the current
  * selection.
  */
-public class PhotoActionModeCallback2 implements ActionMode.Callback {
+public class PhotoAlbumActionModeCallback implements ActionMode.Callback {
     public final PhotoAlbumAdapter adapter;
 
-    public PhotoActionModeCallback2(PhotoAlbumAdapter adapter) {
+    public PhotoAlbumActionModeCallback(PhotoAlbumAdapter adapter) {
         this.adapter = adapter;
     }
 

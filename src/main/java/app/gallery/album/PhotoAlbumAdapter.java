@@ -51,7 +51,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public PhotoAlbumAdapter(Activity activity) {
         this.activity = activity;
-        actionModeCallback = new PhotoActionModeCallback2(PhotoAlbumAdapter.this);
+        actionModeCallback = new PhotoAlbumActionModeCallback(PhotoAlbumAdapter.this);
     }
 
     @Override

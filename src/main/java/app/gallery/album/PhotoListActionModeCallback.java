@@ -24,10 +24,10 @@ import java.util.ArrayList;
 /**
  * Contextual action bar for photo selection: share, delete, and select or unselect all.
  */
-public class PhotoActionModeCallback implements ActionMode.Callback {
+public class PhotoListActionModeCallback implements ActionMode.Callback {
     public final PhotoListAdapter photoAdapter;
 
-    public PhotoActionModeCallback(PhotoListAdapter photoAdapter) {
+    public PhotoListActionModeCallback(PhotoListAdapter photoAdapter) {
         this.photoAdapter = photoAdapter;
     }
 

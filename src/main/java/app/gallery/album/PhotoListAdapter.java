@@ -45,7 +45,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter{
 
     public PhotoListAdapter(Activity activity) {
         this.activity = activity;
-        actionModeCallback = new PhotoActionModeCallback(this);
+        actionModeCallback = new PhotoListActionModeCallback(this);
     }
 
     @NonNull
