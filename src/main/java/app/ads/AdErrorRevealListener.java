@@ -22,7 +22,7 @@ public class AdErrorRevealListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        ((LinearLayout) rootView.findViewById(layoutId)).setVisibility(View.VISIBLE);
+        rootView.findViewById(layoutId).setVisibility(View.VISIBLE);
     }
 
     @Override

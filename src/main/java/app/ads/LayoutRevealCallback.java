@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -27,7 +26,7 @@ public class LayoutRevealCallback extends AdListener {
      */
     @Override
     public void onAdLoaded() {
-        ((LinearLayout) rootView.findViewById(primaryLayoutId)).setVisibility(View.VISIBLE);
+        rootView.findViewById(primaryLayoutId).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -36,7 +35,7 @@ public class LayoutRevealCallback extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError m) {
-        ((LinearLayout) rootView.findViewById(secondaryLayoutId)).setVisibility(View.VISIBLE);
+        rootView.findViewById(secondaryLayoutId).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NativeAdBinder implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        ((LinearLayout) adManager.facebookContainerView.findViewById(layoutId)).setVisibility(View.VISIBLE);
+        adManager.facebookContainerView.findViewById(layoutId).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -23,7 +22,7 @@ public class NoAdFallbackCallback extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError m) {
         Log.e("ghgh", "no");
-        ((LinearLayout) adManager.admobContainerView.findViewById(layoutId)).setVisibility(View.VISIBLE);
+        adManager.admobContainerView.findViewById(layoutId).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -389,7 +389,7 @@ public class FolderListingActivity extends BaseActivity {
             // the placeholder.
             Glide.with(Main_application.instance.getApplicationContext())
                     .load(new File(Uri.parse(videoUri).getPath()))
-                    .placeholder(R.drawable.place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
+                    .placeholder(R.drawable.place_holder).centerCrop().into(findViewById(R.id.iv_video_view));
 
             // Example: progress 45000 and tduration 180000 give 0.25, shown as 25%. The int cast
             // truncates, so 59.9 shows as 59. If progress > 0 but tduration is 0, neither the text
@@ -546,7 +546,7 @@ public class FolderListingActivity extends BaseActivity {
 
             Glide.with(Main_application.instance.getApplicationContext())
                     .load(new File(Uri.parse(videoUri).getPath()))
-                    .placeholder(R.drawable.place_holder).centerCrop().into((ImageView) findViewById(R.id.iv_video_view));
+                    .placeholder(R.drawable.place_holder).centerCrop().into(findViewById(R.id.iv_video_view));
 
             // Shows the bar and clears the percentage first, so that an earlier hide or
             // percentage does not stay.

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,7 +39,7 @@ public class GetPermission extends BaseVideoActivity {
         if (getIntent() != null) {
             overlayRequestCode = 12345;
         }
-       setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+       setSupportActionBar(findViewById(R.id.toolbar));
 
         supportInvalidateOptionsMenu();
 
